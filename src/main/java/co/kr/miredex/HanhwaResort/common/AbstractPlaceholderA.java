@@ -1,0 +1,4 @@
+package co.kr.miredex.HanhwaResort.common;
+
+public abstract class AbstractPlaceholderA {
+}

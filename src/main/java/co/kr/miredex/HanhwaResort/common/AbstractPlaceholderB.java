@@ -1,0 +1,3 @@
+package co.kr.miredex.HanhwaResort.common;
+
+public abstract class AbstractPlaceholderB {}

@@ -1,0 +1,5 @@
+package co.kr.miredex.HanhwaResort.common.net;
+
+public interface OnCompleteListener {
+    void onComplete(Object obj);
+}

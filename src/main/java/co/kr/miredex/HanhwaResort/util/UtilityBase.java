@@ -1,0 +1,7 @@
+package co.kr.miredex.HanhwaResort.util;
+
+/**
+ * Declares no members.
+ */
+public abstract class UtilityBase {
+}

@@ -1,0 +1,24 @@
+package com.torbezo.dowhatuser_checkout.fragment
+
+import com.torbezo.mars.dowhat2020.helper.DowhatHandler
+
+import mars.nomad.com.dowhatuser_common.presentation.UserSharedViewModel
+
+internal class CheckoutCompleteExitAction(private val checkout: DFragmentCheckout) : (Unit) -> Unit {
+
+    /**
+     * Same steps and order as CheckoutExitAction; runs when the completion dialog shown for a paid
+     * error is closed.
+     */
+    override fun invoke(p1: Unit) {
+        checkout.mViewModel.getMyInfo().checkOut()
+
+        checkout.mShardViewModel.produceEvent(UserSharedViewModel.SharedEvent.DowhatOutEvent)
+
+        // 나가기 처리가 완료되었을 때 콜백을 호출한다.
+        DowhatHandler.mOnCheckOut.invoke(Unit)
+        DowhatHandler.mOnCheckOutSucces.invoke(Unit)
+        // The fragment callback runs last, after the global handlers have been told.
+        checkout.onCheckOut.invoke(Unit)
+    }
+}

@@ -1,0 +1,14 @@
+package com.torbezo.dowhatuser_home_root
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment it was built with unchanged on each call.
+ */
+class FragmentHomeUserFragmentProvider(
+    private val thisViewModel: Fragment,
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

@@ -1,0 +1,16 @@
+package com.torbezo.dowhatuser_home_root
+
+import kotlinx.coroutines.flow.FlowCollector
+import mars.nomad.com.dowhatuser_common.datamodel.PermissionCodeGroupData
+
+// Passes on whether checkout is allowed.
+internal class GetRoomPermissionCollector<T>(
+    private val onSuccess: (Boolean) -> Unit
+) : FlowCollector<PermissionCodeGroupData> {
+    /**
+     * Only the useCheckout result is forwarded from the permission data.
+     */
+    override suspend fun emit(value: PermissionCodeGroupData) {
+        onSuccess.invoke(value.useCheckout())
+    }
+}

@@ -1,0 +1,37 @@
+package com.torbezo.dowhatuser_home_root
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.torbezo.dowhatuser_home_root.presentation.MainContentsViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+// RO: Provider pentru delegatul sharedViewModel al MainContentsViewModel.
+// EN: Provider for the MainContentsViewModel sharedViewModel delegate.
+class SharedMainContentsViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    // RO: Foloseste extras-ul dat sau, altfel, extras-ul implicit al fragmentului.
+    // EN: Uses the produced extras, or the fragment's default creation extras otherwise.
+    override fun invoke(): ViewModel {
+        // owner() is evaluated on each call, so sharing depends on the store it returns; with an
+        // activity owner, all fragments of that activity get the same MainContentsViewModel.
+        // Definitions come from the fragment's Koin scope.
+        return resolveViewModel(
+            vmClass = MainContentsViewModel::class,
+            viewModelStore = owner().viewModelStore,
+            extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            scope = fragment.getKoinScope(),
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.torbezo.dowhatuser_home_root.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import mars.nomad.com.dowhatuser_common.db.Coupon
+
+class CouponErrorHandler {
+
+    /**
+     * Rethrows the error unchanged, so the coupon flow still fails.
+     */
+    suspend operator fun invoke(collector: FlowCollector<List<Coupon>>, e: Throwable): Unit {
+
+        throw e
+    }
+}

@@ -1,0 +1,13 @@
+package com.torbezo.dowhatuser_roomservice.p0_main.presentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public abstract class StateFlowFactory {
+    public static MutableStateFlow<List<Object>> createListStateFlow() {
+        return StateFlowKt.MutableStateFlow(new ArrayList<>());
+    }
+}

@@ -1,0 +1,4 @@
+package com.torbezo.dowhatuser_smartkey.p0_doorlock.presentation;
+
+public abstract class DoorlockPresentationStubB {
+}

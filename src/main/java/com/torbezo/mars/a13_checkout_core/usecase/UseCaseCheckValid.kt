@@ -1,0 +1,13 @@
+package com.torbezo.mars.a13_checkout_core.usecase
+
+import com.torbezo.mars.a13_checkout_core.repository.ICheckoutRepository
+import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
+
+/**
+ * Thin wrapper: no parameters, returns the repository's CheckoutValidData without any local
+ * checks.
+ */
+class UseCaseCheckValid (private val repository: ICheckoutRepository) : BaseUseCaseFlow<CheckoutValidData>() {
+
+    override suspend fun run() = repository.checkValidCheckout()
+}

@@ -1,0 +1,37 @@
+package com.torbezo.mars.dowhat2020
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.torbezo.mars.dowhat2020.presentation.RootViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class RootViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier? = null,
+    private val extrasProducer: (() -> CreationExtras?)? = null,
+    private val parameters: (() -> ParametersHolder)? = null
+) : () -> ViewModel {
+    override operator fun invoke(): ViewModel {
+        val viewModelStore = activity.viewModelStore
+        // A missing producer, or one that returns null, falls back to the activity's default
+        // creation extras.
+        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+        val scope = activity.getKoinScope()
+        // Resolving against the activity's own store gives every caller on this activity the same
+        // RootViewModel instance until the activity is finished, with no explicit key passed.
+        val sharedViewModel = resolveViewModel(
+            RootViewModel::class,
+            viewModelStore,
+            null,
+            extras,
+            qualifier,
+            scope,
+            parameters
+        )
+        return sharedViewModel
+    }
+}

@@ -1,0 +1,6 @@
+package com.torbezo.mars.dowhat2020.helper
+
+/**
+ * Delegates to an empty lambda, so the Int argument is ignored.
+ */
+object DowhatHandlerSetCheckKeyDataCallback1 : (Int) -> Unit by {}

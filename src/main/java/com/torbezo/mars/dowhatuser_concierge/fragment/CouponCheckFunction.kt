@@ -1,0 +1,11 @@
+package com.torbezo.mars.dowhatuser_concierge.fragment
+
+import mars.nomad.com.dowhatuser_common.db.Coupon
+
+/**
+ * Coupon validity is decided by the cart view model; the callback reports results back to this
+ * cart fragment.
+ */
+internal class CouponCheckFunction(private val cart: DFragmentConciergeCart) : (Coupon) -> Boolean {
+    override fun invoke(coupon: Coupon) = cart.mCartViewModel.checkOrderCoupon(coupon, CouponCheckCallback(cart))
+}

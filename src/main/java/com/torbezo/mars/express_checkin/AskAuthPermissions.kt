@@ -1,0 +1,16 @@
+package com.torbezo.mars.express_checkin
+
+import android.Manifest
+
+/**
+ * Builds a fresh list on each call, so callers may add permissions without sharing state.
+ */
+private object AskAuthPermissions : Function0<MutableList<String>> {
+    override fun invoke(): MutableList<String> {
+        return mutableListOf(
+            Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.torbezo.mars.express_checkin
+
+class CheckMusicRoomAction(
+    private val onNextAction: (Unit) -> Unit
+): (Unit) -> Unit {
+
+    /**
+     * Forwards straight to the next action and adds nothing of its own.
+     */
+    override fun invoke(p1: Unit) {
+        onNextAction.invoke(Unit)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torbezo.mars.express_checkin
+
+class DoBlockOnFailed1(private val onFailed: (Unit) -> Unit) : (Unit) -> Unit {
+    /**
+     * Ignores its argument and forwards Unit to onFailed.
+     */
+    override fun invoke(it: Unit) {
+        onFailed(Unit)
+    }
+}

@@ -1,0 +1,9 @@
+package com.torbezo.mars.express_checkin
+
+/**
+ * Does nothing; the pet room type check result is ignored.
+ */
+private object RoomTypeCheckCallback : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+    }
+}

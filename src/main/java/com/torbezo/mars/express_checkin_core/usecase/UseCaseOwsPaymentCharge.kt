@@ -1,0 +1,14 @@
+package com.torbezo.mars.express_checkin_core.usecase
+
+import com.torbezo.mars.express_checkin_core.repository.IOwsCheckInRepository
+import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlowWithFour
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Params are companySeq, hotelSeq, folioNo and amount, in that order.
+ */
+class UseCaseOwsPaymentCharge(private val repository: IOwsCheckInRepository): BaseUseCaseFlowWithFour<Unit, Int, Int, String, String>() {
+    override suspend fun run(param1: Int, param2: Int, param3: String, param4: String): Flow<Unit> {
+        return repository.owsPaymentCharge(param1, param2, param3, param4)
+    }
+}

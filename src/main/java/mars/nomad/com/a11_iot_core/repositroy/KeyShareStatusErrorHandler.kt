@@ -1,0 +1,9 @@
+package mars.nomad.com.a11_iot_core.repositroy
+
+class KeyShareStatusErrorHandler() {
+    suspend operator fun invoke(e:Exception) {
+        // Rethrows unchanged, so any failure reaches the caller without being handled.
+        throw e
+    }
+
+}

@@ -1,0 +1,8 @@
+package mars.nomad.com.a11_iot_core.repositroy
+
+/**
+ * Rethrows unchanged so the caller's flow fails with the original exception.
+ */
+internal fun rethrowPin2Error(e: Exception) {
+    throw e
+}

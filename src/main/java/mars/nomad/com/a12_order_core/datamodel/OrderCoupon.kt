@@ -1,0 +1,11 @@
+package mars.nomad.com.a12_order_core.datamodel
+
+import java.io.Serializable
+
+/**
+ * Ties a coupon to the item it applies to.
+ */
+data class OrderCoupon(
+    var targetItem: Int? = 0,
+    var couponSeq: Int? = 0
+):Serializable

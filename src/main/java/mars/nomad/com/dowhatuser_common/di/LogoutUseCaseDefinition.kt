@@ -1,0 +1,13 @@
+package mars.nomad.com.dowhatuser_common.di
+
+import mars.nomad.com.dowhatuser_common.usecase.UseCaseLogout
+import org.koin.core.definition.Definition
+
+/**
+ * Single instance, so every caller gets the same use case.
+ */
+internal val LogoutUseCaseDefinition: Definition<UseCaseLogout> = {
+    UseCaseLogout(
+        repository = get()
+    )
+}

@@ -1,0 +1,4 @@
+package mars.nomad.com.global;
+
+public abstract class GlobalBase {
+}

@@ -1,0 +1,15 @@
+package mars.nomad.com.l2_baseview.picker.datamodel
+
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * One picker row: value is the shown text, isSelected picks the emphasized style.
+ */
+data class PickerObject(
+        var value: String,
+        var isSelected: Boolean = false,
+        var isEmpty: Boolean = false,
+        var dateObject: Date? = null,
+        var obj: Any = Object()
+) : Serializable
