@@ -2,12 +2,14 @@
 """Writes values/public.xml for aapt: every resource that the given R.java files name
 (com/torbezo/mars/dowhat2020/R.java, com/briraria/briraria_mobile_sdk/R.java) and that
 res/ or a library's res/ defines keeps the numeric id those files give it.
-Not attr, anim and animator: aapt 1 must give attr the first type id (0x01), while those files
-number anim 0x01, animator 0x02 and attr 0x04, so these three types take the ids aapt assigns."""
+aapt 1 must give attr the first type id (0x01), while those files number anim 0x01, animator 0x02
+and attr 0x04: these three are pinned at their given entry indices under attr 0x01, anim 0x02 and
+animator 0x03, and renumber-types.py moves them to their given type ids after linking."""
 import os, re, sys
 
 java, out, res_dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
 
+LINKED_TYPE_IDS = {"attr": 0x01, "anim": 0x02, "animator": 0x03}
 ids = {}
 for rfile in ("com/torbezo/mars/dowhat2020/R.java", "com/briraria/briraria_mobile_sdk/R.java"):
     kind = None
@@ -17,8 +19,11 @@ for rfile in ("com/torbezo/mars/dowhat2020/R.java", "com/briraria/briraria_mobil
             kind = m.group(1)
             continue
         m = re.search(r"static final int (\w+) = (\d+|0x[0-9a-fA-F]+);", line)
-        if m and kind not in ("styleable", "attr", "anim", "animator"):
-            ids[(kind, m.group(1))] = int(m.group(2), 0)
+        if m and kind != "styleable":
+            value = int(m.group(2), 0)
+            if kind in LINKED_TYPE_IDS:
+                value = (value & 0xff00ffff) | (LINKED_TYPE_IDS[kind] << 16)
+            ids[(kind, m.group(1))] = value
 
 VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "style",
               "attr": "attr", "integer": "integer", "bool": "bool", "array": "array",

@@ -2,8 +2,10 @@
 # Links src/main/res with every unpacked AAR's res/ through Debian's aapt into target/resources.ap_
 # (read by Robolectric), and writes the R classes: aapt's R.java for the app's package and each
 # library's package (each library's classes need theirs); com.torbezo.mars.dowhat2020.R and com.briraria.briraria_mobile_sdk.R are
-# first-commit files, and values/public.xml (made by gen-public.py) gives their resources those ids.
-# It also copies the folders named in app/sources.txt (or the list given) into target/src-selected, the build's source root.
+# first-commit files, and values/public.xml (made by gen-public.py) with renumber-types.py gives their
+# resources those ids.
+# It also copies the folders named in app/sources.txt (or the list given; src/main/java/X is named X,
+# a stand-in folder stubs/java/Y as such) into target/src-selected, the build's source root.
 set -euo pipefail
 root=$1; target=$2; aars=$3; sources=$4
 main="$root/src/main"
@@ -11,8 +13,15 @@ framework=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$target/src-selected"; mkdir -p "$target/src-selected"
 grep -vE '^\s*(#|$)' "$sources" | while read -r part; do
-  mkdir -p "$target/src-selected/$(dirname "$part")"
-  cp -al "$main/java/$part" "$target/src-selected/$part"
+  case "$part" in
+    stubs/java*) from="$root/$part"; rel="${part#stubs/java}" ;;
+    *) from="$main/java/$part"; rel="$part" ;;
+  esac
+  if [ -d "$from" ]; then
+    mkdir -p "$target/src-selected/$rel"; cp -al "$from/." "$target/src-selected/$rel/"
+  else
+    mkdir -p "$target/src-selected/$(dirname "$rel")"; cp -al "$from" "$target/src-selected/$rel"
+  fi
 done
 
 lib_res=(); packages=(com.belnovex.android)
@@ -32,6 +41,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$main/AndroidManifest.xml" -S "$main/res" -S "$gen" "${lib_res[@]}" \
   -A "$main/assets" -I "$framework" -J "$rdir" -F "$target/resources.ap_" \
   --extra-packages "$extra"
+python3 "$root/app/renumber-types.py" "$main/java/com/torbezo/mars/dowhat2020/R.java" "$target/resources.ap_" "$rdir"
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
