@@ -1,6 +1,7 @@
 // Stand-in for the servers the app talks to (the concierge REST API and the shell's own web API),
 // which can't be had here. One HTTP server on 127.0.0.1 answers the endpoints that the jobs call from
-// an in-memory store seeded by stubs/standin-data.json; what a job sends changes what later calls return.
+// an in-memory store seeded by the files in stubs/standin-data/ (one a part); what a job sends changes
+// what later calls return.
 // start() sets the system property "standin.url", the setting that points the app's base URLs here.
 package standin;
 
@@ -62,13 +63,17 @@ public final class StandInServer {
         server.start();
     }
 
-    /** Starts the server once (seeded from stubs/standin-data.json) and points the app at it. */
+    /** Starts the server once (seeded from stubs/standin-data/*.json) and points the app at it. */
     public static synchronized StandInServer start() {
         if (running == null) {
             try {
-                String root = System.getProperty("standin.root", ".");
-                String seed = new String(Files.readAllBytes(new File(root, "stubs/standin-data.json").toPath()), StandardCharsets.UTF_8);
-                running = new StandInServer(JsonParser.parseString(seed).getAsJsonObject());
+                JsonObject seed = new JsonObject();
+                File[] parts = new File(System.getProperty("standin.root", "."), "stubs/standin-data").listFiles();
+                for (File part : parts == null ? new File[0] : parts) {
+                    String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
+                    JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+                }
+                running = new StandInServer(seed);
                 Routes.register(running);
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server did not start", e);
@@ -86,7 +91,8 @@ public final class StandInServer {
         return store;
     }
 
-    /** Adds an endpoint; path is matched without the query string, e.g. "/api/user/login". */
+    /** Adds an endpoint; path is matched without the query string, e.g. "/api/user/login";
+     *  a segment written {name} matches any value and hands it on as the parameter "name". */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -106,6 +112,20 @@ public final class StandInServer {
             parseForm(text, params);
         }
         Route route = routes.get(path);
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            if (route != null) break;
+            String[] want = e.getKey().split("/"), got = path.split("/");
+            if (!e.getKey().contains("{") || want.length != got.length) continue;
+            Map<String, String> found = new LinkedHashMap<>();
+            for (int i = 0; i < want.length && found != null; i++) {
+                if (want[i].startsWith("{")) found.put(want[i].substring(1, want[i].length() - 1), got[i]);
+                else if (!want[i].equals(got[i])) found = null;
+            }
+            if (found != null) {
+                params.putAll(found);
+                route = e.getValue();
+            }
+        }
         int status = 200;
         String answer;
         if (route == null) {

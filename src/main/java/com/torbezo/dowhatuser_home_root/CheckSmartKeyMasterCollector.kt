@@ -18,7 +18,7 @@ internal class CheckSmartKeyMasterCollector<T>(
             // The dialog needs the fragment attached, since requireContext throws otherwise.
             DialogAlert(
                 context = fragment.requireContext(),
-                title = "객실 문 열기 후, 일행에게 모바일 키를 공유할 수 있습니다.",
+                message = "객실 문 열기 후, 일행에게 모바일 키를 공유할 수 있습니다.",
             ).show()
         }
     }

@@ -9,7 +9,7 @@ import mars.nomad.com.dowhatuser_common.entity.DoWhatAccessUtil
 /**
  * Picks the checkout path from the balance: negative, positive, or zero.
  */
-internal class CheckValanceCollector<T>(
+internal class CheckValanceCollector(
     private val fragment: FragmentHomeUser
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
@@ -18,7 +18,7 @@ internal class CheckValanceCollector<T>(
         if (valanceValue < 0) {
             DialogAlert(
                 context = fragment.requireContext(),
-                title = "잔액이 존재합니다.\n프론트에서 체크아웃을 진행하시기 바랍니다.",
+                message = "잔액이 존재합니다.\n프론트에서 체크아웃을 진행하시기 바랍니다.",
             ).show()
         } else {
 
@@ -41,9 +41,9 @@ internal class CheckValanceCollector<T>(
             } else {
                 // Reached for zero, or for a positive amount with payment enabled; finishing
                 // checkout closes the activity.
-                fragment.mSharedViewModel.mINavigationCheckout.getDFragmentNewCheckout(
-                    remainMoney = valanceValue,
-                    finishAction = CheckValanceFinishAction(fragment)
+                fragment.mUserSharedViewModel.mINavigationCheckout.getDFragmentNewCheckout(
+                    price = valanceValue,
+                    onCheckout = CheckValanceFinishAction(fragment)
                 ).show(fragment.childFragmentManager, null)
             }
         }

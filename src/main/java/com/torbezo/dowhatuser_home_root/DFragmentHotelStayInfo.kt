@@ -49,13 +49,13 @@ class DFragmentHotelStayInfo : BaseDialogFragment() {
             val roomInfo = mViewModel.myInfo.roomInfo
 
             binding.textViewTitle.text = LanguagePack.getText(
-                keyCode = if (DoWhatUserConstants.isMatie())  "myhotel_09_roominfo_01_info_05" else "hanwha_resort_roominfo_01",
-                defaultText = if (DoWhatUserConstants.isMatie())  "당신은 지금\n!@에 계십니다." else "고객님은 지금\n!@에 계십니다."
+                tag = if (DoWhatUserConstants.isMatie)  "myhotel_09_roominfo_01_info_05" else "hanwha_resort_roominfo_01",
+                hint = if (DoWhatUserConstants.isMatie)  "당신은 지금\n!@에 계십니다." else "고객님은 지금\n!@에 계십니다."
             ).replace("!@", hotelInfo?.hotel_name ?: "")
 
             binding.textViewCheckoutBasicTime.text = LanguagePack.getText(
-                keyCode = "myhotel_09_roominfo_01_info_04",
-                defaultText = "기본 체크아웃 시간은 !@입니다."
+                tag = "myhotel_09_roominfo_01_info_04",
+                hint = "기본 체크아웃 시간은 !@입니다."
             )
             // The "!@" placeholder is left as-is when no default checkout time is set; otherwise
             // the time is parsed with one format and shown in another.
@@ -85,13 +85,13 @@ class DFragmentHotelStayInfo : BaseDialogFragment() {
             //! 와이파이 암호
             binding.textViewWifiPassword.text = roomInfo?.room_wifi_pw
 
-            // Falls back to a fixed brand name chosen by isMatie() when the hotel name is null.
-            binding.textViewHotelName.text = hotelInfo?.hotel_name ?: if(DoWhatUserConstants.isMatie()) "MATIÈ OSIRIA" else "HANWHA RESORTS"
+            // Falls back to a fixed brand name chosen by isMatie when the hotel name is null.
+            binding.textViewHotelName.text = hotelInfo?.hotel_name ?: if(DoWhatUserConstants.isMatie) "MATIÈ OSIRIA" else "HANWHA RESORTS"
             binding.textViewHotelAddress.text = hotelInfo?.hotel_address
 
             //! 객실타입
             binding.textViewRoomType.text = roomInfo?.room_type_name
-            binding.textViewRoomStatus.text = roomInfo?.roomSetupAsString
+            binding.textViewRoomStatus.text = roomInfo?.getRoomSetupAsString()
 
             // Make-up is checked after turn-down, so when both dates are non-empty the status
             // reads "MAKE UP"; with neither it keeps roomSetupAsString.

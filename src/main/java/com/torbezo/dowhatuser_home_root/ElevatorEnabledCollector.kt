@@ -19,12 +19,12 @@ class ElevatorEnabledCollector(
             // Only when the hotel uses the elevator and chk is true; each such emission adds
             // another listener, and nothing is added once _binding is null.
             home._binding?.linearLayoutElevator?.viewTreeObserver?.addOnGlobalLayoutListener(
-                ElevatorLayoutListener(home)
+                InitLiveDataGlobalLayoutListener(home)
             )
         }
 
         // Runs on every emission, true or false, so the open-on-enter flag is always cleared here.
-        home.mSharedViewModel.setOpenDoorlockOnEnter(false)
+        home.mUserSharedViewModel.setOpenDoorlockOnEnter(false)
     }
     /*** FLOW ***/
 }

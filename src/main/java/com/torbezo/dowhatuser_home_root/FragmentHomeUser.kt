@@ -62,22 +62,22 @@ import org.koin.core.component.inject
 
 class FragmentHomeUser : UserBaseFragment(), KoinComponent {
 
-    private var _binding: FragmentHomeUserBinding? = null
+    internal var _binding: FragmentHomeUserBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /** My ViewModel */
-    private val mViewModel: HomeViewModel by sharedViewModel()
+    internal val mViewModel: HomeViewModel by sharedViewModel()
     private val mContentsViewModel: MainContentsViewModel by sharedViewModel()
     private val mKeyViewModel: SmartKeyViewModel by sharedViewModel()
     /**
      * These ViewModels are scoped to this fragment, unlike the shared ones, so their state is
      * reset along with the fragment.
      */
-    private val mIotViewModel: DoorLockViewModel by viewModel()
-    private val mUserSharedViewModel: UserSharedViewModel by sharedViewModel()
+    internal val mIotViewModel: DoorLockViewModel by viewModel()
+    internal val mUserSharedViewModel: UserSharedViewModel by sharedViewModel()
     private val mCheckInViewModel: CheckInViewModel by sharedViewModel()
     private val mCouponViewModel: CouponViewModel by viewModel()
     private val mCheckoutViewModel: CheckoutViewModel by viewModel()
@@ -85,7 +85,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
     /** RecyclerView */
     var mAdapterPager2: AdapterHomePager2? = null
 
-    private val mHomeUserAction: IHomeUserAction by inject()
+    internal val mHomeUserAction: IHomeUserAction by inject()
 
     var mAdapterMenu: ListAdapterDowhatMenu? = null
         private set
@@ -150,7 +150,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             // Each collector below is started only while the fragment is at least started and
             // stays paused while it is not.
             lifecycleScope.launchWhenStarted {
-                mSharedViewModel.mElevatorPopupStatus.collect {
+                mUserSharedViewModel.mElevatorPopupStatus.collect {
                     try {
                         // Emissions can arrive after the view is destroyed while the fragment is
                         // still started, so binding is checked for null here rather than calling
@@ -172,7 +172,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mHotel.collect {
                     try {
-                        mHomeUserAction.collectHotel(this@FragmentHomeUser)
+                        HotelLogoCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -182,9 +182,9 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
 
             /** 도어락 열기 요청 처리 */
             lifecycleScope.launchWhenStarted {
-                mSharedViewModel.mOpenDoorLock.collect {
+                mUserSharedViewModel.mOpenDoorLock.collect {
                     try {
-                        mHomeUserAction.checkOpenDoorLockAction(this@FragmentHomeUser)
+                        OpenDoorCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -196,7 +196,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mRoom.collect {
                     try {
-                        mHomeUserAction.collectHomeRoomAction(this@FragmentHomeUser)
+                        RoomNumberCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -208,7 +208,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mCustomer.collect {
                     try {
-                        mHomeUserAction.collectCustomer(this@FragmentHomeUser)
+                        GreetingCollector(this@FragmentHomeUser).emit(it)
                     } catch (e: Exception) {
                         ErrorController.showError(e)
                     }
@@ -219,7 +219,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mMenuList.collect{
                     try {
-                        mHomeUserAction.collectMenuList(this@FragmentHomeUser)
+                        MenuListCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -231,7 +231,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mContentsViewModel.mMainContents.collect{
                     try {
-                        mHomeUserAction.collectMainContents(this@FragmentHomeUser)
+                        MainContentsCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -243,7 +243,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mCongestList.collect{
                     try{
-                        mHomeUserAction.collectCongest(this@FragmentHomeUser)
+                        CongestCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch(e: Exception) {
                         ErrorController.showError(e)
@@ -255,7 +255,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mCoupon.collect {
                     try {
-                        mHomeUserAction.collectCoupon(this@FragmentHomeUser)
+                        CouponCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -267,7 +267,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             lifecycleScope.launchWhenStarted {
                 mViewModel.mNotice.collect {
                     try {
-                        mHomeUserAction.collectNotice(this@FragmentHomeUser)
+                        NoticeListCollector(this@FragmentHomeUser).emit(it)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -289,10 +289,10 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             // The order badge is updated only while resumed and is hidden when the count is zero
             // or less.
             lifecycleScope.launchWhenResumed {
-                mSharedViewModel.mOrderCount.collect {
+                mUserSharedViewModel.mOrderCount.collect {
                     try {
-                        binding.textViewOrderCount.text = "$it"
-                        binding.textViewOrderCount.visible(it > 0)
+                        binding.textViewCount.text = "$it"
+                        binding.textViewCount.visible(it > 0)
                     }
                     catch (e: Exception) {
                         ErrorController.showError(e)
@@ -333,7 +333,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             }
 
             /** Initialize list object */
-            mAdapterMenu = ListAdapterDowhatMenu(requireContext(), requireActivity(), mSharedViewModel, this)
+            mAdapterMenu = ListAdapterDowhatMenu(requireContext(), requireActivity(), mUserSharedViewModel, this)
 
             binding.recyclerViewMenuSet.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             binding.recyclerViewMenuSet.adapter = mAdapterMenu
@@ -442,7 +442,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
                             "" +
                                 "${mViewModel.mApi.serverInfo.was}/m/notice_list?companySeq=${mViewModel.myInfo.companySeq}" +
                                 "&authCode=${mViewModel.myInfo.authCode}" +
-                                "&langType=${LanguagePack.getCurrentCodeForApi()}" +
+                                "&langType=${LanguagePack.currentCodeForApi}" +
                                 "&token=${mViewModel.mApi.clientProvider.token}"))
                 }
                 catch (e: Exception) {
@@ -451,7 +451,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
             }
 
             binding.imageButtonDoWhat.setSafeOnClickListener {
-                mSharedViewModel.mINavigationOrder.orderHistoryDialogFragment.let {
+                mUserSharedViewModel.mINavigationOrder.getOrderHistoryDialogFragment().let {
                     openDialogFragmentWithLifeCycle(it)
                 }
             }
@@ -513,7 +513,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
     internal fun loadPopup() = lifecycleScope.launchWhenStarted {
         // Every emitted popup list is handed to the action object to display.
         mViewModel.loadPopup().catch { ErrorController.showError(it) }.collect {
-            mHomeUserAction.collectPopup(this@FragmentHomeUser, it)
+            PopupListCollector(this@FragmentHomeUser).emit(it)
         }
     }
 
@@ -523,17 +523,17 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         try {
             // The checkout redirect runs only when the shared flag equals 1; any other value
             // leaves this returning false without a permission request.
-            if(mSharedViewModel.mRedirectCheckOut == 1) {
+            if(mUserSharedViewModel.mRedirectCheckOut == 1) {
                 getRoomPermission(
                     onSuccess = {
                         if(it) {
-                            if(mSharedViewModel.myInfo.isCheckOutDay) {
+                            if(mUserSharedViewModel.myInfo.isCheckOutDay) {
                                 result = true
                                 if(DoWhatUserConstants.isOws) {
                                     // first() throws on an empty reservation list; the outer catch
                                     // only covers the synchronous part, so inside this callback
                                     // the exception is not caught here.
-                                    mSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
+                                    mUserSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
                                         requireActivity().finish()
                                     }.show(childFragmentManager, null)
                                 }
@@ -550,13 +550,13 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
                         }
                     },
                     onFail = {
-                        if(mSharedViewModel.myInfo.roomInfo?.permCheckout == false) {
+                        if(mUserSharedViewModel.myInfo.roomInfo?.getPermCheckout() == false) {
                             DialogAlert(requireContext(), LanguagePack.getText("botlang_1672889486991")).show()
                         }
-                        else if(mSharedViewModel.myInfo.isCheckOutDay) {
+                        else if(mUserSharedViewModel.myInfo.isCheckOutDay) {
                             result = true
                             if(DoWhatUserConstants.isOws) {
-                                mSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
+                                mUserSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
                                     requireActivity().finish()
                                 }.show(childFragmentManager, null)
                             }
@@ -589,10 +589,10 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         val isAllowedPublic = arguments?.getInt("openType") == 3
 
         // Guests get no reaction at all from the open-door button, not even a dialog.
-        if(!mSharedViewModel.myInfo.isGuest) {
+        if(!mUserSharedViewModel.myInfo.isGuest) {
             if(checkBluetooth()) {
                 mKeyViewModel.clearData()
-                mSharedViewModel.mINavigationSmartKey.openFragmentDoorLock(this, !isAllowedPublic)
+                mUserSharedViewModel.mINavigationSmartKey.openFragmentDoorLock(this, !isAllowedPublic)
             }
             else {
                 DialogAlert(requireContext(), "모바일키 사용을 위해, 블루투스를 켜주세요 !").show()
@@ -603,7 +603,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
     /** RS 도어락 리스트 로드 */
     private fun loadRsDoorLock() {
         try {
-            if(!mSharedViewModel.myInfo.isGuest) {
+            if(!mUserSharedViewModel.myInfo.isGuest) {
                 lifecycleScope.launchWhenResumed {
                     // Each item emitted by the RS list flow opens a new door-lock dialog, so a
                     // flow that emits more than once shows more than one dialog.
@@ -644,9 +644,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         // The request runs only while resumed, and a failed permission lookup calls onFail instead
         // of onSuccess, so onFail falls back to the cached permCheckout flag.
         lifecycleScope.launchWhenResumed {
-            mSharedViewModel.getRoomPermissionDetail().catch { onFail(Unit) }.collect {
-                onSuccess(it)
-            }
+            mUserSharedViewModel.getRoomPermissionDetail().catch { onFail(Unit) }.collect(GetRoomPermissionCollector(onSuccess))
         }
     }
 
@@ -681,7 +679,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         // run while the fragment is stopped.
         lifecycleScope.launchWhenCreated {
             mCheckoutViewModel.checkValidCheckout().catch { ErrorController.showError(it) }.collect {
-                mHomeUserAction.checkValanceAction(this@FragmentHomeUser, it)
+                CheckValanceCollector(this@FragmentHomeUser).emit(it)
             }
         }
     }
@@ -749,16 +747,12 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         try {
             binding.imageButtonDoWhat.visible(!mViewModel.myInfo.isGuest)
             lifecycleScope.launchWhenStarted {
-                // Notices, main contents and congestion load only after the menu flow emits, once
-                // per emission.
-                mViewModel.loadMenu(checkInRequired, openType).catch { ErrorController.showError(it) }.collect {
-                    loadNotice()
-                    loadMainContents()
-                    loadCongest()
-                }
+                // Main contents, congestion, notices and last the popups load only after the menu
+                // flow emits, once per emission.
+                mViewModel.loadMenu(checkInRequired, openType).catch { ErrorController.showError(it) }.collect(MenuLoadedCollector(this@FragmentHomeUser))
             }
             // The order count is refreshed right away, not after the menu loads.
-            mSharedViewModel.updateOrderCount()
+            mUserSharedViewModel.updateOrderCount()
         }
         catch (e: Exception) {
             ErrorController.showError(e)
@@ -778,14 +772,14 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         try {
             // Comparing against false keeps a null roomInfo or a null permCheckout from blocking
             // checkout; only an explicit false shows the refusal dialog.
-            if(mSharedViewModel.myInfo.roomInfo?.permCheckout == false) {
+            if(mUserSharedViewModel.myInfo.roomInfo?.getPermCheckout() == false) {
                 DialogAlert(requireContext(), LanguagePack.getText("botlang_1672889486991")).show()
             }
-            else if(mSharedViewModel.myInfo.isCheckOutDay) {
+            else if(mUserSharedViewModel.myInfo.isCheckOutDay) {
                 if(DoWhatUserConstants.isOws) {
                     // first() throws NoSuchElementException if no reservation is loaded; the catch
                     // below turns that into an error report instead of a crash.
-                    mSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
+                    mUserSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
                         requireActivity().finish()
                     }.show(childFragmentManager, null)
                 }
@@ -824,7 +818,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
 
         // The master flag is pushed to the shared ViewModel so other screens see the same
         // bottom-bar state.
-        mUserSharedViewModel.setMaster(isMaster)
+        mUserSharedViewModel.isMaster = isMaster
 
         /** 엘리베이터 사용 여부에 따라 노출 */
         binding.viewElevator.visibility(DoWhatUserConstants.useElevator(mUserSharedViewModel.myInfo.hotelSeq, mUserSharedViewModel.myInfo.checkLeciel()))

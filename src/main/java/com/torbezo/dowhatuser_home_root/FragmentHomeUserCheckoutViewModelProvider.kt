@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.torbezo.dowhatuser_checkout.presentation.CheckoutViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -13,6 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * Supplies a CheckoutViewModel on demand via Koin, resolving it in the store of the owner from
  * ownerProducer.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentHomeUserCheckoutViewModelProvider(
     private val thisViewModel: Fragment,
     private val qualifier: Qualifier?,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import mars.nomad.com.dowhatuser_common.datamodel.PermissionCodeGroupData
 
 // Passes on whether checkout is allowed.
-internal class GetRoomPermissionCollector<T>(
+internal class GetRoomPermissionCollector(
     private val onSuccess: (Boolean) -> Unit
 ) : FlowCollector<PermissionCodeGroupData> {
     /**

@@ -12,7 +12,7 @@ class GreetingCollector(
     override suspend fun emit(user: CustomerData2020?) {
         // The emitted user is not read; the name comes from mViewModel.myInfo at emission time,
         // with the language chosen by isMatie.
-        home.binding.textViewGreetings.text = if (DoWhatUserConstants.isMatie()) {
+        home.binding.textViewGreetings.text = if (DoWhatUserConstants.isMatie) {
             "Hello, ${home.mViewModel.myInfo.validUserName}"
         } else {
             "환영합니다!\n${home.mViewModel.myInfo.validUserName}님"

@@ -16,11 +16,11 @@ class HomeUserActionImpl: IHomeUserAction{
         if (room != null) {
             try{
                 // Guests see "Check-In"; others see the room name, worded by
-                // DoWhatUserConstants.isMatie().
+                // DoWhatUserConstants.isMatie.
                 textViewRoomNumber.text =
                     if(mViewModel.myInfo.isGuest) "Check-In"
                     else{
-                        if(DoWhatUserConstants.isMatie()) "Room ${room.room_name}"
+                        if(DoWhatUserConstants.isMatie) "Room ${room.room_name}"
                         else "${room.room_name} 호"
                     }
             }catch(e:Exception){
@@ -39,7 +39,7 @@ class HomeUserActionImpl: IHomeUserAction{
             }
             else{
                 // Check-in 이외의 메뉴는 클릭 시 Check In 화면으로
-                mViewModel.iNavigationCheckIn.openCheckIn(fragment)
+                mViewModel.iNavigationCheckIn.openReservationCheckIn(fragment)
             }
         }catch(e:Exception){
             // Errors from opening either screen are shown, not propagated.

@@ -14,11 +14,10 @@ class HotelLogoCollector(
         // A null hotel leaves the current logo as it is; nothing is cleared.
         value?.let { hotel ->
             ErrorController.showMessage("[220526] mHotel :" + hotel.file_path_list + " ")
-            // The logo is drawn as a circle from the hotel's file_path_list.
+            // The logo is drawn from the first entry of the hotel's file_path_list.
             UserImageLoader.setSingleImageFromList(
                 imageView = home.binding.imageViewLogo,
-                file_path = hotel.file_path_list,
-                useCircle = true
+                file_path_list = hotel.file_path_list
             )
         }
     }

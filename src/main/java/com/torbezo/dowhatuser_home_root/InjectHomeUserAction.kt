@@ -22,6 +22,6 @@ class InjectHomeUserAction(
         }
         // Other components fall back to the root scope; resolution throws if no matching
         // definition exists there.
-        return KoinScopes.getRootScope(component).get<IHomeUserAction>(qualifier, parameters)
+        return KoinScopes.getRootScope2(component).get<IHomeUserAction>(qualifier, parameters)
     }
 }

@@ -17,9 +17,9 @@ class MainContentsCollector(
         if (list.isEmpty()) return
 
         home.mAdapterPager2 = AdapterHomePager2(
-            fragmentManager = home.childFragmentManager,
+            fm = home.childFragmentManager,
             lifecycle = home.lifecycle,
-            contents = list.toMutableList()
+            list = list.toMutableList()
         )
 
         home.binding.viewPagerMainContents.apply {

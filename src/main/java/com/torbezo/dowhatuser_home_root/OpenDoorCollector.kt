@@ -14,7 +14,7 @@ class OpenDoorCollector(
                 // Simulates a tap on the open-door button, then clears the flag so the same
                 // request does not fire again.
                 home.binding.linearLayoutOpenDoor.performClick()
-                home.mSharedViewModel.setOpenDoorlockOnEnter(false)
+                home.mUserSharedViewModel.setOpenDoorlockOnEnter(false)
             } catch (e: Exception) {
                 // Failures are only reported and never rethrown.
                 ErrorController.showError(e)

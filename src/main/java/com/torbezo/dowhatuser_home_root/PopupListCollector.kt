@@ -24,13 +24,13 @@ internal class PopupListCollector(
                         // "do not show" date.
                         DialogPopupEvent(fragment.requireContext(), value.toMutableList(), object :
                             DialogPopupEvent.IPopupEventCallback {
-                            override fun onClickClose(list: MutableList<DbPopupEvent>, isNeverSeeAgain: Boolean) {
+                            override fun onClickClose(list: List<DbPopupEvent>, isNeverSeeAgain: Boolean) {
                                 // dialog can have more than one popup event.
                                 list.forEach {
                                     // Every popup in the dialog gets the same result: today's date
                                     // when "never see again" is chosen, otherwise an empty string;
                                     // a null popup_seq becomes 0.
-                                    it.updateNeverSeeAgain(it.popup_seq ?: 0, if (isNeverSeeAgain) NsDate.getToday() else "")
+                                    it.updateNeverSeeAgain(it.popup_seq ?: 0, if (isNeverSeeAgain) NsDate.today else "")
                                 }
                             }
 

@@ -11,9 +11,9 @@ class RoomNumberCollector(
     override suspend fun emit(value: RoomData2020?) {
         // A null room is passed on unchanged; displayRoomNumberButton decides how to show it.
         home.mHomeUserAction.displayRoomNumberButton(
-            textView = home.binding.textViewRoomNumber,
+            textViewRoomNumber = home.binding.textViewRoomNumber,
             room = value,
-            viewModel = home.mViewModel
+            mViewModel = home.mViewModel
         )
     }
     /*** FLOW ***/

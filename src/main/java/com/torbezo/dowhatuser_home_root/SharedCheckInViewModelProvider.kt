@@ -7,11 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import mars.nomad.com.dowhatuser_checkin.presentation.CheckInViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 // RO: Provider pentru delegatul sharedViewModel al CheckInViewModel.
 // EN: Provider for the CheckInViewModel sharedViewModel delegate.
+@OptIn(KoinInternalApi::class)
 class SharedCheckInViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

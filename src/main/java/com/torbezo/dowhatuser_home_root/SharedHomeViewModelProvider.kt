@@ -7,11 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.torbezo.dowhatuser_home_root.presentation.HomeViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 // RO: Provider pentru delegatul sharedViewModel al HomeViewModel.
 // EN: Provider for the HomeViewModel sharedViewModel delegate.
+@OptIn(KoinInternalApi::class)
 class SharedHomeViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

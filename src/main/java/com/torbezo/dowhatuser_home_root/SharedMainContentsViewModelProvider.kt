@@ -7,11 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.torbezo.dowhatuser_home_root.presentation.MainContentsViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 // RO: Provider pentru delegatul sharedViewModel al MainContentsViewModel.
 // EN: Provider for the MainContentsViewModel sharedViewModel delegate.
+@OptIn(KoinInternalApi::class)
 class SharedMainContentsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

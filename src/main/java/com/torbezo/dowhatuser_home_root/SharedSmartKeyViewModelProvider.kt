@@ -7,11 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.presentation.SmartKeyViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 // RO: Provider pentru delegatul sharedViewModel al SmartKeyViewModel.
 // EN: Provider for the SmartKeyViewModel sharedViewModel delegate.
+@OptIn(KoinInternalApi::class)
 class SharedSmartKeyViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

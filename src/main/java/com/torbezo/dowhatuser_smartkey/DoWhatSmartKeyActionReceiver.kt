@@ -7,6 +7,7 @@ import android.content.IntentFilter
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.torbezo.dowhatuser_smartkey.p0_doorlock.racosmst.MSTBleInterface.*
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 
 import org.koin.core.component.KoinComponent

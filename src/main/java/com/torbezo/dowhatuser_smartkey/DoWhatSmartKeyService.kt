@@ -31,7 +31,7 @@ class DoWhatSmartKeyService : Service(), KoinComponent{
                 createNotificationChannel()
                 // The activity is looked up by name at runtime, so a renamed class throws
                 // ClassNotFoundException, which the catch below only logs.
-                val notificationIntent = Intent(applicationContext, Class.forName("com.torbezo.mars.dowhat2020.ActivityRoot"))
+                val notificationIntent = Intent(applicationContext, Class.forName("com.torbezo.mars.dowhat2020.ActivityDoWhatRoot"))
                 notificationIntent.action = "SmartKey"
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every
                 // start; FLAG_IMMUTABLE is required from API 31 for this call.

@@ -652,7 +652,7 @@ public class BluetoothManager {
                     }
                     break;
                 case 'C':
-                    setBluetoothStatus(BluetoothStatus.RECEIVE);
+                    setBluetoothStatus(BluetoothStatus.RECEIVE_OPEN_OK);
                     setBluetoothStatus(BluetoothStatus.PROTOCOL_END);
                     protocol.onResult();
                     bluetoothCallback.onMSG(protocol.resultMessage);

@@ -26,7 +26,7 @@ data class NsLanguage(
         get() {
             // Codes here are "ko", "en", "es", "ja", "pt", "zh_chs" and "zh_cht"; any other code
             // yields an empty string.
-            val languageCode = MyLanguage.getLanguageCode()
+            val languageCode = MyLanguage.languageCode
             val text = when (languageCode) {
                 "ko" -> kr
                 "en" -> en

@@ -68,8 +68,8 @@ class AdapterCheckOutCondition(
                 // A new image adapter is built on every bind, starting from a one-entry list.
                 mAdapterImage = AdapterCheckoutConditionImage(
                     fragment.requireContext(),
-                    listOf(""),
-                    onClickItem = {
+                    mutableListOf(""),
+                    onClickAdd = {
                         mImageHelper.showSelectionBottomSheet(
                             fragment,
                             10
@@ -97,7 +97,7 @@ class AdapterCheckOutCondition(
                         count: Int
                     ) {
                         try{
-                            "[220518] onTextChanged count:${count}".showMessage()
+                            showMessage("[220518] onTextChanged count:${count}")
                             // This uses the field's full text length rather than the count
                             // argument. For example, 30 typed characters show 70 in place of "!@".
                             val currentT = binding.editTextDetails.text.toString().length

@@ -100,7 +100,7 @@ class AdapterCheckoutConditionImage(context: Context, data: MutableList<String>,
             // screen at 3x density gives (1080 - 195) / 3 = 295px.
             val w = ViewConstants.SCREEN_WIDTH-SizeUtil.getDpToPixel(context, 65)
             val width = (w/3.0).toInt()
-            val changedWidth = ViewConstants.changeWidth(width, binding.frameLayoutRoot)
+            val changedWidth = width.also { ViewConstants.changeWidth(it, binding.frameLayoutRoot) }
             // The height is set to the adjusted width, which makes each cell square.
             ViewConstants.changeHeight(changedWidth, binding.frameLayoutRoot)
         } catch (error: Exception) {

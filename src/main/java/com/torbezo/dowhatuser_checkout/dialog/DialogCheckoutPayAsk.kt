@@ -29,7 +29,7 @@ class DialogCheckoutPayAsk(
         try {
             // Formats the amount and appends a currency label, "KRW" when isMatie() is true,
             // otherwise "원".
-            binding.textrViewPayAccount.text= StringChecker.getFormattedNumber(payAccount) + " " + (if (DoWhatUserConstants.isMatie()) "KRW" else "원")
+            binding.textrViewPayAccount.text= StringChecker.getFormattedNumber(payAccount) + " " + (if (DoWhatUserConstants.isMatie) "KRW" else "원")
             // When showPay is false the confirm card is hidden, leaving only the cancel text as an
             // action.
             binding.cardViewConfirm.visible(showPay)

@@ -32,7 +32,7 @@ class DialogCheckoutPayAsk2(context: Context, private val payAccount: Int,
         try {
             // The amount is formatted by StringChecker, then the currency suffix follows the
             // isMatie() check: "KRW" when true, "원" otherwise.
-            binding.textrViewPayAccount.text = "${StringChecker.getFormattedNumber(payAccount)} ${if (DoWhatUserConstants.isMatie()) "KRW" else "원"}"
+            binding.textrViewPayAccount.text = "${StringChecker.getFormattedNumber(payAccount)} ${if (DoWhatUserConstants.isMatie) "KRW" else "원"}"
             binding.textViewTitle.text = title
             binding.textrViewPayAccount
             binding.textViewCancel.text = cancelText

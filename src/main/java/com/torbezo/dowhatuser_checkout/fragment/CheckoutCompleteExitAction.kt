@@ -11,7 +11,7 @@ internal class CheckoutCompleteExitAction(private val checkout: DFragmentCheckou
      * error is closed.
      */
     override fun invoke(p1: Unit) {
-        checkout.mViewModel.getMyInfo().checkOut()
+        checkout.mViewModel.myInfo.checkOut()
 
         checkout.mShardViewModel.produceEvent(UserSharedViewModel.SharedEvent.DowhatOutEvent)
 

@@ -11,7 +11,7 @@ internal class CheckoutExitAction(private val checkout: DFragmentCheckout) : (Un
      * callbacks.
      */
     override fun invoke(p1: Unit) {
-        checkout.mViewModel.getMyInfo().checkOut()
+        checkout.mViewModel.myInfo.checkOut()
 
         checkout.mShardViewModel.produceEvent(UserSharedViewModel.SharedEvent.DowhatOutEvent)
 

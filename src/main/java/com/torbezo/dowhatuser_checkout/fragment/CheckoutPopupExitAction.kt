@@ -10,7 +10,7 @@ internal class CheckoutPopupExitAction(private val checkout: DFragmentCheckout) 
      * Same steps and order as CheckoutExitAction, kept as a separate action for the popup path.
      */
     override fun invoke(p1: Unit) {
-        checkout.mViewModel.getMyInfo().checkOut()
+        checkout.mViewModel.myInfo.checkOut()
 
         checkout.mShardViewModel.produceEvent(UserSharedViewModel.SharedEvent.DowhatOutEvent)
 

@@ -1,6 +1,7 @@
 package com.torbezo.dowhatuser_checkout.fragment
 
 import androidx.fragment.app.Fragment
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.torbezo.dowhatuser_checkout.presentation.CheckoutViewModel
@@ -9,6 +10,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 public class CheckoutViewModelProvider(
   private val fragment: Fragment,
   private val qualifier: Qualifier?,

@@ -37,8 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinComponent
 
 class DFragmentCheckout(
-    private val owsResvId: String,
-    private val onCheckOut: (Unit) -> Unit
+    internal val owsResvId: String,
+    internal val onCheckOut: (Unit) -> Unit
 ) : BaseDialogFragment(2), KoinComponent {
     private val mImageSelectionPresenterNav : ImageSelectionPresenterNav by inject()
 
@@ -46,15 +46,15 @@ class DFragmentCheckout(
      * sharedViewModel scopes both view models to the host activity, so checkout state such as
      * mCheckoutPay outlives this dialog.
      */
-    private val mViewModel : CheckoutViewModel by sharedViewModel()
-    private val mShardViewModel : UserSharedViewModel by sharedViewModel()
+    internal val mViewModel : CheckoutViewModel by sharedViewModel()
+    internal val mShardViewModel : UserSharedViewModel by sharedViewModel()
 
     private val mBlurUtility = BlurUtility()
-    private var mAdapter : AdapterCheckOutCondition? = null
-    private var mDialogPayWaiting : DialogCheckoutPayWait? = null
+    internal var mAdapter : AdapterCheckOutCondition? = null
+    internal var mDialogPayWaiting : DialogCheckoutPayWait? = null
 
     private var _binding : FragmentCheckoutBinding? = null
-    private val binding : FragmentCheckoutBinding get() = _binding!!
+    internal val binding : FragmentCheckoutBinding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,12 +89,12 @@ class DFragmentCheckout(
     }
 
     private fun getEvaluateTitle() : String {
-        val keyForTitle = if(DoWhatUserConstants.isMatie()) {
+        val keyForTitle = if(DoWhatUserConstants.isMatie) {
             "myhotel_17_selfcheckout_09"
         } else {
             "hanwha_resort_checkout_04"
         }
-        val defaultForTitle = if(DoWhatUserConstants.isMatie()) {
+        val defaultForTitle = if(DoWhatUserConstants.isMatie) {
             "셀프체크아웃 전 호텔설문조사를 작성해주세요!"
         } else {
             "체크아웃 전 소중한 의견을 들려주세요"
@@ -106,11 +106,11 @@ class DFragmentCheckout(
         // Which validity check runs depends on isOws. Errors are routed to the matching error
         // handler rather than thrown, so a failed check does not cancel the fragment scope.
         lifecycleScope.launchWhenCreated {
-            if(DoWhatUserConstants.isOws()) {
-                mViewModel.checkValidCheckoutOws(owsResvId).catch { checkValanceOwsError(this@DFragmentCheckout) }.collect(checkValanceOwsCollector(this@DFragmentCheckout))
+            if(DoWhatUserConstants.isOws) {
+                mViewModel.checkValidCheckoutOws(owsResvId).catch(CheckValanceErrorHandler2(this@DFragmentCheckout)).collect(CheckValanceCollector2(this@DFragmentCheckout))
             }
             else {
-                mViewModel.checkValidCheckout().catch { checkValanceError(this@DFragmentCheckout) }.collect(checkValanceCollector(this@DFragmentCheckout))
+                mViewModel.checkValidCheckout().catch(CheckValanceErrorHandler(this@DFragmentCheckout)).collect(CheckValanceCollector(this@DFragmentCheckout))
             }
         }
     }
@@ -119,13 +119,13 @@ class DFragmentCheckout(
      * 체크아웃 정보를 화면에 표시한다.
      */
     @SuppressLint("SetTextI18n")
-    private fun displayCheckoutInfo() {
+    internal fun displayCheckoutInfo() {
         // With a positive amount and checkout payment disabled, the guest is sent to the front
         // desk: terms are hidden, the item list is never loaded and the button becomes "go back".
         // Zero or a negative amount takes the normal checkout layout.
         if(mViewModel.mCheckoutPay > 0) {
             if (DoWhatAccessUtil.useCheckoutPayment()) {
-                binding.textViewTryCheckOut.text = if (DoWhatUserConstants.isMatie()) {
+                binding.textViewTryCheckOut.text = if (DoWhatUserConstants.isMatie) {
                     LanguagePack.getText("hanwha_matie_checkout_03", "익스프레스 체크아웃하기")
                 } else {
                     LanguagePack.getText("hanwha_resort_checkout_03", "체크아웃하기")
@@ -148,7 +148,7 @@ class DFragmentCheckout(
             }
         }
         else {
-            binding.textViewTryCheckOut.text = if (DoWhatUserConstants.isMatie()) {
+            binding.textViewTryCheckOut.text = if (DoWhatUserConstants.isMatie) {
                 LanguagePack.getText("hanwha_matie_checkout_03", "익스프레스 체크아웃하기")
             } else {
                 LanguagePack.getText("hanwha_resort_checkout_03", "체크아웃하기")
@@ -160,7 +160,7 @@ class DFragmentCheckout(
     }
 
     private fun getCheckoutTermTitle() : String {
-        return if (DoWhatUserConstants.isMatie()) {
+        return if (DoWhatUserConstants.isMatie) {
             LanguagePack.getText("hanwha_matie_checkout_02", "익스프레스 체크아웃 약관")
         } else {
             LanguagePack.getText("hanwha_resort_checkout_02", "체크아웃 약관")
@@ -172,29 +172,29 @@ class DFragmentCheckout(
      */
     private fun loadCheckoutData() {
         lifecycleScope.launchWhenResumed {
-            mViewModel.checkoutItemList.catch { loadCheckoutDataError(this@DFragmentCheckout) }.collect(loadCheckoutDataCollector(this@DFragmentCheckout))
+            mViewModel.getCheckoutItemList().catch(LoadCheckoutErrorHandler(this@DFragmentCheckout)).collect(LoadCheckoutCollector(this@DFragmentCheckout))
         }
     }
 
     /**
      * 다른 예약 체크아웃 부분
      */
-    private fun moreCheckout(
+    internal fun moreCheckout(
         resvId : String
     ) {
         lifecycleScope.launchWhenResumed {
             // The query uses the fragment's owsResvId rather than the resvId parameter; resvId is
             // passed on only to the collector.
             mViewModel.checkValidCheckoutOws(owsResvId)
-                .catch { moreCheckoutError(this@DFragmentCheckout) }
-                .collect(moreCheckoutCollector(this@DFragmentCheckout, resvId))
+                .catch(MoreCheckoutErrorHandler(this@DFragmentCheckout))
+                .collect(MoreCheckoutCollector(this@DFragmentCheckout, resvId))
         }
     }
 
     /**
      * 결제 완료 후 체크아웃을 요청한다.
      */
-    private fun onPaid(
+    internal fun onPaid(
         poSeq : Int,
         useMilege : Int,
         saveMilege : Int,
@@ -204,11 +204,11 @@ class DFragmentCheckout(
             // OWS checkout sends only the reservation id, so poSeq and the mileage values are used
             // only on the non-OWS path. There they are sent as strings, for example poSeq 12
             // becomes "12".
-            if(DoWhatUserConstants.isOws()) {
+            if(DoWhatUserConstants.isOws) {
                 lifecycleScope.launchWhenResumed {
                     mViewModel.tryCheckoutOws(owsResvId)
-                        .catch { onPaidOwsError(isFirst, this@DFragmentCheckout) }
-                        .collect(onPaidOwsCollector(this@DFragmentCheckout))
+                        .catch { OnPaidErrorHandler(isFirst, this@DFragmentCheckout).handle(it) }
+                        .collect(CheckoutCompleteExitCollector<Unit>(this@DFragmentCheckout))
                 }
             }
             else {
@@ -216,10 +216,10 @@ class DFragmentCheckout(
                 // is passed to the start and completion hooks as well as the request.
                 lifecycleScope.launchWhenStarted {
                     mViewModel.tryCheckout(poSeq.toString(), useMilege.toString(), saveMilege.toString())
-                        .catch { onPaidError(this@DFragmentCheckout) }
-                        .onStart (onPaidStart(poSeq, this@DFragmentCheckout))
-                        .onCompletion (onPaidCompletion(poSeq, this@DFragmentCheckout))
-                        .collect(onPaidCollector(this@DFragmentCheckout))
+                        .catch { OnPaidFlowErrorHandler(this@DFragmentCheckout).handle() }
+                        .onStart { PayWaitingShower(poSeq, this@DFragmentCheckout).run() }
+                        .onCompletion { PayWaitingDismisser(poSeq, this@DFragmentCheckout).run() }
+                        .collect(CheckoutCompleteCollector<Unit>(this@DFragmentCheckout))
                 }
             }
         } catch (e : Exception) {
@@ -227,18 +227,18 @@ class DFragmentCheckout(
         }
     }
 
-    private fun paymentCheckoutOws(
+    internal fun paymentCheckoutOws(
         resvId : String,
         payment : String,
         onNext : (Unit)->Unit
     ) {
         // On non-OWS builds no payment call is made and onNext runs at once, on the caller's
         // thread.
-        if(DoWhatUserConstants.isOws()) {
+        if(DoWhatUserConstants.isOws) {
             lifecycleScope.launchWhenResumed {
                 mViewModel.owsPaymentCheckout(resvId, payment)
-                    .catch { paymentCheckoutOwsError() }
-                    .collect(paymentCheckoutOwsCollector(onNext))
+                    .catch { PaymentCheckoutErrorHandler().handle(it) }
+                    .collect(PaymentCheckoutCollector<Unit>(onNext))
             }
         } else {
             onNext.invoke(Unit)
@@ -256,18 +256,18 @@ class DFragmentCheckout(
             if(mViewModel.mCheckoutPay > 0 && DoWhatAccessUtil.useCheckoutPayment()) {
                 DialogCheckoutPayAsk(
                     context = requireContext(),
-                    pay = mViewModel.mCheckoutPay,
-                    descLine1 = "이용금액 결제를 진행하시겠습니까?",
-                    descLine2 = "프런트에서 체크아웃 하기",
-                    yesAction = checkoutPayAskYes(this),
-                    noAction = checkoutPayAskNo(this)
+                    payAccount = mViewModel.mCheckoutPay,
+                    title = "이용금액 결제를 진행하시겠습니까?",
+                    cancelText = "프런트에서 체크아웃 하기",
+                    onPay = CheckoutPayDialogCallback(this),
+                    onBack = CheckoutDismissCallback(this)
                 ).show()
             }
             else {
                 DialogAlertChoice(
                     context = requireContext(),
                     message = LanguagePack.getText("myhotel_17_selfcheckout_17", "체크아웃\n진행하시겠습니까?"),
-                    yesAction = checkoutInfoChoice(this)
+                    yesAction = CheckoutLivePointCallback(this)
                 ).show()
             }
         }.show()
@@ -275,7 +275,7 @@ class DFragmentCheckout(
         ErrorController.showError(e)
     }
 
-    private fun tryCheckout(checkElevation: Boolean = true) {
+    internal fun tryCheckout(checkElevation: Boolean = true) {
         if (binding.linearLayoutAgreeTerm.isSelected) {
             // 잔액이 남아 있으면 셀프 체크아웃을 진행하지 않는다
             if(mViewModel.mCheckoutPay < 0) {
@@ -296,20 +296,20 @@ class DFragmentCheckout(
                         context = requireContext(),
                         message = getEvaluateTitle(),
                         yesAction = {
-                            mShardViewModel.mNavigationEvaluate.getEvaluateDialogFragment(evaluateDialogDone(this)).show(childFragmentManager, null)
+                            mShardViewModel.mNavigationEvaluate.getEvaluateDialogFragment(TryCheckoutCallback(this)).show(childFragmentManager, null)
                         },
                         noAction = {
                             tryCheckout(false)
                         },
-                        yesName = LanguagePack.getText("myhotel_17_selfcheckout_10", "좋아요!"),
-                        noName = LanguagePack.getText("myhotel_17_selfcheckout_11", "다음에 할게요...")
+                        yesText = LanguagePack.getText("myhotel_17_selfcheckout_10", "좋아요!"),
+                        noText = LanguagePack.getText("myhotel_17_selfcheckout_11", "다음에 할게요...")
                     ).show()
                 }
             }
         } else {
             DialogAlert(
                 context = requireContext(),
-                message = if (DoWhatUserConstants.isMatie()) {
+                message = if (DoWhatUserConstants.isMatie) {
                     LanguagePack.getText("checkout_term_text_01", "약관에 동의해주세요.")
                 } else {
                     LanguagePack.getText("hanwha_resort_checkout_term_text_01", "약관에 동의해주세요.")
@@ -330,7 +330,7 @@ class DFragmentCheckout(
                 ErrorController.showMessage("[220609] 체크리스트 아이템 클릭중?")
                 try {
                     // 현재 목록을 복사한 뒤 선택된 항목의 상태만 바꿔 다시 제출한다
-                    val newData = mAdapter?.currentList?.cpy(conditionCopier)
+                    val newData = mAdapter?.currentList?.cpy(CheckOutConditionCopier)
                     newData?.forEach {
                         // Every row with the same item_seq as the clicked item gets the new state,
                         // so item_seq is expected to be unique within the list.
@@ -362,7 +362,7 @@ class DFragmentCheckout(
                 if(binding.textViewTryCheckOut.isSelected)
                     // The survey prompt is offered only for Matie; for everyone else
                     // checkElevation is false and the survey step is skipped.
-                    tryCheckout(DoWhatUserConstants.isMatie())
+                    tryCheckout(DoWhatUserConstants.isMatie)
                 else {
                     dismiss()
                 }

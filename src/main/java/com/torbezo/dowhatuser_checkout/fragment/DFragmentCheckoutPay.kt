@@ -204,21 +204,21 @@ class DFragmentCheckoutPay(
                     return@setSafeOnClickListener
                 }
                 val request = OrderPayRequest(
-                    payDivCd = "CHECKOUT",
-                    ordrCnt = 1,
-                    ordrNm = if (DoWhatUserConstants.isMatie) "Express CheckOut" else "CheckOut",
-                    amtOfMony = mViewModel.mCheckoutPay,
+                    moid = "CHECKOUT",
+                    goodsCnt = 1,
+                    goodsName = if (DoWhatUserConstants.isMatie) "Express CheckOut" else "CheckOut",
+                    amt = mViewModel.mCheckoutPay,
                 )
 
                 // The point amount and the save flag are read again from the views, not from
                 // userUsePoint, so the payment uses what is on screen when pay is tapped.
                 DFragmentMobilePay(
-                    viewModel = mPaymentViewModel,
-                    checkOutRequest = request,
-                    isOws = DoWhatUserConstants.isOws,
-                    isCheckoutPay = true,
-                    inputPoint = (binding.editTextUsePoint.text.toString().toIntOrNull()?: 0).toString(),
-                    isNonUseSave = if (binding.textViewPointUnStore.isSelected) "0" else "1"
+                    mViewModel = mPaymentViewModel,
+                    payRequest = request,
+                    isTest = DoWhatUserConstants.isOws,
+                    isCheckOut = true,
+                    mileage = (binding.editTextUsePoint.text.toString().toIntOrNull()?: 0).toString(),
+                    saveMileage = if (binding.textViewPointUnStore.isSelected) "0" else "1"
                 ){
                     // The callback receives the payment result, the points entered (0 when blank
                     // or not a number) and 1 for save or 0 for no save, then closes this dialog.

@@ -48,7 +48,7 @@ class DFragmentNewCheckout(private val price:Int,internal val onCheckOut:(Unit)-
 
     private var mUseRecycle = false
 
-    private val checkoutTermTitle: String get() = if (DoWhatUserConstants.isMatie()) LanguagePack.getText("hanwha_matie_checkout_02","익스프레스 체크아웃 약관") else LanguagePack.getText("hanwha_resort_checkout_02","체크아웃 약관")
+    private val checkoutTermTitle: String get() = if (DoWhatUserConstants.isMatie) LanguagePack.getText("hanwha_matie_checkout_02","익스프레스 체크아웃 약관") else LanguagePack.getText("hanwha_resort_checkout_02","체크아웃 약관")
 
     /**
      * doNextAction runs once per emitted value. On an error only an alert appears and the next
@@ -94,7 +94,7 @@ class DFragmentNewCheckout(private val price:Int,internal val onCheckOut:(Unit)-
 
     private fun loadData(){
         lifecycleScope.launchWhenResumed {
-            mViewModel.checkoutItemList
+            mViewModel.getCheckoutItemList()
                 .catch {
                     displayToast(LanguagePack.getErrorText(it))
                 }
@@ -163,11 +163,11 @@ class DFragmentNewCheckout(private val price:Int,internal val onCheckOut:(Unit)-
                     DFragmentMobilePay(
                         mPaymentViewModel,
                         OrderPayRequest(
-                            "CHECKOUT", userOrderPosSeq = 1,
-                            productName = if (DoWhatUserConstants.isMatie()) "Express CheckOut" else "CheckOut",
-                            totalPrice = price
+                            moid = "CHECKOUT", goodsCnt = 1,
+                            goodsName = if (DoWhatUserConstants.isMatie) "Express CheckOut" else "CheckOut",
+                            amt = price
                         ),
-                        DoWhatUserConstants.isOws(),
+                        DoWhatUserConstants.isOws,
                         true,
                         "0",
                         if (binding.textViewPoint.isSelected) "1" else "0"
@@ -191,13 +191,13 @@ class DFragmentNewCheckout(private val price:Int,internal val onCheckOut:(Unit)-
 
     override fun initView() {
         try {
-            binding.textViewPrice.text = StringChecker.getFormattedNumber(price) + " ${if (DoWhatUserConstants.isMatie()) "KRW" else "원"}"
+            binding.textViewPrice.text = StringChecker.getFormattedNumber(price) + " ${if (DoWhatUserConstants.isMatie) "KRW" else "원"}"
             // Created here rather than at construction because requireContext needs an attached
             // fragment.
             mDialogPayWaiting = DialogCheckoutPayWait(requireContext())
             // The recycle agreement is required only outside these three property variants. It
             // must be set before initSelected, which reads it.
-            mUseRecycle = !DoWhatUserConstants.isMatie2() && !DoWhatUserConstants.isYeosu() && !DoWhatUserConstants.isHanwhaHeundae()
+            mUseRecycle = !DoWhatUserConstants.isMatie2 && !DoWhatUserConstants.isYeosu && !DoWhatUserConstants.isHanwhaHeundae
             // companySeq "129" gets the front-door disposal wording; every other company gets the
             // general wording.
             binding.textViewRecycleDesc.text = if (mViewModel.myInfo.companySeq == "129") "쓰레기 분리수거 후 객실 현관 입구 안쪽에 놓아주시기 바랍니다." else "객실 내 쓰레기는 지정된 장소에 분리배출해 주시길 부탁 드립니다."

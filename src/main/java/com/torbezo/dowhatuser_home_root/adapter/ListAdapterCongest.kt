@@ -29,7 +29,7 @@ class ListAdapterCongest(
     inner class ListAdapterCongestViewHolder(private val binding : AdapterFacilitiesBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item : DbCongest) {
             try {
-                UserImageLoader.loadImage(binding.imageViewBackground, item.file_path_list, type = "congest")
+                UserImageLoader.loadImage(binding.imageViewBackground, item.file_path_list, tag = "congest")
 
                 binding.textViewtitle.text = item.congest_title
 

@@ -34,7 +34,7 @@ class ListAdapterMainNotice(val openNoticeDetail: (item: DbNotice2020) -> Unit =
                         if (notNullOrEmpty(item.file_path_android)) {
                             imageViewBackground.visible()
                             linearLayoutText.gone()
-                            UserImageLoader.loadImage(imageViewBackground, item.file_path_android, centerType = "notice")
+                            UserImageLoader.loadImage(imageViewBackground, item.file_path_android, tag = "notice")
                         }
                         else {
                             imageViewBackground.gone()

@@ -1,7 +1,6 @@
 package com.torbezo.dowhatuser_home_root.presentation
 
 import androidx.lifecycle.ViewModel
-import com.torbezo.dowhatuser_home_delegate.navigation.INavigationCheckIn
 import com.torbezo.mars.dowhatuser_coupon_core.usecase.UseCaseGetCouponListFromDb
 import com.torbezo.mars.dowhatuser_coupon_core.usecase.UseCaseGetCouponListFromServer
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
@@ -30,9 +29,10 @@ import mars.nomad.com.dowhatuser_common.http.UserApi
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 import mars.nomad.com.dowhatuser_common.usecase.UseCaseLoadMenuSetFromDb
 import mars.nomad.com.dowhatuser_common.usecase.UsecaseTryAutoCheckInAsUser
+import mars.nomad.com.dowhatuser_navigation.INavigationCheckInApply
 
 class HomeViewModel(
-    private val useCaseTryAutoCheckInAsUser: UsecaseTryAutoCheckInAsUser
+    internal val useCaseTryAutoCheckInAsUser: UsecaseTryAutoCheckInAsUser
     , private val useCaseLoadMenuSetFromDb: UseCaseLoadMenuSetFromDb
     , private val useCaseLoadCongestFromDb: UseCaseLoadCongestFromDb
     , private val useCaseLoadCongestFromServer: UseCaseLoadCongestFromServer
@@ -40,18 +40,18 @@ class HomeViewModel(
     , private val useCaseGetCouponListFromServer : UseCaseGetCouponListFromServer
     , private val useCaseLoadNoticeFromDb: UseCaseLoadNoticeFromDb
     , private val useCaseLoadNoticeFromServer: UseCaseLoadNoticeFromServer
-    , private val useCaseGetPopupEventFromServer: UseCaseGetPopupEventFromServer
+    , internal val useCaseGetPopupEventFromServer: UseCaseGetPopupEventFromServer
     , private val useCaseGetPopupEventFromDb: UseCaseGetPopupEventFromDb
     , val myInfo: CachedUserInfo
     , val mApi : UserApi
-    , val iNavigationCheckIn: INavigationCheckIn
+    , val iNavigationCheckIn: INavigationCheckInApply
 ) :ViewModel()
 {
     /**
      * Every list state starts empty rather than null, so observers can render before any load
      * finishes.
      */
-    private val _mMenuList = MutableStateFlow(listOf<DoWhatMenu>())
+    internal val _mMenuList = MutableStateFlow(listOf<DoWhatMenu>())
     val mMenuList: StateFlow<List<DoWhatMenu>> = _mMenuList
 
     private val _mHotel = MutableStateFlow<HotelData2020?>(null)
@@ -61,16 +61,16 @@ class HomeViewModel(
     private val _mCustomer = MutableStateFlow<CustomerData2020?>(null)
     val mCustomer: StateFlow<CustomerData2020?> = _mCustomer
 
-    private val _mCoupon = MutableStateFlow(listOf<Coupon>())
+    internal val _mCoupon = MutableStateFlow(listOf<Coupon>())
     val mCoupon : StateFlow<List<Coupon>> = _mCoupon
 
-    private val _mCongestList = MutableStateFlow(listOf<DbCongest>())
+    internal val _mCongestList = MutableStateFlow(listOf<DbCongest>())
     val mCongestList: StateFlow<List<DbCongest>> = _mCongestList
 
-    private val _mNotice = MutableStateFlow(listOf<DbNotice2020>())
+    internal val _mNotice = MutableStateFlow(listOf<DbNotice2020>())
     val mNotice: StateFlow<List<DbNotice2020>> = _mNotice
 
-    private suspend fun loadHotelAndRoomInfoFromDb(){
+    internal suspend fun loadHotelAndRoomInfoFromDb(){
        try {
            // Copies of the cached room, customer and hotel are published, so the cached objects
            // are never the instances handed to observers. A null entry publishes null.
@@ -82,7 +82,7 @@ class HomeViewModel(
        }
     }
 
-    private suspend fun loadMenuFromDb(isSlave: Boolean = false){
+    internal suspend fun loadMenuFromDb(isSlave: Boolean = false){
         // Suspends until the menu flow completes, so loadMenu emits Unit only after every menu
         // list has been published.
         useCaseLoadMenuSetFromDb.run().catch { ErrorController.showError(it) }.collect { menuList ->
@@ -128,9 +128,9 @@ class HomeViewModel(
     }.flowOn(Dispatchers.IO)
 
     fun loadPopup() : Flow<List<DbPopupEvent>> = flow {
-        // Only the cached popup events are read. The server use case is injected but never called
-        // here, and a failure shows the error and ends the flow without emitting.
-        useCaseGetPopupEventFromDb.run().catch { ErrorController.showError(it) }.collect { emit(it) }
+        // The cached popup events go to the server load, which keeps their "not see" dates; the
+        // fresh list is emitted. A failure shows the error and ends the flow without emitting.
+        useCaseGetPopupEventFromDb.run().catch { ErrorController.showError(it) }.collect(LoadPopupCollector(this@HomeViewModel, this))
     }.flowOn(Dispatchers.IO)
 
 }

@@ -58,7 +58,7 @@ val roomServiceModule = module {
             get<UseCaseGetCouponListFromServer>(),
             get<UseCaseGetUserPoint>(),
             get<UseCaseUseCoupon>(),
-            get<PushUtil>()
+            get<PushUtil<Any>>()
         )
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import mars.nomad.com.dowhatuser_common.base.UserBaseFragment
+import mars.nomad.com.dowhatuser_common.presentation.UserSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -27,6 +28,11 @@ class FragmentRoomServiceCategory : UserBaseFragment() {
      * there when the menu list fragment reads them.
      */
     private val mViewModel : RoomServiceViewModel by sharedViewModel()
+    private val mSharedViewModel: UserSharedViewModel by sharedViewModel(
+        owner = {
+            requireActivity()
+        }
+    )
 
     private var mAdapter : AdapterRoomServiceCategory? = null
     private var _binding: FragmentRoomserviceCategoryBinding? = null
@@ -49,7 +55,7 @@ class FragmentRoomServiceCategory : UserBaseFragment() {
         lifecycleScope.launchWhenResumed {
             // Failures are swallowed so that a failed permission load leaves the category list as
             // it is.
-            mSharedViewModel.roomPermissionDetail.catch {  }.collect()
+            mSharedViewModel.getRoomPermissionDetail().catch {  }.collect()
         }
     }
 
@@ -85,7 +91,7 @@ class FragmentRoomServiceCategory : UserBaseFragment() {
             mAdapter = AdapterRoomServiceCategory(context = requireContext()) {
                 // 107: room service menu list, 104: room service main
                 mSharedViewModel.changeFragment(107)
-                mSharedViewModel.beforeFragment = 104
+                mSharedViewModel.setBeforeFragment(104)
                 mViewModel.mTargetCategory = it
             }
             binding.recyclerViewCategory.adapter = mAdapter

@@ -25,6 +25,7 @@ import mars.nomad.com.dowhatuser_common.dialog.DFragmentQrCamera
 import mars.nomad.com.dowhatuser_common.entity.DoWhatAccessUtil
 import mars.nomad.com.dowhatuser_common.info.DoWhatUserConstants
 import org.json.JSONObject
+import mars.nomad.com.dowhatuser_common.presentation.UserSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FragmentRoomServiceList : UserBaseFragment() {
@@ -109,6 +110,11 @@ class FragmentRoomServiceList : UserBaseFragment() {
      * fragment being recreated.
      */
     private val mViewModel: RoomServiceViewModel by sharedViewModel() //룸서비스 뷰모델
+    private val mSharedViewModel: UserSharedViewModel by sharedViewModel(
+        owner = {
+            requireActivity()
+        }
+    )
     private val mViewModelCart: RoomServiceCartViewModel by sharedViewModel() //장바구니 뷰모델
 
     @SuppressLint("SetTextI18n")

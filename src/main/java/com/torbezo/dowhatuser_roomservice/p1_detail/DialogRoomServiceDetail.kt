@@ -56,7 +56,7 @@ class DialogRoomServiceDetail constructor(
                 DialogAlert(context, text).show()
             } else {
                 mViewModel.changeOption(option)
-                displayTempTotalPrice(order.orderPrice)
+                displayTempTotalPrice(order.getOrderPrice())
             }
 
         }catch (e: Exception){ErrorController.showError(e)}
@@ -95,7 +95,7 @@ class DialogRoomServiceDetail constructor(
         try{
             fragment.lifecycleScope.launchWhenStarted {
                 mViewModel.mOrderOption.collect {
-                    mViewModel.mTargetRoomService?.optionWrapList = it
+                    mViewModel.mTargetRoomService?.optionWrapList = it.toMutableList()
                     mAdapter?.submitList(it)
                 }
             }
@@ -122,7 +122,7 @@ class DialogRoomServiceDetail constructor(
             binding.textViewRating.text = "${order.avg_star_rating}(${order.review_count}) >"
 
             // 금액 정보 로드
-            displayTempTotalPrice(order.orderPrice)
+            displayTempTotalPrice(order.getOrderPrice())
 
             // 장바구니 정보 로드
             val count =
@@ -151,7 +151,7 @@ class DialogRoomServiceDetail constructor(
                     binding.linearLayoutDisableOrder.visible()
                     binding.linearLayoutOrderCount.gone()
                     binding.linearLayoutEnableOrder.gone()
-                    binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie()) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
+                    binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
                     binding.textViewOrderDisable.text = "Break Time"
                 }
 
@@ -165,7 +165,7 @@ class DialogRoomServiceDetail constructor(
                         binding.linearLayoutDisableOrder.visible()
                         binding.linearLayoutOrderCount.gone()
                         binding.linearLayoutEnableOrder.visible()
-                        binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie()) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
+                        binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
                         binding.textViewOrderDisable.text = LanguagePack.getText("myhotel_03_smart_order_01_list_13", "옵션선택")
                     }
                 }
@@ -218,7 +218,7 @@ class DialogRoomServiceDetail constructor(
             binding.recyclerViewOptionList.adapter = mAdapter
 
             // 장바구니 담기 텍스트 변경
-            binding.textViewAddToCart.text = if(DoWhatUserConstants.isMatie()) LanguagePack.getText("myhotel_03_smart_order_03_buy_01") else "담기"
+            binding.textViewAddToCart.text = if(DoWhatUserConstants.isMatie) LanguagePack.getText("myhotel_03_smart_order_03_buy_01") else "담기"
         }catch (e: Exception){ErrorController.showError(e)}
     }
 
@@ -257,7 +257,7 @@ class DialogRoomServiceDetail constructor(
             // 이미지 클릭 리스너
             binding.imageViewRoomService.setSafeOnClickListener {
                 DFragmentImageViewer(mViewModel.mTargetRoomService?.roomservice_name,
-                    mViewModel.mTargetRoomService?.validImageList,
+                    mViewModel.mTargetRoomService?.getValidImageList(),
                     "ROOMSERVICE"
                 ).show(fragment.childFragmentManager, null)
             }

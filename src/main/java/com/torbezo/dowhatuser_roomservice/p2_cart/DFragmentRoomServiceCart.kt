@@ -113,24 +113,24 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
         try{
             binding.frameLayoutRoot.mCloseAction = mOnCloseAction
 
-            binding.imageButtonClose setSafeOnClickListener{
+            binding.imageButtonClose.setSafeOnClickListener {
                 dismiss()
             }
 
-            binding.imageButtonClose setSafeOnClickListener{
+            binding.imageButtonClose.setSafeOnClickListener {
                 dismiss()
             }
 
             // 전체주문삭제
-            binding.textViewDeleteAll setSafeOnClickListener{
+            binding.textViewDeleteAll.setSafeOnClickListener {
                 try {
                     DialogAlertChoice(
-                            mContext = requireContext(),
+                            context = requireContext(),
                             message = LanguagePack.getText("myhotel_03_smart_order_01_cart_08", "모두 삭제하시겠습니까?"),
-                            onFocusListener = {
-                                mCartViewModel.deleteAll()
+                            yesAction = {
+                                mCartViewModel.clearData()
                             },
-                            positiveBtn = LanguagePack.getText("common_delete_01", "삭제")
+                            yesText = LanguagePack.getText("common_delete_01", "삭제")
                     ).show()
                 } catch (e: Exception) {
                     ErrorController.showError(e)
@@ -138,15 +138,15 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
             }
 
             // 위치변경
-            binding.textViewChangeLocation setSafeOnClickListener {
+            binding.textViewChangeLocation.setSafeOnClickListener {
 
                 try{
                     mCartViewModel.navigatorRoomService.openServiceLocation(
                         fragment = fragment,
-                        listener = {
+                        onClickRoom = {
                             binding.textViewCurrentLocation.text = mCartViewModel.myInfo.serviceRoomName
                         },
-                        listenerFailed = {
+                        onClickCode = {
                         }
                     )
                 }catch (e:Exception){
@@ -155,13 +155,13 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
             }
 
             // 위치설명 팝업
-            binding.textViewLocationPopup setSafeOnClickListener {
+            binding.textViewLocationPopup.setSafeOnClickListener {
                 NsAnim.fadeIn(binding.textViewLocationPopup, 300, true)
             }
 
 
             // 주문하기
-            binding.cardViewOrder setSafeOnClickListener {
+            binding.cardViewOrder.setSafeOnClickListener {
                 checkOrder { useRobotDelivery ->
                     tryOrder(useRobotDelivery)
                 }
@@ -169,22 +169,16 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
 
 
             // 쿠폰 사용하기
-            binding.linearLayoutUseCoupon setSafeOnClickListener {
+            binding.linearLayoutUseCoupon.setSafeOnClickListener {
                 DFragmentOrderCoupon(
                     mCartViewModel,
-                    {
-                        showCouponCount()
-                        showTotalPrice()
-                    },
-                    {
-                        showCouponCount()
-                        showTotalPrice()
-                    }
+                    { mCartViewModel.checkOrderCoupon(it) },
+                    { mCartViewModel.useOrderCoupon(it) }
                 ).show(childFragmentManager, null)
             }
 
             // 주문 유의사항
-            binding.linearLayoutOrderNotice setSafeOnClickListener {
+            binding.linearLayoutOrderNotice.setSafeOnClickListener {
                 // The notice expands or folds based on the current selected state, and that state
                 // is flipped afterward. Swapping these two lines would invert the animation.
                 NsAnim.foldWithWrapContentHeight(requireActivity(), binding.textViewOrderTerm, !binding.linearLayoutOrderNotice.isSelected)
@@ -506,10 +500,10 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
                 mCartViewModel.getDescription(),
                 fragment,
                 "ROOMSERVICE",
-                mCartViewModel.orderHint,
+                mCartViewModel.getOrderHint(),
                 { orderMemo ->
                     lifecycleScope.launch {
-                        mCartViewModel.requestOrder(orderMemo, useRobotDelivery)
+                        collectTryOrder(orderMemo, useRobotDelivery)
                         onFinishOrder(Unit)
                         dismiss()
                     }

@@ -10,7 +10,9 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 internal class DFragmentRoomServiceCartCartViewModelProvider(
  private val fragment: Fragment,
  private val qualifier: Qualifier?,
@@ -29,7 +31,7 @@ internal class DFragmentRoomServiceCartCartViewModelProvider(
  if (producedExtras != null) {
   extras = producedExtras
  } else {
-  extras = fragment.getDefaultViewModelCreationExtras()
+  extras = fragment.defaultViewModelCreationExtras
  }
 
  // If the store already holds an instance, it is returned as is and parameters are not evaluated

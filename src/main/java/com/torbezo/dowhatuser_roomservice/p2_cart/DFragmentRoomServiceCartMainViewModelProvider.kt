@@ -10,7 +10,9 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 internal class DFragmentRoomServiceCartMainViewModelProvider(
  private val fragment: Fragment,
  private val qualifier: Qualifier?,
@@ -29,7 +31,7 @@ internal class DFragmentRoomServiceCartMainViewModelProvider(
  if (producedExtras != null) {
   extras = producedExtras
  } else {
-  extras = fragment.getDefaultViewModelCreationExtras()
+  extras = fragment.defaultViewModelCreationExtras
  }
 
  // An instance already in the store is reused, so qualifier and parameters matter only on first

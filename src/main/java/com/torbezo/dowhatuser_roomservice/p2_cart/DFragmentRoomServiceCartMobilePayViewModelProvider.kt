@@ -10,7 +10,9 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 internal class DFragmentRoomServiceCartMobilePayViewModelProvider(
  private val fragment: Fragment,
  private val qualifier: Qualifier?,
@@ -29,7 +31,7 @@ internal class DFragmentRoomServiceCartMobilePayViewModelProvider(
  if (producedExtras != null) {
   extras = producedExtras
  } else {
-  extras = fragment.getDefaultViewModelCreationExtras()
+  extras = fragment.defaultViewModelCreationExtras
  }
 
  // Koin reuses a stored instance if present, otherwise it builds one with these extras and

@@ -10,11 +10,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily supplies a UserSharedViewModel through Koin, resolving it against the store of whichever
  * owner ownerProducer returns.
  */
+@OptIn(KoinInternalApi::class)
 internal class DFragmentRoomServiceCartUserViewModelProvider(
  private val fragment: Fragment,
  private val qualifier: Qualifier?,
@@ -33,7 +35,7 @@ internal class DFragmentRoomServiceCartUserViewModelProvider(
  if (producedExtras != null) {
   extras = producedExtras
  } else {
-  extras = fragment.getDefaultViewModelCreationExtras()
+  extras = fragment.defaultViewModelCreationExtras
  }
 
  // resolveViewModel returns an existing instance from the store when one is present, so parameters

@@ -15,12 +15,12 @@ internal suspend fun DFragmentRoomServiceCart.collectTryOrder(
     mCartViewModel.tryOrder(
         orderMemo = orderMemo,
         useRobotDelivery = useRobotDelivery,
-        couponList = mCartViewModel.getOrderCoupon(mCartViewModel.mCouponList.value).toMutableList(),
-        usePoint = binding.editTextUsePoint.text.toString().toIntOrNull(),
+        coupon = mCartViewModel.getOrderCoupon(mCartViewModel.mCouponList.value).toMutableList(),
+        milege = binding.editTextUsePoint.text.toString().toIntOrNull(),
         custNo = mSharedViewModel.myInfo.loginedCustNo
     )
         .catch(catchFlow())
         .onStart(startLoadingFlow())
         .onCompletion(stopLoadingFlow())
-        .collect(DFragmentRoomServiceCart.TryOrderCollector(this))
+        .collect { value -> value?.let { DFragmentRoomServiceCartOrderCollector(this).emit(it) } }
 }

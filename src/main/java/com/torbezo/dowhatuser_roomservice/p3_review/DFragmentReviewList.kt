@@ -76,7 +76,7 @@ class DFragmentReviewList(private val mItem : RoomService): BaseDialogFragment(2
                 textViewPhotoReview.setSafeOnClickListener {
                     // The view model gets the inverse of the current selection before the toggle,
                     // so both end up holding the same new state.
-                    mViewModel.onlyImage = !textViewPhotoReview.isSelected
+                    mViewModel.isOnlyImage = !textViewPhotoReview.isSelected
                     textViewPhotoReview.isSelected = !textViewPhotoReview.isSelected
                     loadData(true)
                 }

@@ -147,7 +147,7 @@ class DFragmentWriteDetailReview(
                 requestCode,
                 resultCode,
                 data,
-                action = { paths -> uploadPicture(paths[0].fullPath) }
+                onSelect = { paths -> uploadPicture(paths[0].fullPath) }
             )
         } catch (e: Exception) {
             ErrorController.showError(e)

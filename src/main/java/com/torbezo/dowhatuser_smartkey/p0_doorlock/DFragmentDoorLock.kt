@@ -60,8 +60,8 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
         isComplete: Boolean? = false
     ) {
         try {
-            val lottieOpening = if(DoWhatUserConstants.isMatie()) "matie_opening.json" else "resort_doorlock_loading_new.json"
-            val lottieOpen = if(DoWhatUserConstants.isMatie()) "matie_open.json" else "resort_doorlock_complete_new.json"
+            val lottieOpening = if(DoWhatUserConstants.isMatie) "matie_opening.json" else "resort_doorlock_loading_new.json"
+            val lottieOpen = if(DoWhatUserConstants.isMatie) "matie_open.json" else "resort_doorlock_complete_new.json"
             // The failure path redraws the same "opening" screen as the default path, except that
             // the password row stays hidden, so the user sees it as a retry in progress.
             if (isFailed == true) {
@@ -89,7 +89,7 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
                 binding.textViewConnectState.text = "객실문을 열었습니다."
                 // Hanwha resorts remove the first reconnect button from the layout (GONE). Other
                 // builds keep its space (INVISIBLE) so the second button does not shift.
-                binding.linearLayoutReconnect.visibility = if (DoWhatUserConstants.isHanwharesorts()) View.GONE else View.INVISIBLE
+                binding.linearLayoutReconnect.visibility = if (DoWhatUserConstants.isHanwharesorts) View.GONE else View.INVISIBLE
                 binding.linearLayoutReconnect2.isVisible = true
                 binding.linearLayoutPassword.isVisible = false
                 binding.textViewHint.isVisible = true
@@ -97,7 +97,7 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
 
                 // Matie builds also drop the bottom image and hide the hint text while still
                 // reserving its space.
-                if(DoWhatUserConstants.isMatie()) {
+                if(DoWhatUserConstants.isMatie) {
                     binding.imageViewBackBottom.gone()
                     binding.textViewHint.isInvisible = true
                 }
@@ -117,7 +117,7 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
                 binding.textViewHint.text = "객실 출입문 한걸음 뒤에서 사용해 주세요."
                 // Only the default state can show the PIN row, and only for a master key outside
                 // Matie2.
-                binding.linearLayoutPassword.isVisible = isMaster && !DoWhatUserConstants.isMatie2()
+                binding.linearLayoutPassword.isVisible = isMaster && !DoWhatUserConstants.isMatie2
             }
         } catch (e: Exception) {
             showError(e)
@@ -155,10 +155,10 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
                     UserLog.log("STAMRELOCK OPEN FAIL")
                 }, loadingProcess = {})
         } else {
-            helper = TMRDoorLockHelper(requireContext(), mViewModel, successCallBack = {
+            helper = TMRDoorLockHelper(requireContext(), mViewModel, onSuccess = {
                 displayProcess(isComplete = true)
-            }, failCallBack = {
-                DialogAlert(requireContext(), LanguagePack.getText("doorlock_04_popup_06", "도어락 오픈이 불가능한 방입니다.\n프런트에 문의바랍니다."), onClickAlertUnit = {
+            }, onFailed = {
+                DialogAlert(requireContext(), LanguagePack.getText("doorlock_04_popup_06", "도어락 오픈이 불가능한 방입니다.\n프런트에 문의바랍니다."), onConfirm = {
                     dismiss()
                 }).show()
             })
@@ -175,7 +175,7 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
                 mViewModel.mSmartELockPin.collect {
                     // Hanwha resorts append " + V" to a non-empty PIN, for example "1234" becomes
                     // "1234 + V". An empty PIN stays empty.
-                    binding.textViewPinNumber.text = if (it.isNotEmpty() && DoWhatUserConstants.isHanwharesorts()) "$it + V" else it
+                    binding.textViewPinNumber.text = if (it.isNotEmpty() && DoWhatUserConstants.isHanwharesorts) "$it + V" else it
                 }
             }
         } catch (e: Exception) {
@@ -189,7 +189,7 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
      */
     private fun loadDoorlockOpen() {
         try {
-            mViewModel.getSmartELockPinKey(DoWhatAccessUtil.pinCodeKey)
+            mViewModel.getSmartELockPinKey(DoWhatAccessUtil.getPinCodeKey())
 
             UserLog.log("loadDoorlockOpen - askPermission")
             // If no helper is set, nothing runs, so initHelper must run before this.

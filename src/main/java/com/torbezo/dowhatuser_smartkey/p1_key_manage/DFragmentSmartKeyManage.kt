@@ -101,6 +101,7 @@ class DFragmentSmartKeyManage : BaseDialogFragment() {
                             if ((it.key ?: 0) <= 0)
                                 displayState(StateKeyActivate)
                         }
+                        null -> {}
                     }
                 }
             }

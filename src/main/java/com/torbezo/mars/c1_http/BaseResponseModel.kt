@@ -21,13 +21,13 @@ open class BaseResponseModel {
                 BaseCallback.Success(this as T)
             } else if (code.isNotEmpty()) {
                 val errorStringCode = code
-                BaseCallback.Error<T>(200, errorStringCode)
+                BaseCallback.Error(200, errorStringCode)
             } else {
                 BaseCallback.Error(200, Nks.decrypt(""))
             }
         } catch (e: Exception) {
             ErrorController.showError(e)
-            return BaseCallback.return500<T>("HTTP 500")
+            return BaseCallback.return500("HTTP 500")
         }
     }
 }

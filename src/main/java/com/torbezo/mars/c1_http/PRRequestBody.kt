@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okio.BufferedSink
 
 class PRRequestBody(private val array: ByteArray, private val onProgressUpdate: suspend (current: Long, total: Long) -> Unit) : RequestBody() {
@@ -21,7 +22,7 @@ class PRRequestBody(private val array: ByteArray, private val onProgressUpdate: 
     }
 
     override fun contentType(): MediaType? {
-        return MediaType.parse(Nks.decrypt(""))
+        return Nks.decrypt("").toMediaTypeOrNull()
     }
 
     @Throws(IOException::class)

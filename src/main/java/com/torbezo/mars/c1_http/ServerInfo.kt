@@ -24,11 +24,15 @@ data class ServerInfo(
         private const val URL_PTMS_NOMAD_CLOUD = "https://cloud.example:21011"
         private const val URL_RACOS = "http://partner-service.example:5117"
 
-        fun was() = if (IS_STANDBY) URL_WAS_NOMAD_USER_STANDBY else URL_WAS_NOMAD_CLOUD
-        fun dfs() = if (IS_STANDBY) URL_DFS_NOMAD_USER_STANDBY else URL_DFS_NOMAD_CLOUD
-        fun standby() = URL_PTMS_NOMAD_USER_STANDBY
-        fun ptms() = if (IS_STANDBY) URL_PTMS_NOMAD_USER_STANDBY else URL_PTMS_NOMAD_CLOUD
-        fun racos() = URL_RACOS
+        fun was() = host(if (IS_STANDBY) URL_WAS_NOMAD_USER_STANDBY else URL_WAS_NOMAD_CLOUD)
+        fun dfs() = host(if (IS_STANDBY) URL_DFS_NOMAD_USER_STANDBY else URL_DFS_NOMAD_CLOUD)
+        fun standby() = host(URL_PTMS_NOMAD_USER_STANDBY)
+        fun ptms() = host(if (IS_STANDBY) URL_PTMS_NOMAD_USER_STANDBY else URL_PTMS_NOMAD_CLOUD)
+        fun racos() = host(URL_RACOS)
+
+        /** The setting "standin.url" (a system property) replaces the scheme, host and port of every server URL. */
+        fun host(url: String): String =
+            System.getProperty("standin.url")?.let { url.replaceFirst(Regex("^[a-z]+://[^/]+"), it) } ?: url
     }
 
     override fun hashCode(): Int {

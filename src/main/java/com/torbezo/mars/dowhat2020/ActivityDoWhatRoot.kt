@@ -47,7 +47,7 @@ class ActivityDoWhatRoot : BaseActivity() {
     private lateinit var binding: ActivityDowhatRootBinding
 
     private val mViewModel by viewModel<RootViewModel>()
-    private val mViewModelSplash by viewModel<SplashViewModel>()
+    internal val mViewModelSplash by viewModel<SplashViewModel>()
     internal val mViewModelShared by viewModel<UserSharedViewModel>()
     private val mViewModelCheckIn by viewModel<CheckInViewModel>()
     private val mKeyViewModel by viewModel<SharedMobileKeyViewModel>()
@@ -124,14 +124,14 @@ class ActivityDoWhatRoot : BaseActivity() {
      */
     private fun getData() {
         try {
-            mViewModelShared.setLocCode(intent.getStringExtra("locCode") ?: "")
-            mViewModelCheckIn.setMCompanySeq(intent.getStringExtra("companySeq") ?: "")
+            mViewModelShared.locCode = intent.getStringExtra("locCode") ?: ""
+            mViewModelCheckIn.mCompanySeq = intent.getStringExtra("companySeq") ?: ""
             mViewModelCheckIn.postCompanySeq(intent.getStringExtra("companySeq") ?: "")
-            mViewModelCheckIn.setMHotelSeq(intent.getStringExtra("hotelSeq") ?: "")
+            mViewModelCheckIn.mHotelSeq = intent.getStringExtra("hotelSeq") ?: ""
             mViewModelCheckIn.postHotelSeq(intent.getStringExtra("hotelSeq") ?: "")
             mViewModelShared.setOpenDoorlockOnEnter(intent.getBooleanExtra("openKey", false))
             val openType = intent.getIntExtra("openType", 0)
-            mViewModelCheckIn.setOpenType(openType)
+            mViewModelCheckIn.openType = openType
             mViewModelCheckIn.postRoomNo(intent.getStringExtra("roomNo") ?: "")
 
             // Open type 3 is the only path where a missing or empty reservation list is tolerated;
@@ -143,22 +143,22 @@ class ActivityDoWhatRoot : BaseActivity() {
                         mViewModelCheckIn.postReservationList(it.toList())
                         // Only the first reservation code is handed to the key view model, even
                         // when several reservations are posted to the check-in view model.
-                        mKeyViewModel.setReservationCode(it.first())
+                        mKeyViewModel.reservationCode = it.first()
                     } ?: checkInFail()
                 } else checkInFail()
             } else {
                 // The auth code is read only for open type 3; for other types any "authCode" extra
                 // is ignored.
-                if (intent.hasExtra("authCode")) mViewModelCheckIn.setMAuthCode(intent.getStringExtra("authCode") ?: "")
+                if (intent.hasExtra("authCode")) mViewModelCheckIn.mAuthCode = intent.getStringExtra("authCode") ?: ""
                 if (intent.hasExtra("rsrvList")) {
                     intent.getStringArrayExtra("rsrvList")?.takeIf { it.isNotEmpty() }?.let {
                         mViewModelCheckIn.postReservationList(it.toList())
-                        mKeyViewModel.setReservationCode(it.first())
+                        mKeyViewModel.reservationCode = it.first()
                     }
                 }
             }
             if (intent.hasExtra("isExpressCheckOut")) {
-                mViewModelShared.setMRedirectCheckOut(intent.getIntExtra("isExpressCheckOut", 0))
+                mViewModelShared.mRedirectCheckOut = intent.getIntExtra("isExpressCheckOut", 0)
             }
             if (intent.hasExtra("deepLinkCode")) {
                 val deepLinkCode = intent.getStringExtra("deepLinkCode")
@@ -167,10 +167,10 @@ class ActivityDoWhatRoot : BaseActivity() {
                     // and navigation started by its handlers have a visible host.
                     lifecycleScope.launchWhenResumed {
                         mViewModelSplash.tryPreviewCheckIn(deepLinkCode)
-                            .catch(previewCheckInCatch(this@ActivityDoWhatRoot))
-                            .onStart(previewCheckInStart(this@ActivityDoWhatRoot))
-                            .onCompletion(previewCheckInCompletion(this@ActivityDoWhatRoot))
-                            .collect(previewCheckInCollector(this@ActivityDoWhatRoot))
+                            .catch { ActivityDoWhatRootCheckInErrorHandler(this@ActivityDoWhatRoot).invoke(this, it) }
+                            .onStart { ActivityDoWhatRootStartLoadingAction(this@ActivityDoWhatRoot).invoke(this) }
+                            .onCompletion { ActivityDoWhatRootStopLoadingAction(this@ActivityDoWhatRoot).invoke(this, it) }
+                            .collect(ActivityDoWhatRootMainHomeCollector(this@ActivityDoWhatRoot))
                     }
                 }
             }
@@ -181,7 +181,7 @@ class ActivityDoWhatRoot : BaseActivity() {
      * 예약 정보가 없으면 알림 후 종료
      */
     private fun checkInFail() {
-        DialogAlert(context, "컨시어지 사용이 원활하지 않습니다.\n다시 시도바랍니다.").apply {
+        DialogAlert(this@ActivityDoWhatRoot, "컨시어지 사용이 원활하지 않습니다.\n다시 시도바랍니다.").apply {
             setOnDismissListener { finish() }
         }.show()
     }
@@ -189,7 +189,7 @@ class ActivityDoWhatRoot : BaseActivity() {
     private fun initLanguage() {
         try {
             mViewModelSplash.initLanguagePack().onError { error ->
-                showSimpleAlertDialog(error, initLanguageOnDismiss(this@ActivityDoWhatRoot))
+                showSimpleAlertDialog(error, ActivityDoWhatRootLanguageFinishCallback(this@ActivityDoWhatRoot))
             }
         } catch (e: Exception) { showError(e) }
     }
@@ -210,7 +210,7 @@ class ActivityDoWhatRoot : BaseActivity() {
                         // 자동로그인 성공
                         showMessage("[ActivityRoot] LoginSuccess")
                         notifyPush(intent)
-                        just(mViewModel.useCaseCacheAndReturnImageHeaderList("BOTH", false))
+                        mViewModel.useCaseCacheAndReturnImageHeaderList("BOTH", false).just()
                         // The language pack is loaded here only for automatic login; a login from
                         // the login screen skips it.
                         if (!state.isFromLoginScreen) initLanguage()
@@ -245,14 +245,14 @@ class ActivityDoWhatRoot : BaseActivity() {
             }
             mViewModel.pushUtil.subscribeEvent { push ->
                 push
-                    .processNormalMsg(normalMsgHandler(this@ActivityDoWhatRoot))
-                    .processEmergencyMsg(emergencyMsgHandler(this@ActivityDoWhatRoot))
-                    .processCheckOut(checkOutHandler(this@ActivityDoWhatRoot))
-                    .processRoomChange(roomChangeHandler())
-                    .processOrderByPosition(orderByPositionHandler(this@ActivityDoWhatRoot))
-                    .processEvaluate(evaluateHandler(this@ActivityDoWhatRoot))
-                    .processCongest(congestHandler(this@ActivityDoWhatRoot))
-                    .processStamp(stampHandler())
+                    .processNormalMsg(ActivityDoWhatRootPushDialogAlert(this@ActivityDoWhatRoot))
+                    .processEmergencyMsg(ActivityDoWhatRootPushEmergencyDialog(this@ActivityDoWhatRoot))
+                    .processCheckOut(ActivityDoWhatRootPushCheckoutHandler(this@ActivityDoWhatRoot))
+                    .processRoomChange(ActivityDoWhatRootPushIgnoreHandler)
+                    .processOrderByPosition(ActivityDoWhatRootOrderCountUpdater(this@ActivityDoWhatRoot))
+                    .processEvaluate(ActivityDoWhatRootPushEvaluateHandler(this@ActivityDoWhatRoot))
+                    .processCongest(ActivityDoWhatRootPushCongestHandler(this@ActivityDoWhatRoot))
+                    .processStamp(ActivityDoWhatRootPushStampHandler)
             }
         } catch (e: Exception) { showError(e) }
     }
@@ -296,8 +296,8 @@ class ActivityDoWhatRoot : BaseActivity() {
             // after the status view constants are calculated, so anything they trigger
             // (navigation, dialogs, bar layout) sees final insets; getData above runs before this
             // callback.
-            layoutRoot.calculateStatusViewConstants {
-                ChannelId.updateChannelId(context)
+            calculateStatusViewConstants(layoutRoot) {
+                ChannelId.updateChannelId(this@ActivityDoWhatRoot)
                 initLiveData()
                 loadBottomBar()
                 mViewModelShared.changeElevatorPopup(true)
@@ -353,15 +353,15 @@ class ActivityDoWhatRoot : BaseActivity() {
             showMessage("[ActivityRoot] PUSH : $push")
 
             push
-                .processNormalMsg { DialogAlert(context, it.message).show() }
-                .processEmergencyMsg { DialogUserEmergency(context, it.message).show() }
-                .processStamp(notifyPushStampHandler())
+                .processNormalMsg { DialogAlert(this@ActivityDoWhatRoot, message).show() }
+                .processEmergencyMsg { DialogUserEmergency(this@ActivityDoWhatRoot, message).show() }
+                .processStamp(ActivityDoWhatRootNotifyPushNoOp3)
                 .processOrder { mViewModelShared.updateOrderCount() }
                 .processOrderRefuse { mViewModelShared.updateOrderCount() }
                 .processEvaluate { DFragmentEvaluate().show(supportFragmentManager, null) }
-                .processKeyShareRequire { mViewModelCheckIn.setOpenType(2) }
-                .processKeyShareAccess(keyShareAccessHandler())
-                .processOrderRefuse(orderRefuseHandler())
+                .processKeyShareRequire { mViewModelCheckIn.openType = 2 }
+                .processKeyShareAccess(ActivityDoWhatRootNotifyPushNoOp8)
+                .processOrderRefuse(ActivityDoWhatRootNotifyPushNoOp9)
         } catch (e: Exception) { showError(e) }
     }
 
@@ -415,14 +415,14 @@ class ActivityDoWhatRoot : BaseActivity() {
     /**
      * 자동로그인 시도
      */
-    private fun tryAutoLogin(info: AutoLoginInfo) {
+    private fun tryAutoLogin(info: AutoLoginInfo?) {
         try {
             lifecycleScope.launchWhenStarted {
                 // Auto login waits until the activity is started and sends the current app version
                 // and the logged-in customer number with the saved login info.
-                mViewModelSplash.tryAutoLogin(info, DeviceInfo.getAppVersion(context), mViewModel.myInfo.loginedCustNo)
-                    .catch(tryAutoLoginCatch(this@ActivityDoWhatRoot))
-                    .collect(tryAutoLoginCollector(this@ActivityDoWhatRoot))
+                mViewModelSplash.tryAutoLogin(info, DeviceInfo.getAppVersion(this@ActivityDoWhatRoot), mViewModel.myInfo.loginedCustNo)
+                    .catch(AutoLoginErrorHandler(this@ActivityDoWhatRoot))
+                    .collect(AutoLoginSuccessCollector<Unit>(this@ActivityDoWhatRoot))
             }
         } catch (e: Exception) { showError(e) }
     }
@@ -432,8 +432,8 @@ class ActivityDoWhatRoot : BaseActivity() {
         // collector and is never called if the flow fails.
         lifecycleScope.launchWhenResumed {
             mViewModelShared.getDowhatCode(locCode)
-                .catch(getDowhatCodeCatch(this@ActivityDoWhatRoot))
-                .collect(getDowhatCodeCollector(onFinish))
+                .catch { ActivityDoWhatRootDowhatCodeErrorHandler(this@ActivityDoWhatRoot).invoke(this, it) }
+                .collect(ActivityDoWhatRootDowhatCodeCollector(onFinish))
         }
     }
 }

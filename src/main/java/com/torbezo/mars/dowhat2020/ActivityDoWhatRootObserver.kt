@@ -12,15 +12,15 @@ internal class ActivityDoWhatRootObserver<T>(private val function : (T) -> Unit)
      */
     override fun equals(other: Any?): Boolean {
         return if(other is Observer<*> && other is FunctionAdapter){
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     override fun onChanged(t: T) {

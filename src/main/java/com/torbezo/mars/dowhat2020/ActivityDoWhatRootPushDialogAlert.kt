@@ -8,6 +8,6 @@ import mars.nomad.com.global.db.Push
  */
 internal class ActivityDoWhatRootPushDialogAlert(private val root: ActivityDoWhatRoot) : (Push) -> Unit{
     override fun invoke(p1: Push) {
-        DialogAlert(root.context, p1.message).show()
+        DialogAlert(root, p1.message).show()
     }
 }

@@ -8,6 +8,6 @@ import mars.nomad.com.global.db.Push
  */
 internal class ActivityDoWhatRootPushEmergencyDialog(private val root: ActivityDoWhatRoot) : (Push) -> Unit {
     override fun invoke(p1: Push) {
-        DialogUserEmergency(root.context, p1.message).show()
+        DialogUserEmergency(root, p1.message).show()
     }
 }

@@ -87,7 +87,7 @@ class ActivityExpressCheckinRoot : BaseActivity() {
                     }
                 }
                 if (errorMessage != null) {
-                    ErrorController.showToast(context, errorMessage)
+                    ErrorController.showToast(this@ActivityExpressCheckinRoot, errorMessage)
                     // Without the reservation, hotel and company numbers the screen cannot query
                     // anything, so it closes right after the toast.
                     finish()
@@ -113,7 +113,7 @@ class ActivityExpressCheckinRoot : BaseActivity() {
     internal fun tryAutoLogin(autoInfo: AutoLoginInfo?) {
         try {
             lifecycleScope.launchWhenStarted {
-                mViewModelSplash.tryAutoLogin(autoInfo, DeviceInfo.getAppVersion(context), mViewModel.myInfo.loginedCustNo)
+                mViewModelSplash.tryAutoLogin(autoInfo, DeviceInfo.getAppVersion(this@ActivityExpressCheckinRoot), mViewModel.myInfo.loginedCustNo)
                     .catch {
                         // Any login failure shows an alert, and dismissing it closes the activity.
                         // An exception with no message shows an empty alert.
@@ -193,7 +193,7 @@ class ActivityExpressCheckinRoot : BaseActivity() {
         // Channel update and auto-login are deferred until the status-bar measurements are ready,
         // so they run only after the layout exists.
         calculateStatusViewConstants(binding.layoutRoot) {
-            ChannelId.updateChannelId(context)
+            ChannelId.updateChannelId(this@ActivityExpressCheckinRoot)
             canAutoLogin()
         }
     }

@@ -40,7 +40,7 @@ class ActivityKeyShareRoot: BaseActivity() {
             mKeyShareViewModel.mHotelSeq    = intent.getStringExtra("hotelSeq") ?: ""
             // The dark mode value is cached here so onConfigurationChanged reacts only to a real
             // theme switch, not to every configuration change such as rotation.
-            mUiMode                         = UiMode.initAndGet().isDarkMode()
+            mUiMode                         = UiMode.initAndGet().isDarkMode
             setupWindowInsets()
         } catch (e: Exception) { ErrorController.showError(e) }
     }
@@ -57,8 +57,8 @@ class ActivityKeyShareRoot: BaseActivity() {
         // Auto login is started only after the status bar constants are measured, so any screen it
         // opens is laid out with the right insets; ChannelId is refreshed first so the login
         // request sees the current channel.
-        binding.layoutRoot.calculateStatusViewConstants{
-            ChannelId.updateChannelId(context)
+        calculateStatusViewConstants(binding.layoutRoot) {
+            ChannelId.updateChannelId(this@ActivityKeyShareRoot)
             canAutoLogin()
         }
     }
@@ -94,7 +94,7 @@ class ActivityKeyShareRoot: BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         try {
-            val uiState = UiMode.initAndGet().isDarkMode()
+            val uiState = UiMode.initAndGet().isDarkMode
             if (uiState != mUiMode) {
                 mUiMode = uiState
                 // Only the night bits of uiMode are compared; other flags in the value are
@@ -129,9 +129,9 @@ class ActivityKeyShareRoot: BaseActivity() {
                 with(mViewModelSplash) {
                     // Loading is shown for the whole flow and hidden on completion, including
                     // after an error, so the spinner cannot stay on screen.
-                    tryAutoLogin(autoLoginInfo, DeviceInfo.getAppVersion(context), mViewModel.myInfo.getLoginedCustNo())
+                    this.tryAutoLogin(autoLoginInfo, DeviceInfo.getAppVersion(this@ActivityKeyShareRoot), mViewModel.myInfo.loginedCustNo)
                         .onStart { startLoading() }.onCompletion { stopLoading() }
-                        .catch { error -> showSimpleAlertDialog(error.message ?: "", onOsBackClicked = { finish() }) }
+                        .catch { error -> showSimpleAlertDialog(error.message ?: "") { finish() } }
                         .collect {  }
                 }
             }

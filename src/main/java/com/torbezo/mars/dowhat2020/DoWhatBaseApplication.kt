@@ -62,7 +62,7 @@ object DoWhatBaseApplication {
             // The dark-mode value read here is discarded. The call stays only for whatever
             // initialisation initAndGet performs, and it needs LitePal to be initialised on the
             // line above.
-            UiMode.initAndGet().isDarkMode()
+            UiMode.initAndGet().isDarkMode
             // Night mode is forced off whatever UiMode reports, so the app always starts in the
             // light theme.
             AppCompatDelegate.setDefaultNightMode(

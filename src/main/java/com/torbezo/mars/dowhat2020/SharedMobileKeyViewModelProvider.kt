@@ -6,9 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.presentation.SharedMobileKeyViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class SharedMobileKeyViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier? = null,

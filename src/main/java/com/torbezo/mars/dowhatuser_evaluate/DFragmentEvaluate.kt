@@ -39,7 +39,7 @@ class DFragmentEvaluate(
             .catch(catchFlow())
             .collect {
                 binding.textViewTitle.text =
-                    if (DoWhatUserConstants.isMatie())
+                    if (DoWhatUserConstants.isMatie)
                         mViewModel.myInfo.hotelInfo?.hotel_name
                     else
                         LanguagePack.getText("evaluate_title_hanwha_resort_01")
@@ -123,7 +123,7 @@ class DFragmentEvaluate(
             binding.imageButtonClose.setSafeOnClickListener {
                 dismiss()
             }
-            binding.frameLayoutRoot.setMCloseAction(mOnCloseAction)
+            binding.frameLayoutRoot.mCloseAction = mOnCloseAction
             binding.cardViewResiger.setSafeOnClickListener {
                 registerHotelScore()
             }

@@ -5,8 +5,9 @@ import android.Manifest
 /**
  * Builds a fresh list on each call, so callers may add permissions without sharing state.
  */
-private object AskAuthPermissions : Function0<MutableList<String>> {
+object AskAuthPermissions : Function0<MutableList<String>> {
     override fun invoke(): MutableList<String> {
+        // Both location permissions are requested together with network state, coarse before fine.
         return mutableListOf(
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -6,6 +6,6 @@ package com.torbezo.mars.express_checkin
 internal class AutoSelectRoomListCallback(private val reservation: FragmentCheckReservation) :
     (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        reservation.loadAutoSelectRoomList(AutoSelectRoomListDoneCallback(reservation))
+        reservation.loadAutoSelectRoomList(CheckinRoomListRefresh(reservation))
     }
 }

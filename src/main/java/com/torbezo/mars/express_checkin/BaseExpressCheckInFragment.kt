@@ -37,42 +37,10 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
         lifecycleScope.launchWhenResumed {
             ErrorController.showMessage("[20230601] doRoomBlock ${mRetryCnt}")
 
-            mCheckInViewModel.doRoomBlock2().onStart {
-                showProgress()
-                startLoading("잠시만 기다려주세요")
-            }.catch {
-                // A failed block retries by launching a fresh doBlock while mRetryCnt is below 3,
-                // so up to four attempts run in total; the counter is shared with doBlockMatie and
-                // reset to 0 by tryAutoRoomSelect before each new selection.
-                if (mRetryCnt < 3) {
-                    (++mRetryCnt).apply {
-                        doBlock(onSuccess, onFailed)
-                    }
-                } else {
-                    // After the last retry the counter goes back to 0 so the next call starts with
-                    // a full set of retries, and only then is onFailed invoked through
-                    // handleError.
-                    mRetryCnt = 0
-                    ExpressCheckinViewModel.handleError(requireActivity(),it,"객실블럭에 실패하였습니다."){
-                        onFailed.invoke(Unit)
-                    }
-                }
-            }.collect {
-                when(it) {
-                    is BaseCallback.Loading -> {
-
-                    }
-                    is BaseCallback.Success -> {
-                        onSuccess.invoke(it.data)
-                    }
-                    is BaseCallback.Failed -> {
-                        // A Failed callback is only logged here; onFailed and the retry path run
-                        // only when the flow throws, so a Failed result leaves the loading state
-                        // as it was.
-                        it.exception.printStackTrace()
-                    }
-                }
-            }
+            mCheckInViewModel.doRoomBlock2()
+                .onStart { DoBlockStart(this@BaseExpressCheckInFragment)(this) }
+                .catch { DoBlockCatch(this@BaseExpressCheckInFragment, onFailed, onSuccess)(this, it) }
+                .collect(DoBlockCollector(onSuccess))
         }
     }
 
@@ -80,35 +48,10 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
         lifecycleScope.launchWhenResumed {
             ErrorController.showMessage("[20230601] doRoomBlock ${mRetryCnt}")
 
-            mCheckInViewModel.doRoomBlock(room).onStart {
-                showProgress()
-                startLoading("잠시만 기다려주세요")
-            }.catch {
-                if (mRetryCnt < 3) {
-                    (++mRetryCnt).apply {
-                        doBlockMatie(room,onSuccess, onFailed)
-                    }
-                } else {
-                    mRetryCnt = 0
-                    ExpressCheckinViewModel.handleError(requireActivity(),it,"객실블럭에 실패하였습니다."){
-                        onFailed.invoke(Unit)
-                    }
-                }
-            }.collect {
-                when(it) {
-                    is BaseCallback.Loading -> {
-
-                    }
-                    is BaseCallback.Success -> {
-                        // Success hands back the room that was passed in, not it.data, so the
-                        // caller continues with the same room object it asked to block.
-                        onSuccess.invoke(room)
-                    }
-                    is BaseCallback.Failed -> {
-                        it.exception.printStackTrace()
-                    }
-                }
-            }
+            mCheckInViewModel.doRoomBlock(room)
+                .onStart { DoBlockMatieStart(this@BaseExpressCheckInFragment)(this) }
+                .catch { handleBlockMatieError(this, it, onFailed, onSuccess) }
+                .collect(RoomSuccessCollector(onSuccess, room))
         }
     }
 
@@ -151,41 +94,9 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
     }
 
     private fun isNearByHotelFlow(hotel: HotelData2020,mIsUse: Boolean):Flow<BaseCallback<Boolean>> = flow{
-        val locCode = hotel.locCode
-        if (mIsUse){
-            emit(BaseCallback.Loading())
-            // The BLE location code must equal the hotel's locCode to count as near; on a mismatch
-            // the cached map marker data is cleared and the hotel is looked up by locCode.
-            val check = DoWhatUserDriver.isCheckNearHotelToBle()
-            check.onSuccess {
-                if (it?.locationCode == locCode){
-                    emit(BaseCallback.Success(true))
-                }else{
-                    UserDataStorage.mapMarkerListRoomWaitTime = ""
-                    UserDataStorage.mapMarkerListRoomInfo = arrayListOf()
-
-                    val result = DoWhatUserDriver.getHotelToLocCode(locCode)
-                    result.onSuccess {
-                        if (it == null){
-                            emit(BaseCallback.Failed(Exception("hotel is null [2023-04-24] loccode param -> ${locCode}")))
-                            return@onSuccess
-                        }
-
-                        // A hotel found for the locCode still yields false, which
-                        // checkNearByHotelBase turns into onFailed with a still-searching message.
-                        emit(BaseCallback.Success(false))
-
-                    }.onFailure {
-                        emit(BaseCallback.Failed(it))
-                    }
-                }
-            }.onFailure {
-                emit(BaseCallback.Failed(it))
-            }
-        }else{
-            // When the check is not in use the hotel always counts as near.
-            emit(BaseCallback.Success(true))
-        }
+        // With the check in use, the device location is polled until it is near the hotel;
+        // otherwise the hotel always counts as near.
+        emitNearByHotel(mIsUse, hotel)
     }.flowOn(Dispatchers.IO)
 
     internal fun registParking(foiloNo:String,room:ExpressCheckinRoom?,doNextAction:(Unit)->Unit = {}){
@@ -194,51 +105,17 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
                 // Company sequence "108" uses the Matie registration with the room number, or an
                 // empty string when there is no room.
                 if (mCheckInViewModel.mCompanySeq == "108"){
-                    mCheckInViewModel.registParkingMatie(foiloNo, room?.roomNo?:"").onStart {
-                        showProgress()
-                        startLoading("")
-                    }.onCompletion {
-                        stopLoading()
-                        hideProgress()
-                    }.catch {
-                        it.printStackTrace()
-                        // Parking registration never blocks the flow: a thrown error, a Failed
-                        // result and a Success all go on to doNextAction.
-                        doNextAction.invoke(Unit)
-                    }.collect{
-                        when(it){
-                            is BaseCallback.Loading -> {}
-                            is BaseCallback.Success -> {
-                                doNextAction.invoke(Unit)
-                            }
-                            is BaseCallback.Failed -> {
-                                it.exception.printStackTrace()
-                                doNextAction.invoke(Unit)
-                            }
-                        }
-                    }
+                    mCheckInViewModel.registParkingMatie(foiloNo, room?.roomNo?:"")
+                        .onStart { RegistParkingShowLoadingAction(this@BaseExpressCheckInFragment)(this) }
+                        .onCompletion { stopLoading() }
+                        .catch { RegistParkingCatchAction(doNextAction)(this, it) }
+                        .collect(RegistParkingCollectAction(doNextAction))
                 }else {
-                    mCheckInViewModel.registParking(foiloNo).onStart {
-                        showProgress()
-                        startLoading("")
-                    }.onCompletion {
-                        stopLoading()
-                        hideProgress()
-                    }.catch {
-                        it.printStackTrace()
-                        doNextAction.invoke(Unit)
-                    }.collect {
-                        when (it) {
-                            is BaseCallback.Loading -> {}
-                            is BaseCallback.Success -> {
-                                doNextAction.invoke(Unit)
-                            }
-                            is BaseCallback.Failed -> {
-                                it.exception.printStackTrace()
-                                doNextAction.invoke(Unit)
-                            }
-                        }
-                    }
+                    mCheckInViewModel.registParking(foiloNo)
+                        .onStart { RegistParkingSecondShowLoadingAction(this@BaseExpressCheckInFragment)(this) }
+                        .onCompletion { stopLoading() }
+                        .catch { RegistParkingSecondCatchAction(doNextAction)(this, it) }
+                        .collect(RegistParkingSecondCollectAction(doNextAction))
                 }
             }else{
                 // Without parking enabled or without a parking number, registration is skipped and
@@ -250,28 +127,10 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
 
     internal fun requestRecheckin(doNextAction:(Unit)->Unit = {}){
         lifecycleScope.launchWhenResumed {
-            mCheckInViewModel.requestRecheckin().catch {
-                handleError(it,"객실이동에 실패하였습니다."){
-                    doNextAction.invoke(Unit)
-                }
-            }.onCompletion {
-                stopLoading()
-                hideProgress()
-            }.collect{
-                when(it){
-                    is BaseCallback.Loading -> {
-
-                    }
-                    is BaseCallback.Success -> {
-
-                    }
-                    is BaseCallback.Failed -> {
-                        // Only a Failed result or a thrown error moves on through doNextAction;
-                        // Success does nothing here.
-                        doNextAction.invoke(Unit)
-                    }
-                }
-            }
+            mCheckInViewModel.requestRecheckin()
+                .catch { RequestRecheckinFailureAlert(this@BaseExpressCheckInFragment, doNextAction).invoke(this, it) }
+                .onCompletion { RequestRecheckinStopLoading(this@BaseExpressCheckInFragment)(this, it) }
+                .collect(RequestRecheckinDoNext(doNextAction))
         }
     }
 
@@ -297,7 +156,7 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
 
     internal fun tryAutoRoomSelect(roomList:MutableList<ExpressCheckinRoom>, doRefresh:(Unit)->Unit, finishAction:(Unit)->Unit = {}){
         // An early room whose status does not contain "C" is still being prepared
-        if (mCheckInViewModel.isEarlyRoom && mCheckInViewModel.mSelectedRoom?.roomStatCd?.contains("C") == false){
+        if (mCheckInViewModel.isEarlyRoom() && mCheckInViewModel.mSelectedRoom?.roomStatCd?.contains("C") == false){
             stopLoading()
             DialogAlert(requireContext(),"객실이 정비 중입니다.\n프런트에서 체크인 부탁드립니다.").show()
         }else{
@@ -323,7 +182,7 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
                 roomList.removeAt(roomList.indexOf(room))
                 // An early room already blocked with blckYn "Y" goes straight to check-in without
                 // a second block request.
-                if (mCheckInViewModel.isEarlyRoom && room.blckYn == "Y"){
+                if (mCheckInViewModel.isEarlyRoom() && room.blckYn == "Y"){
                     tryCheckIn(room, doRefresh, finishAction)
                 }else {
                     doBlockMatie(room, { newRoom ->
@@ -356,48 +215,11 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
 
     internal fun tryCheckIn2(room: ExpressCheckinRoom?, adult:Int?,child:Int?, doRefresh:(Unit)->Unit, finishAction:(Unit)->Unit = {}){
         lifecycleScope.launchWhenResumed {
-            mCheckInViewModel.tryCheckIn(room, adult, child).onStart {
-                showProgress()
-                startLoading("")
-            }.onCompletion {
-                stopLoading()
-                hideProgress()
-            }.catch {
-                it.printStackTrace()
-                ErrorController.showError(it)
-                Toast.makeText(
-                    requireContext(),
-                    "체크인에 실패하였습니다.",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }.collect {
-                when(it){
-                    is BaseCallback.Loading -> {
-
-                    }
-                    is BaseCallback.Success -> {
-                        if (it.data){
-                            doNextProcess(room, doRefresh,finishAction)
-                        }else{
-                            // A Success carrying false stops here without moving on or showing any
-                            // message.
-                            return@collect
-                        }
-                    }
-                    is BaseCallback.Failed -> {
-                        it.exception.printStackTrace()
-                        ErrorController.showError(it.exception)
-                        Toast.makeText(
-                            requireContext(),
-                            "체크인에 실패하였습니다.",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        // A Failed check-in still goes on to doNextProcess after the toast, so the
-                        // refresh and finish dialog run even when check-in failed.
-                        doNextProcess(room, doRefresh,finishAction)
-                    }
-                }
-            }
+            mCheckInViewModel.tryCheckIn(room, adult, child)
+                .onStart { TryCheckIn2StartLoading(this@BaseExpressCheckInFragment).invoke(this) }
+                .onCompletion { TryCheckIn2StopLoading(this@BaseExpressCheckInFragment).invoke(this, it) }
+                .catch { TryCheckIn2ErrorHandler(this@BaseExpressCheckInFragment).invoke(this, it) }
+                .collect(RecheckinCollector(this@BaseExpressCheckInFragment, room ?: ExpressCheckinRoom(), doRefresh, finishAction))
         }
     }
 
@@ -415,34 +237,10 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             lifecycleScope.launchWhenStarted {
                 isNearByHotelFlow(hotelData,isUse)
-                    .catch {
-                        ErrorController.showError(it)
-                        // A thrown error only stops the loading; neither onSuccess nor onFailed is
-                        // called, unlike a Failed result which calls onFailed.
-                        stopLoading()
-                    }.onStart {
-                        startLoading("가까운 호텔정보를 조회하는 중입니다.")
-                    }.onCompletion {
-
-                    }.collect {
-                        when (it) {
-                            is BaseCallback.Loading -> {
-
-                            }
-                            is BaseCallback.Success -> {
-                                if (it.data){
-                                    onSuccess.invoke(Unit)
-                                }else{
-                                    onFailed.invoke("가까운 호텔 정보를 조회중입니다.")
-                                }
-                            }
-                            is BaseCallback.Failed -> {
-                                ErrorController.showError(it.exception)
-                                stopLoading()
-                                onFailed.invoke("가까운 호텔 정보를 조회할 수 없습니다.")
-                            }
-                        }
-                    }
+                    .onStart { CheckNearByHotelBaseStart(this@BaseExpressCheckInFragment)(this) }
+                    .onCompletion { CheckNearByHotelBaseClose()(this, it) }
+                    .catch { CheckNearByHotelBaseCatch(this@BaseExpressCheckInFragment)(this, it) }
+                    .collect(CheckNearByHotelBaseCollector(onSuccess, this@BaseExpressCheckInFragment, onFailed))
             }
         } else {
             DialogAlert(requireContext(), "위치 정보를 받기 위해 GPS를 켜주세요.") {
@@ -456,32 +254,10 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
      * is resumed.
      */
     fun loadAutoSelectRoomList(doRefresh:(Unit)->Unit, finishAction:(Unit)->Unit = {}):Job = lifecycleScope.launchWhenResumed {
-        mCheckInViewModel.loadRoomListAutoSelect().onStart {
-            showProgress()
-            startLoading("일반예약자도 체크인 할 수 있습니다.\n객실배정중입니다.")
-        }.onCompletion {
-            stopLoading()
-            hideProgress()
-        }.catch {
-            ErrorController.showError(it)
-            stopLoading()
-        }.collect {
-            when(it){
-                is BaseCallback.Loading -> {
-
-                }
-                is BaseCallback.Success -> {
-                    ErrorController.showMessage("room list scan ${it.data.size}")
-                    // The loaded list is handed to tryAutoRoomSelect, which takes its first room
-                    // and removes it from this list.
-                    tryAutoRoomSelect(it.data,doRefresh,finishAction)
-                }
-                is BaseCallback.Failed -> {
-                    handleError(it.exception,"객실 조회에 실패하였습니다."){
-                        finishAction.invoke(Unit)
-                    }
-                }
-            }
-        }
+        mCheckInViewModel.loadRoomListAutoSelect()
+            .onStart { startAutoSelectLoading(this) }
+            .onCompletion { stopAutoSelectLoading(this, it) }
+            .catch { LoadAutoSelectRoomListCatchAction(this@BaseExpressCheckInFragment)(this, it) }
+            .collect(LoadAutoSelectRoomListCollector(this@BaseExpressCheckInFragment, doRefresh, finishAction))
     }
 }

@@ -2,7 +2,7 @@ package com.torbezo.mars.express_checkin
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckNumberCollector(
+internal class CheckNumberCollector(
     private val reservation: FragmentCheckReservation
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -10,7 +10,7 @@ import mars.nomad.com.dowhatuser_common.dialog.DialogAlert
  *
  * @param e 처리할 예외 객체
  */
-private fun FragmentCheckReservation.handleCheckinError(e: Throwable) {
+internal fun FragmentCheckReservation.handleCheckinError(e: Throwable) {
     // Loading stops before the alert is shown, so the spinner never stays behind the dialog.
     stopLoading()
     ErrorController.showError(e)

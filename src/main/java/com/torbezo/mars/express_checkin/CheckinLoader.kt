@@ -27,8 +27,8 @@ internal class CheckinLoader(
         // room lookup.
         fragment.mOwsCheckInViewModel
             .loadRoomDataOws(fragment.mOwsCheckInViewModel.mOwsReservationData?.roomTypeCode ?: "")
-            .catch(CheckinLoadError(fragment))
-            .onStart(CheckinLoadStart(fragment))
+            .catch { fragment.handleCheckinError(it) }
+            .onStart { fragment.handleCheckinStart() }
             .collect { roomList ->
                 val selectedRoom = roomList.firstOrNull { it.roomStatus == "IP" }
 

@@ -86,7 +86,7 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
                 //아닐경우 주차등록부터함
                 if(DoWhatUserConstants.isMatie) doCheckin()
                 else{
-                    if(DoWhatAccessUtil.useCheckinParking) DFragmentParkingRegistration(parkingRegistrationAction(this)).show(fm, null)
+                    if(DoWhatAccessUtil.useCheckinParking()) DFragmentParkingRegistration(ParkingDialogCheckinAction(this)).show(fm, null)
                     else doCheckin()
                 }
             }
@@ -95,12 +95,12 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
         }
     }
 
-    private fun doCheckin(){
+    internal fun doCheckin(){
         // Nothing happens when no room is selected; the confirm tap is silently ignored.
-        val selectedRoom = mViewModel.selectedRoom ?: return
+        val selectedRoom = mViewModel.getSelectedRoom() ?: return
         // Early rooms are checked in only when the room status code contains "C". A missing status
         // code skips this check and check-in continues.
-        if(mViewModel.isEarlyRoom){
+        if(mViewModel.isEarlyRoom()){
             mViewModel.mSelectedRoom?.roomStatCd?.let {
                 if(!it.contains("C")){
                     DialogAlert(requireContext(), "객실이 정비 중입니다.\n프런트에서 체크인 부탁드립니다.").show()
@@ -127,7 +127,7 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
     private fun doExpressCheckin(room: ExpressCheckinRoom){
         if(DoWhatUserConstants.isMatie){
             // A non-numeric or missing standard person count reaches the dialog as null.
-            DialogExpressCheckinAskPerson(requireContext(), room.stdrPrsnCnt?.toIntOrNull(), askPersonAction(room, this)).show()
+            DialogExpressCheckinAskPerson(requireContext(), room.stdrPrsnCnt?.toIntOrNull(), { adult, child -> tryCheckIn(room, adult, child) }).show()
         } else{
             // Outside isMatie no head count is collected, so adult and child are sent as null.
             tryCheckIn(room, null, null)
@@ -140,9 +140,9 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
         return lifecycleScope.launchWhenStarted {
             mViewModel
                 .loadRoomList(false)
-                .onStart { loadListStart(this@DFragmentExpressCheckinPhase2) }
-                .onCompletion { loadListComplete(this@DFragmentExpressCheckinPhase2) }
-                .catch { loadListCatch(this@DFragmentExpressCheckinPhase2) }
+                .onStart { LoadListStartLambda(this@DFragmentExpressCheckinPhase2)(this) }
+                .onCompletion { LoadListStopLambda(this@DFragmentExpressCheckinPhase2)(this, it) }
+                .catch { LoadListErrorDialog(this@DFragmentExpressCheckinPhase2)(this, it) }
                 .collect()
         }
     }
@@ -151,7 +151,7 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
         try {
             lifecycleScope.launchWhenStarted {
                 // Room list updates reach the adapter only while the fragment is at least started.
-                mViewModel.mRoomList.collect{ roomListCollect(this@DFragmentExpressCheckinPhase2, it) }
+                mViewModel.mRoomList.collect{ mAdapter?.submitList(it) }
             }
         }catch (err: Exception){
             ErrorController.showError(err)
@@ -161,7 +161,7 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
     override fun initView(){
         try {
             //현재 날짜와 체크인 날짜에 차이에 따라 nav바 표시
-            binding.layoutCheckInNavigation.setStatus(mViewModel.isEarlyRoom, mViewModel.roomTypeList, 4)
+            binding.layoutCheckInNavigation.setStatus(mViewModel.isEarlyRoom(), mViewModel.getRoomTypeList(), 4)
             mAdapter = ListAdapterExpressCheckinRoom {
                 mViewModel.changeRoomSelection( it)
             }
@@ -179,44 +179,44 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
             // catch is placed before onStart and onCompletion, so it handles errors from the
             // upstream flow only.
             mViewModel.tryCheckIn(room, adult, child)
-                .catch { tryCheckInCatch(this@DFragmentExpressCheckinPhase2, it) }
-                .onStart { tryCheckInStart(this@DFragmentExpressCheckinPhase2) }
-                .onCompletion { tryCheckInComplete(this@DFragmentExpressCheckinPhase2) }
-                .collect { value -> tryCheckInCollect(this@DFragmentExpressCheckinPhase2, room, value) }
+                .catch(TryCheckInErrorHandler(this@DFragmentExpressCheckinPhase2))
+                .onStart(TryCheckInStartHandler(this@DFragmentExpressCheckinPhase2))
+                .onCompletion(TryCheckInCompletionHandler(this@DFragmentExpressCheckinPhase2))
+                .collect(TryCheckInCollector(this@DFragmentExpressCheckinPhase2, room))
         }
     }
 
     private fun doRoomBlock(room: ExpressCheckinRoom, onSuccess: (Unit) -> Unit): Job {
         return lifecycleScope.launchWhenStarted {
             mViewModel.doRoomBlock(room)
-                .catch { roomBlockCatch(this@DFragmentExpressCheckinPhase2, it) }
+                .catch { ErrorController.showError(it); stopLoading() }
                 .onStart(startLoadingFlow())
-                .onCompletion { roomBlockComplete(this@DFragmentExpressCheckinPhase2) }
-                .collect { value -> roomBlockCollect(onSuccess, value) }
+                .onCompletion { stopLoading() }
+                .collect { onSuccess(Unit) }
         }
     }
 
     private fun doRoomBlock2(onSuccess: (ExpressCheckinRoom) -> Unit){
         lifecycleScope.launchWhenStarted {
             mViewModel.doRoomBlock2()
-                .onStart { roomBlock2Start(this@DFragmentExpressCheckinPhase2) }
-                .onCompletion { roomBlock2Complete(this@DFragmentExpressCheckinPhase2) }
-                .catch { roomBlock2Catch(this@DFragmentExpressCheckinPhase2, onSuccess, it) }
-                .collect { roomBlock2Collect(onSuccess, it) }
+                .onStart { startLoading() }
+                .onCompletion { stopLoading() }
+                .catch { ErrorController.showError(it) }
+                .collect(DoBlockCollector(onSuccess))
         }
     }
 
-    private fun requestRecheckin(doNextAction: (Unit) -> Unit = {}){
+    internal fun requestRecheckin(doNextAction: (Unit) -> Unit = {}){
         // Resumed rather than started, so the request waits until the fragment is fully in front.
         lifecycleScope.launchWhenResumed {
             mViewModel.requestRecheckin()
-                .catch { requestRecheckinCatch(this@DFragmentExpressCheckinPhase2, it, doNextAction) }
-                .onCompletion { requestRecheckinComplete(this@DFragmentExpressCheckinPhase2)  }
-                .collect { requestRecheckinCollect(it, doNextAction) }
+                .catch { RequestRecheckinErrorDialog(this@DFragmentExpressCheckinPhase2, doNextAction)(this, it) }
+                .onCompletion { RequestRecheckinStopLoading(this@DFragmentExpressCheckinPhase2)(this, it) }
+                .collect(RequestRecheckinCollector(doNextAction))
         }
     }
 
-    private fun doNextProcess(room: ExpressCheckinRoom){
+    internal fun doNextProcess(room: ExpressCheckinRoom){
         try {
             stopLoading()
             // This is the last room when every room type is disabled or is the one just checked
@@ -253,14 +253,14 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
         }
     }
 
-    private fun registParking(foiloNo: String, doNextAction: (Unit) -> Unit = {}){
+    internal fun registParking(foiloNo: String, doNextAction: (Unit) -> Unit = {}){
         lifecycleScope.launchWhenResumed {
             // The parking call is made only when the feature is on and a number was entered.
             // Otherwise the next action runs at once, so the flow always continues.
-            if(DoWhatAccessUtil.useCheckinParking && mViewModel.mParkingNumber.isNotEmpty()) {
+            if(DoWhatAccessUtil.useCheckinParking() && mViewModel.mParkingNumber.isNotEmpty()) {
                 mViewModel.registParking(foiloNo)
-                    .catch { registParkingCatch(it, doNextAction) }
-                    .collect { registParkingCollect(it, doNextAction) }
+                    .catch { RegistParkingErrorHandler(doNextAction)(this, it) }
+                    .collect(RegistParkingCollector(doNextAction))
             } else doNextAction.invoke(Unit)
         }
     }
@@ -268,8 +268,8 @@ class DFragmentExpressCheckinPhase2(val fm: FragmentManager,
     private fun showCompleteDialog(){
         try {
             DialogExpressCheckinComplete(requireContext(), mViewModel,
-            onClickCompleteAction = {dismiss(); requireActivity().finish() },
-            onClickSurvey = { resetDataAndDismiss() }
+            onClickClose = {dismiss(); requireActivity().finish() },
+            onClickBack = { resetDataAndDismiss() }
             ){
                 DowhatHandler.openDowhatAppWithFinish(
                     requireActivity(),

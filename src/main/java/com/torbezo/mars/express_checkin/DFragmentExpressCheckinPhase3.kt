@@ -130,7 +130,7 @@ class DFragmentExpressCheckinPhase3 : BaseExpressCheckinDialogFragment() {
         val chkotExptDate = mViewModel.mSearchRsrvMaster?.chkotExptDate ?: ""
         val body = RegisterParkingBody(
             companySeq = companySeq, hotelSeq = hotelSeq, roomNo = roomNo, rsrvNo = rsrvNo, rsrvSeq = rsrvSeq,
-            inhsSeq = inhsSeq, arrvDate = arrvDate, chkotDate = chkotExptDate, carNo = carNumber
+            inhsSeq = inhsSeq, arrvDate = arrvDate, chkotExptDate = chkotExptDate, vhcleNo = carNumber
         )
         val flow = usecase.run(body)
         // catch only covers upstream errors from the use case flow; an exception thrown while
@@ -151,9 +151,9 @@ class DFragmentExpressCheckinPhase3 : BaseExpressCheckinDialogFragment() {
                 onClickConnete = {
                     DowhatHandler.openDowhatAppWithFinish(
                         activity = requireActivity(),
-                        rsrvNoForApp = listOf(element = mViewModel.mSearchRsrvMaster?.rsrvNo ?: ""),
-                        deeplink = "",
-                        thisLayoutSwitchViewID = 0,
+                        rsrvList = listOf(element = mViewModel.mSearchRsrvMaster?.rsrvNo ?: ""),
+                        roomNo = "",
+                        openType = 0,
                         locCode = mViewModel.mLocCode
                     )
                 }

@@ -89,9 +89,9 @@ class DFragmentSetMusicRoom(
     override fun initView() {
         try {
             binding.layoutCheckInNavigation.setStatus(
-                isEarline = mViewModel.isEarlyRoom,
-                roomTypeList = mViewModel.roomTypeList,
-                selectedStatus = 6
+                isEarlyRoom = mViewModel.isEarlyRoom(),
+                roomTypeList = mViewModel.getRoomTypeList(),
+                now = 6
             )
 
 
@@ -121,7 +121,7 @@ class DFragmentSetMusicRoom(
 
             binding.recyclerViewTime.layoutManager = chipsLayoutManager
 
-            mAdapterAge = ListAdapterMusicRoom(listener = { selected ->
+            mAdapterAge = ListAdapterMusicRoom(onClickItem = { selected ->
                 val cpy = mAgeFlow.cpy { it.copy() }
                 cpy.forEach {
                     // Single choice per group: exactly the tapped item becomes selected, matched
@@ -142,7 +142,7 @@ class DFragmentSetMusicRoom(
                 .build()
 
             binding.recyclerViewNation.layoutManager = chipsLayoutManagerNation
-            mAdapterNation = ListAdapterMusicRoom(listener = { selected ->
+            mAdapterNation = ListAdapterMusicRoom(onClickItem = { selected ->
                 val cpy = mNationFlow.cpy { it.copy() }
                 cpy.forEach {
                     it.isSelected = (selected.item == it.item)
@@ -161,7 +161,7 @@ class DFragmentSetMusicRoom(
                 .build()
 
             binding.recyclerViewFeel.layoutManager = chipsLayoutManagerFeel
-            mAdapterFeel = ListAdapterMusicRoom(listener = { selected ->
+            mAdapterFeel = ListAdapterMusicRoom(onClickItem = { selected ->
                 val cpy = mFeelFlow.cpy { it.copy() }
                 cpy.forEach {
                     it.isSelected = (selected.item == it.item)
@@ -264,11 +264,11 @@ class DFragmentSetMusicRoom(
 
                 //Test
                 val musicParam = MusicRoomParam(
-                    rsrvNo = mViewModel.mSearchRsrvMaster?.rsrvNo ?: "",
-                    roomNo = mViewModel.mSelectedRoom?.roomNo ?: "",
-                    nation = mNationFlow.value.firstOrNull { it.isSelected }?.item as String? ?: "",
-                    era = mAgeFlow.value.firstOrNull { it.isSelected }?.item as String? ?: "",
-                    feel = mFeelFlow.value.firstOrNull { it.isSelected }?.item as String? ?: "", )
+                    reservationNum = mViewModel.mSearchRsrvMaster?.rsrvNo ?: "",
+                    roomNum = mViewModel.mSelectedRoom?.roomNo ?: "",
+                    domesticRate = mNationFlow.value.firstOrNull { it.isSelected }?.item as String? ?: "",
+                    period = mAgeFlow.value.firstOrNull { it.isSelected }?.item as String? ?: "",
+                    emotion = mFeelFlow.value.firstOrNull { it.isSelected }?.item as String? ?: "", )
                 ErrorController.showMessage("[Test] Music room :"+musicParam)
                 mViewModel.musicRoomParam = musicParam
 
@@ -280,11 +280,11 @@ class DFragmentSetMusicRoom(
                 // values. The next step therefore receives a non-null musicRoomParam whether the
                 // user confirmed or skipped.
                 val musicParam = MusicRoomParam(
-                    rsrvNo = mViewModel.mSearchRsrvMaster?.rsrvNo ?: "",
-                    roomNo = mViewModel.mSelectedRoom?.roomNo ?: "",
-                    nation = "",
-                    era = "",
-                    feel = "", )
+                    reservationNum = mViewModel.mSearchRsrvMaster?.rsrvNo ?: "",
+                    roomNum = mViewModel.mSelectedRoom?.roomNo ?: "",
+                    domesticRate = "",
+                    period = "",
+                    emotion = "", )
                 ErrorController.showMessage("[Test] Music room :"+musicParam)
                 mViewModel.musicRoomParam = musicParam
 

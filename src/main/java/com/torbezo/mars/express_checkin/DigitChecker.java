@@ -5,7 +5,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.string.StringChecker;
 public abstract class DigitChecker {
 
     public static boolean isDigitAt(String str, int index, StringChecker.Companion companion) {
-        return companion.containsNumber( String.valueOf(str.charAt(index)) );
+        return "0123456789".indexOf(str.charAt(index)) >= 0;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.torbezo.mars.express_checkin
 
 import androidx.fragment.app.Fragment
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -14,6 +15,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Part of [viewModel]
  */
+@OptIn(KoinInternalApi::class)
 class ExpressCheckInTermsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,

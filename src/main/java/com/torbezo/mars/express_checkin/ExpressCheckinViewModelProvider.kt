@@ -1,6 +1,7 @@
 package com.torbezo.mars.express_checkin
 
 import androidx.fragment.app.Fragment
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -11,6 +12,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class ExpressCheckinViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.R
 import com.torbezo.mars.dowhat2020.databinding.FragmentCheckReservationBinding
 import com.torbezo.mars.express_checkin.adapter.ListAdapterReCheckinRoom
@@ -48,28 +49,20 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
      * Valid only between onCreateView and onDestroyView; accessing it after the view is destroyed
      * throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val mTermsViewModel : ExpressCheckInTermsViewModel by viewModel()
-    private val mOwsCheckInViewModel : ExpressCheckInOwsViewModel by sharedViewModel()
-    private val mPaymentViewModel : MobilePayViewModel by sharedViewModel()
+    internal val mOwsCheckInViewModel : ExpressCheckInOwsViewModel by sharedViewModel()
+    internal val mPaymentViewModel : MobilePayViewModel by sharedViewModel()
 
-    private var mAdapter : ListAdapterReCheckinRoom? = null
+    internal var mAdapter : ListAdapterReCheckinRoom? = null
 
     @SuppressLint("SetTextI18n")
     private fun initLiveData() {
         try {
             //약관동의 체크 표시
             lifecycleScope.launchWhenResumed {
-                mTermsViewModel.mSelectCheckNum.collect { selectNum ->
-                    binding.run {
-                        if(selectNum) {
-                            imageViewCheckNum.setImageResource(R.drawable.checkbox_check)
-                        } else {
-                            imageViewCheckNum.setImageResource(R.drawable.checkbox_uncheck)
-                        }
-                    }
-                }
+                mTermsViewModel.mSelectCheckNum.collect(CheckNumberCollector(this@FragmentCheckReservation))
             }
             //연박 예약 목록 표시
             lifecycleScope.launchWhenResumed {
@@ -77,7 +70,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
                     // The navigation status is refreshed on every list emission so it reflects the
                     // current early-room state and room types.
                     binding.layoutCheckInNavigation.setStatus(mCheckInViewModel.isEarlyRoom(), mCheckInViewModel.getRoomTypeList(), 0)
-                    mAdapter?.setList(it)
+                    mAdapter?.submitList(it)
                 }
             }
             //선택된 룸타입 표시
@@ -90,7 +83,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
                     }
                 ).collect {
                     binding.run {
-                        textViewRoomType.text = ExpressCheckinUtil.getRoomTypeSelected(it, DoWhatUserConstants.isOws())
+                        textViewRoomType.text = ExpressCheckinUtil.getRoomTypeSelected(it, DoWhatUserConstants.isOws)
                     }
                 }
             }
@@ -102,9 +95,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     private fun askAuth() {
         try {
             // The first callback is empty, so only the second one continues into the hotel lookup.
-            PermissionUtil.checkPermission(this, {
-
-            }, {
+            PermissionUtil.checkPermission(this, AskAuthPermissions, {
                 getHotelLanLon()
             })
         } catch (ex : java.lang.Exception) {
@@ -116,23 +107,21 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     private fun getHotelLanLon() {
         // OWS hotels skip GPS and the check-in time window and load directly, but without the
         // consecutive-stay list.
-        if(DoWhatUserConstants.isOws()) {
+        if(DoWhatUserConstants.isOws) {
             loadList()
         } else {
             DoWhatGpsUtil.turnOnFusedGps(requireActivity())
             lifecycleScope.launchWhenResumed {
                 mCheckInViewModel.getHotelData()
                     .catch {
-                        showDialogAlert(DoWhatUserConstants.getCatchMessage(it))
-                    }.collect { hotelData ->
-                        this@FragmentCheckReservation.isCheckinTime(hotelData)
-                    }
+                        showDialogAlert(LanguagePack.getErrorText(it))
+                    }.collect(HotelLanLonCollector(this@FragmentCheckReservation))
             }
         }
     }
 
     //셀프 체크인 가능 시간 확인
-    private fun isCheckinTime(hotelData : HotelData2020?) {
+    internal fun isCheckinTime(hotelData : HotelData2020?) {
         // A missing or unparseable start falls back to "00:00:00" and a missing end to "23:59:59",
         // so a hotel with no configured window is open all day.
         val selfCheckinStart = try {
@@ -165,11 +154,11 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     private fun checkNearByHotel(hotelData : HotelData2020) {
-        if(DoWhatUserConstants.isOws()) {
+        if(DoWhatUserConstants.isOws) {
             // For OWS the proximity check is skipped and the consecutive-stay list is loaded.
             loadList(true)
         } else {
-            checkNearByHotelBase(hotelData, DoWhatUserConstants.isHanwharesorts(), {
+            checkNearByHotelBase(hotelData, DoWhatUserConstants.isHanwharesorts, {
                 loadList(true)
             }, { message ->
                 showDialogAlert(message)
@@ -178,24 +167,13 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun loadList(loadReCheckinList : Boolean = false) : Job {
+    internal fun loadList(loadReCheckinList : Boolean = false) : Job {
         return lifecycleScope.launchWhenResumed {
             DoWhatAccessUtil.initAccessPermission(mCheckInViewModel.mCompanySeq.toInt(), mCheckInViewModel.mHotelSeq.toInt())
                 .catch {
-                    showDialogAlert(DoWhatUserConstants.getCatchMessage(it))
+                    showDialogAlert(LanguagePack.getErrorText(it))
                 }
-                .collect {
-                    if(loadReCheckinList) {
-                        // The list is requested only after access permissions for this company and
-                        // hotel have been initialised, because the collect runs after
-                        // initAccessPermission emits.
-                        DoWhatAccessUtil.getReCheckinList(rsrvNo = mCheckInViewModel.mSearchRsrvMaster?.rsrvNo ?: "") { list ->
-                            lifecycleScope.launchWhenResumed {
-                                mCheckInViewModel.setReCheckin(list)
-                            }
-                        }
-                    }
-                }
+                .collect(LoadListCollector(this@FragmentCheckReservation, loadReCheckinList))
         }
     }
 
@@ -219,7 +197,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
 
     //ows 체크인 예약정보 표시
     @SuppressLint("SetTextI18n")
-    private fun setUiOws(it : OwsCheckIn) {
+    internal fun setUiOws(it : OwsCheckIn) {
         binding.run {
             textViewCheckinNum.text = it.reservation?.resvId
             textViewName.text = "${it.reservation?.firstName} ${it.reservation?.lastName}"
@@ -231,9 +209,9 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     //시작 체크인
-    private fun startCheckin() {
+    internal fun startCheckin() {
         try {
-            if(DoWhatUserConstants.isOws()) {
+            if(DoWhatUserConstants.isOws) {
                 // The entered card fields are not used here; confirming the dialog only triggers
                 // the deposit check.
                 DialogOwsCardInput(this) { type, name, number, year, month, day ->
@@ -290,7 +268,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
         }
     }
 
-    private fun showDialogAlert(errMessage : String) {
+    internal fun showDialogAlert(errMessage : String) {
         // The second action closes the whole activity, so every alert shown through this helper
         // ends the check-in flow when confirmed.
         DialogAlert(requireContext(), errMessage, {
@@ -341,7 +319,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setUi(it: Pair<SearchReservation, Int>) {
+    internal fun setUi(it: Pair<SearchReservation, Int>) {
         binding.run {
             // Only the first master record is shown; an empty dsRsrvMst throws here.
             val resvNo = it.first.dsRsrvMst[0].rsrvNo ?: ""
@@ -396,7 +374,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     //음악 객실 설정
-    private fun checkMusicRoom(roomType : String, onNextAction : (Unit) -> Unit) {
+    internal fun checkMusicRoom(roomType : String, onNextAction : (Unit) -> Unit) {
         ErrorController.showMessage("[20240923] checkinMusic1 : $roomType")
         if(DoWhatAccessUtil.useMusicRoom() && DoWhatAccessUtil.isMusicRoom(listOf(roomType))) {
             DFragmentSetMusicRoom {
@@ -408,7 +386,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     //펫 객실은 프런트 이용 안내
-    private fun checkPetRoomType(roomType : String, onNextAction : (Unit) -> Unit) {
+    internal fun checkPetRoomType(roomType : String, onNextAction : (Unit) -> Unit) {
         if(DoWhatAccessUtil.checkPetRoomType(roomType)) {
             showDialogAlert("멍패커 객실을 예약하신 고객님은 프런트를 이용하여 주시기 바랍니다.")
         } else {
@@ -432,7 +410,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
                         onNextAction.invoke(Unit)
                     },
                     yesText = "체크인 시작하기",
-                    subMessage = "다른 예약내역을 선택하지 않고 해당 예약건만 체크인을 진행하시겠습니까?"
+                    message = "다른 예약내역을 선택하지 않고 해당 예약건만 체크인을 진행하시겠습니까?"
                 ).show()
             } else {
                 onNextAction.invoke(Unit)
@@ -443,7 +421,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     //동 선택
-    private fun checkSelectBuilding(onNextAction : (Unit) -> Unit) {
+    internal fun checkSelectBuilding(onNextAction : (Unit) -> Unit) {
         if(DoWhatAccessUtil.useCheckinDong()) {
             DFragmentSelectBuilding {
                 onNextAction.invoke(Unit)
@@ -454,7 +432,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     //주차 등록
-    private fun checkSelectParking(onNextAction : (Unit) -> Unit) {
+    internal fun checkSelectParking(onNextAction : (Unit) -> Unit) {
         if(DoWhatAccessUtil.useCheckinParking()) {
             DFragmentParkingRegistration {
                 onNextAction.invoke(Unit)
@@ -465,7 +443,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
     }
 
     //뷰 타입 선택
-    private fun checkSelectViewType(roomType : String, onNextAction : (Unit) -> Unit) {
+    internal fun checkSelectViewType(roomType : String, onNextAction : (Unit) -> Unit) {
         if(DoWhatAccessUtil.checkViewType(roomType)) {
             DFragmentSelectViewType {
                 onNextAction.invoke(Unit)
@@ -475,14 +453,14 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
         }
     }
 
-    private fun openPhase2(onClickCheckinOtherRoom : (Unit)->Unit = {}) {
+    internal fun openPhase2(onClickCheckinOtherRoom : (Unit)->Unit = {}) {
         // The dialog is shown on the activity's fragment manager, so it can outlive this
         // fragment's child manager.
         DFragmentExpressCheckinPhase2(requireActivity().supportFragmentManager, onClickCheckinOtherRoom).show(requireActivity().supportFragmentManager, null)
     }
 
 
-    private fun checkOwsPrice(onSuccess : (Unit) -> Unit = {}) {
+    internal fun checkOwsPrice(onSuccess : (Unit) -> Unit = {}) {
         //디파짓여부
         try {
             // Missing charge or deposit values count as 0. toInt() throws on non-numeric text,
@@ -496,20 +474,20 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
             // straight to the next step.
             if(deposit > 0) {
                 var orderName = ""
-                orderName = if(DoWhatUserConstants.isMatie()) {
+                orderName = if(DoWhatUserConstants.isMatie) {
                     "Express CheckOut"
                 } else {
                     "Check in"
                 }
                 val orderPayRequest = OrderPayRequest(
-                    merchantUid = "CHECKOUT",
-                    orderId = 1,
-                    orderName = orderName,
-                    deposit = deposit
+                    moid = "CHECKOUT",
+                    goodsCnt = 1,
+                    goodsName = orderName,
+                    amt = deposit
                 )
 
                 DialogOwsPayment(requireContext(), charge,deposit, {
-                    DFragmentMobilePay(mPaymentViewModel, orderPayRequest, true, all = {
+                    DFragmentMobilePay(mPaymentViewModel, orderPayRequest, true, onOrderPaid = {
                         paymentDeposit(deposit, onSuccess)
                     }).show(childFragmentManager, null)
                 }, {
@@ -536,18 +514,12 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
                 .catch {
                     ErrorController.showError(it)
                 }
-                .collect { callResult ->
-                    if(DoWhatAccessUtil.checkCallResult(callResult)) {
-                        onNextAction.invoke(Unit)
-                    } else {
-                        ErrorController.showMessage(callResult.msg)
-                    }
-                }
+                .collect(PaymentChargeCollector<Unit>(onNextAction))
         }
     }
 
     //ows 관련 디파짓 결제시
-    private fun paymentDeposit(
+    internal fun paymentDeposit(
         deposit : Int,
         onNextAction : (Unit) -> Unit,
     ) {
@@ -556,13 +528,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
                 .catch {
                     ErrorController.showError(it)
                 }
-                .collect {callResult ->
-                if(DoWhatAccessUtil.checkCallResult(callResult)) {
-                    onNextAction.invoke(Unit)
-                } else {
-                    ErrorController.showMessage(callResult.msg)
-                }
-            }
+                .collect(PaymentDepositCollector<Unit>(onNextAction))
         }
     }
 

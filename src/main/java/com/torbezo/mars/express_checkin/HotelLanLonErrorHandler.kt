@@ -6,15 +6,30 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import com.torbezo.mars.express_checkin_core.api.HotelLanLonResponse
 
-private class HotelLanLonErrorHandler(
-    private val reservation: FragmentCheckReservation
+class HotelLanLonErrorHandler private constructor(
+    private val reservation: FragmentCheckReservation?,
+    private val root: FragmentExpressCheckinRoot?
 ) {
+
+    constructor(reservation: FragmentCheckReservation) : this(reservation, null)
+
+    constructor(root: FragmentExpressCheckinRoot) : this(null, root)
+
     /**
      * Any error ends the flow with an alert; dismissing it finishes the activity through
-     * HotelLanLonFinish.
+     * HotelLanLonFinish (or HotelLanLonFinishAction for the root fragment).
      */
     suspend operator fun invoke(collector: FlowCollector<HotelLanLonResponse>, error: Throwable) {
-        val context = reservation.requireContext()
-        DialogAlert(context,"예약 정보를 확인할 수 없습니다", action = HotelLanLonFinish(reservation)).show()
+        reservation?.let { reservation ->
+            val context = reservation.requireContext()
+            DialogAlert(context,"예약 정보를 확인할 수 없습니다", onConfirm = HotelLanLonFinish(reservation)).show()
+        }
+        root?.let { root ->
+            DialogAlert(
+                context = root.requireContext(),
+                message = "예약 정보를 확인할 수 없습니다",
+                onConfirm = HotelLanLonFinishAction(root)
+            ).show()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.torbezo.mars.express_checkin
 
-private class HotelLanLonFinish(
+internal class HotelLanLonFinish(
     private val reservation: FragmentCheckReservation
 ): Function1<Unit, Unit> {
     override fun invoke(p1: Unit): Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 
 import mars.nomad.com.dowhatuser_common.info.DoWhatUserConstants
 
-private class LoadListCollector(
+internal class LoadListCollector(
     private val reservation: FragmentCheckReservation,
     private val loadReCheckinList: Boolean,
 ) :
@@ -16,7 +16,7 @@ private class LoadListCollector(
 
         // The OWS flag picks which view model loads the data; both branches display loading,
         // errors and results the same way.
-        if (DoWhatUserConstants.isOws()) {
+        if (DoWhatUserConstants.isOws) {
             reservation
                 .mOwsCheckInViewModel
                 .loadDataOws()
@@ -36,7 +36,7 @@ private class LoadListCollector(
         // Runs only after collect returns, so the room type list reflects the load. It still reads
         // mCheckInViewModel on the OWS path.
         reservation.checkPetRoomType(
-            reservation.mCheckInViewModel.roomTypeList.joinToString(",", transform = RoomTypeNameTransform),
+            reservation.mCheckInViewModel.getRoomTypeList().joinToString(",", transform = RoomTypeNameTransform),
             RoomTypeCheckCallback
         )
     }

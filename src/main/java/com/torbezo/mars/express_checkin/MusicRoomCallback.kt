@@ -8,7 +8,7 @@ internal class MusicRoomCallback(private val reservation: FragmentCheckReservati
     (Unit) -> Unit {
     override fun invoke(it: Unit) {
         reservation.checkMusicRoom(
-            reservation.mCheckInViewModel.roomTypeList.first(),
+            reservation.mCheckInViewModel.getRoomTypeList().first(),
             AutoSelectRoomListCallback(reservation)
         )
     }

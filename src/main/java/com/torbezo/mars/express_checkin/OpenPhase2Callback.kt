@@ -1,9 +1,11 @@
 package com.torbezo.mars.express_checkin
 
 /**
- * Does nothing when called; its argument is ignored.
+ * Opens phase 2, then hands control to the check-in root navigation. Without a reservation screen
+ * it does nothing when called; its argument is ignored.
  */
-private object OpenPhase2Callback : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+internal class OpenPhase2Callback(private val reservation: FragmentCheckReservation? = null) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        reservation?.openPhase2(GoCheckinRootCallback(reservation))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Terminal collector: each OwsCheckIn the flow emits is pushed straight into the UI.
  */
-private class OwsCheckInCollector(private val reservation: FragmentCheckReservation) :
+internal class OwsCheckInCollector(private val reservation: FragmentCheckReservation) :
     FlowCollector<OwsCheckIn> {
     override suspend fun emit(value: OwsCheckIn) {
         reservation.setUiOws(value)

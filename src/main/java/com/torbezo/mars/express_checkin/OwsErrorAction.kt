@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs from catch, after onCompletion has already stopped loading; the second stopLoading repeats
  * that.
  */
-private class OwsErrorAction(private val reservation: FragmentCheckReservation) :
+internal class OwsErrorAction(private val reservation: FragmentCheckReservation) :
     suspend FlowCollector<OwsCheckIn>.(Throwable) -> Unit {
     override suspend fun invoke(p1: FlowCollector<OwsCheckIn>, p2: Throwable) {
         reservation.stopLoading()

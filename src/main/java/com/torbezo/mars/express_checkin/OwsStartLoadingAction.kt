@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passed to onStart, so the loading indicator appears before the OWS flow produces any value.
  */
-private class OwsStartLoadingAction(private val reservation: FragmentCheckReservation) :
+internal class OwsStartLoadingAction(private val reservation: FragmentCheckReservation) :
     suspend FlowCollector<OwsCheckIn>.() -> Unit {
     override suspend operator fun invoke(p1: FlowCollector<OwsCheckIn>) {
         reservation.startLoading()

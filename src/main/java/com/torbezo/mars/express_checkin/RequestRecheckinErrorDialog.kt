@@ -10,6 +10,6 @@ class RequestRecheckinErrorDialog(private val fragment: DFragmentExpressCheckinP
     suspend operator fun invoke(collector: FlowCollector<Unit>, ex: Throwable) {
         // The next action is deferred to the dismiss callback, so it waits until the user closes
         // the dialog.
-        DialogAlert(fragment.requireContext(), "선택한 연박요청이 실패했습니다.\n프런트에 문의해주세요.", dismissAction = RequestRecheckinDismissAction(doNextAction)).show()
+        DialogAlert(fragment.requireContext(), "선택한 연박요청이 실패했습니다.\n프런트에 문의해주세요.", onConfirm = RequestRecheckinDismissAction(doNextAction)).show()
     }
 }

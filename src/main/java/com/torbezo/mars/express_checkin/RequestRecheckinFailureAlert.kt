@@ -19,8 +19,8 @@ internal class RequestRecheckinFailureAlert(
 
         DialogAlert(
             context = fragment.requireContext(),
-            messageContent = "선택한 연박요청이 실패했습니다.\n프런트에 문의해주세요.",
-            positiveTextContent = RequestRecheckinAlertAction(doNextAction)
+            message = "선택한 연박요청이 실패했습니다.\n프런트에 문의해주세요.",
+            onConfirm = RequestRecheckinDismissAction(doNextAction)
         ).show()
 
     }

@@ -3,7 +3,7 @@ package com.torbezo.mars.express_checkin
 /**
  * Does nothing; the pet room type check result is ignored.
  */
-private object RoomTypeCheckCallback : (Unit) -> Unit {
+internal object RoomTypeCheckCallback : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
     }
 }

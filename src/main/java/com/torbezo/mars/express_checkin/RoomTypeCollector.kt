@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Terminal collector: each reservation and number pair emitted is handed to setUi.
  */
-private class RoomTypeCollector(private val reservation: FragmentCheckReservation) :
+internal class RoomTypeCollector(private val reservation: FragmentCheckReservation) :
     FlowCollector<Pair<SearchReservation, Int>> {
     override suspend fun emit(value: Pair<SearchReservation, Int>) {
         reservation.setUi(value)

@@ -4,7 +4,7 @@ import com.torbezo.mars.express_checkin_core.datamodel.SearchReservation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RoomTypeErrorAction(private val reservation: FragmentCheckReservation) :
+internal class RoomTypeErrorAction(private val reservation: FragmentCheckReservation) :
     suspend FlowCollector<Pair<SearchReservation, Int>>.(Throwable) -> Unit {
     /**
      * Loading was already stopped by onCompletion, which runs before catch; this only shows the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passed to onCompletion, so loading stops whether the room type flow ends, fails or is cancelled.
  */
-private class RoomTypeStopLoadingAction(private val reservation: FragmentCheckReservation) :
+internal class RoomTypeStopLoadingAction(private val reservation: FragmentCheckReservation) :
     suspend FlowCollector<Pair<SearchReservation, Int>>.(Throwable?) -> Unit {
     override suspend fun invoke(p1: FlowCollector<Pair<SearchReservation, Int>>, p2: Throwable?) {
         reservation.stopLoading()

@@ -7,7 +7,7 @@ internal class SelectViewTypeCallback(private val reservation: FragmentCheckRese
     (Unit) -> Unit {
     override fun invoke(it: Unit) {
         reservation.checkSelectViewType(
-            reservation.mCheckInViewModel.roomTypeList.first(),
+            reservation.mCheckInViewModel.getRoomTypeList().first(),
             SelectParkingCallback(reservation)
         )
     }

@@ -28,7 +28,7 @@ internal class TryCheckIn2ErrorHandler(
 
                 DialogAlert(
                     context = requireContext(),
-                    messageContent = message
+                    message = message
                 ).show()
 
                 // Only the busy-system case is logged to the user log; already-registered errors

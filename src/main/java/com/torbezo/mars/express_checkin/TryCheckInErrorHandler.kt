@@ -32,7 +32,7 @@ internal class TryCheckInErrorHandler(
                 }
             }
             DialogAlert(
-                context, errorMessage, alertDismissCallback = phase.alertDismissCallback()
+                context, errorMessage, onConfirm = TryCheckInDismissAction(phase)
             ).show()
 
             // Only the generic-failure path is logged; the already-checked-in case just shows the

@@ -7,7 +7,7 @@ internal class ViewTypeThenPhase2Callback(private val reservation: FragmentCheck
     (Unit) -> Unit {
     override fun invoke(it: Unit) {
         reservation.checkSelectViewType(
-            reservation.mCheckInViewModel.roomTypeList.first(),
+            reservation.mCheckInViewModel.getRoomTypeList().first(),
             OpenPhase2Callback(reservation)
         )
     }

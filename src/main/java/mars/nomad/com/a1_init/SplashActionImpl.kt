@@ -22,7 +22,7 @@ class SplashActionImpl:ISplashAction {
                 // launchWhenStarted holds the check until the fragment is started, so navigation
                 // does not run against a stopped fragment.
                 fragment.lifecycleScope.launchWhenStarted {
-                    mViewModel.usecaseIsUserCheckedIn.run()
+                    mViewModel.getUsecaseIsUserCheckedIn().run()
                         .catch {
                             fragment.displayToast(it)
                             ActivityManager.goActivityPreviewMain(fragment.findNavController())

@@ -148,7 +148,7 @@ class FragmentCheckInRoom : UserBaseFragment(), KoinComponent {
                                 // already held in the view model is used instead.
                                 tryCheckIn(getAuthCode(mViewModel.mAuthCode))
                             } else if (list.isEmpty()){
-                                DialogAlert(requireContext(), if (DoWhatUserConstants.isMatie()) {
+                                DialogAlert(requireContext(), if (DoWhatUserConstants.isMatie) {
                                     LanguagePack.getText(
                                         "hanwha_matie_checkin_errer_toast",
                                         "체크인된 객실이 없습니다"
@@ -171,7 +171,7 @@ class FragmentCheckInRoom : UserBaseFragment(), KoinComponent {
                                 } ?: run {
                                     // The close button stays hidden for Matie, so the user can
                                     // only leave by choosing a room.
-                                    binding.imageButtonClose.visible(!DoWhatUserConstants.isMatie())
+                                    binding.imageButtonClose.visible(!DoWhatUserConstants.isMatie)
                                     binding.linearLayoutCell.visible()
 
                                     mAdapter?.submitList(list)

@@ -30,7 +30,7 @@ class DFragmentManualDetail(private val item: Manual2020): BaseDialogFragment(2)
                 loadManualDetail(item.manual_seq)
                     .catch(catchFlow())
                     .collect {
-                        openWebView(it)
+                        it?.let { detail -> openWebView(detail) }
                     }
             }
         }
@@ -67,7 +67,7 @@ class DFragmentManualDetail(private val item: Manual2020): BaseDialogFragment(2)
 
             } else {
                 //URL인 경우
-                val url = it.getValidUrl()
+                val url = it.validUrl
                 // A null URL falls back to an empty string instead of skipping the load.
                 binding.webViewInFrame.loadUrl(url ?: "")
                 // The raw url field is logged, not the value from getValidUrl that was loaded.
@@ -83,7 +83,7 @@ class DFragmentManualDetail(private val item: Manual2020): BaseDialogFragment(2)
         try {
 
             //백그라운드 이미지 설정
-            if (DoWhatUserConstants.isMatie()) {
+            if (DoWhatUserConstants.isMatie) {
                 UserImageLoader.loadImage(binding.imageViewBg, item.thumb_path_list)
             }
 

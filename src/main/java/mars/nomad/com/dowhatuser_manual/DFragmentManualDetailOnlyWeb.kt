@@ -61,7 +61,7 @@ class DFragmentManualDetailOnlyWeb(private val item: Manual2020) : BaseDialogFra
     private fun getData() = lifecycleScope.launchWhenResumed {
         mViewModel.loadManualDetail(item.manual_seq)
             .catch(catchFlow())
-            .collect { openWebView(it) }
+            .collect { it?.let { detail -> openWebView(detail) } }
     }
 
     /**

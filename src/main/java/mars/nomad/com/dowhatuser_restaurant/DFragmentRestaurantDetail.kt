@@ -81,8 +81,8 @@ class DFragmentRestaurantDetail(
             UserImageLoader.setSingleImageFromList(
                 binding.imageViewRestrantImage,
                 item.thumb_path_list,
-                companySeq = mCustomCompanySeq,
-                hotelSeq = mCustomHotelSeq
+                customCompanySeq = mCustomCompanySeq,
+                customHotelSeq = mCustomHotelSeq
             )
 
             // recyclerViewMenu
@@ -166,7 +166,7 @@ class DFragmentRestaurantDetail(
                     if (restaurant?.price.toString() == "없음") {
                         restaurant?.price
                     } else {
-                        "${StringChecker.getFormattedNumber(restaurant?.price?.toInt())} ${if (DoWhatUserConstants.isMatie()) "KRW" else "원"}"
+                        "${StringChecker.getFormattedNumber(restaurant?.price?.toInt())} ${if (DoWhatUserConstants.isMatie) "KRW" else "원"}"
                     }
                 } else {
                     LanguagePack.getText("myhotel_07_restaurant_01_list_03", "정보없음")
@@ -243,7 +243,7 @@ class DFragmentRestaurantDetail(
         }
 
         // Routes the root layout's close gesture to the base dialog's close action.
-        binding.frameLayoutRoot.setMCloseAction(mOnCloseAction)
+        binding.frameLayoutRoot.mCloseAction = mOnCloseAction
 
         binding.textViewResMenuMore setSafeOnClickListener {
             DFragmentMenuList(

@@ -35,7 +35,7 @@ class FragmentVehicle: BaseFragment() {
                 try {
                     // Collection suspends while the fragment is not resumed. If the adapter is
                     // still null, the list is dropped.
-                    mViewModel.mVehicleList.collect {
+                    mViewModel.getMVehicleList().collect {
                         mAdapterList?.submitList(it)
                     }
                 } catch (e: Exception) {

@@ -24,9 +24,9 @@ object UserLog : KoinComponent {
             if (message.isEmpty()) return@launch
 
             mCommonApi.userLog(
-                type = DoWhatUserConstants.type,
-                sourceType = "ANDROID",
-                msg = message
+                logType = DoWhatUserConstants.type,
+                tag = "ANDROID",
+                message = message
             )
         } catch (e: Exception) {
             ErrorController.showError(e)
@@ -41,9 +41,9 @@ object UserLog : KoinComponent {
             if (message.isEmpty()) return@launch
 
             mCommonApi.userLog(
-                type = type,
-                sourceType = "ANDROID",
-                msg = message
+                logType = type,
+                tag = "ANDROID",
+                message = message
             )
         } catch (e: Exception) {
             ErrorController.showError(e)

@@ -164,8 +164,8 @@ abstract class BaseActivity : AppCompatActivity() {
             val realWidth: Int = point.x
             val realHeight: Int = point.y
 
-            ViewConstants.SCREEN_WIDTH = realWidth
-            ViewConstants.SCREEN_HEIGHT = realHeight
+            ViewConstants.SCREEN_WIDTH = realWidth.toDouble()
+            ViewConstants.SCREEN_HEIGHT = realHeight.toDouble()
             ErrorController.showMessage("[BaseActivity] calculateScreenSize : " + ViewConstants.SCREEN_WIDTH + ", " + ViewConstants.SCREEN_HEIGHT)
 
         } catch (e: java.lang.Exception) {
@@ -497,6 +497,11 @@ abstract class BaseActivity : AppCompatActivity() {
         return this
     }
 
+    /** The same as getContext(), for callers that read it as a property. */
+    val context: Context
+        @JvmName("contextValue")
+        get() = this
+
     fun setTransparentStatusBar(
         activity: Activity,
         isTransparent: Boolean,
@@ -712,7 +717,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /* 공통 Window로 설정 */
     fun setupWindowInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             view.setPadding(0, 0, 0, insets.bottom)

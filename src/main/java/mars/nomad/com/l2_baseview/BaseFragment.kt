@@ -204,8 +204,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun <T1, T2, R> combineLatest(
-        liveData1: LiveData<T1?>,
-        liveData2: LiveData<T2?>,
+        liveData1: LiveData<out T1?>,
+        liveData2: LiveData<out T2?>,
         combiner: suspend (T1, T2) -> R?
     ): LiveData<R> {
         return MediatorLiveData<R>().also { data ->
@@ -362,6 +362,10 @@ abstract class BaseFragment : Fragment() {
             showError(e)
         }
     }
+
+    /** disableRecyclerViewFlickering written as a call on the list. */
+    @JvmName("disableRecyclerViewFlickeringOf")
+    fun RecyclerView.disableRecyclerViewFlickering() = disableRecyclerViewFlickering(this)
 
     fun disableRecyclerViewFlickering(recyclerView: RecyclerView) {
         try {
@@ -562,8 +566,8 @@ abstract class BaseFragment : Fragment() {
             activity.windowManager.defaultDisplay.getMetrics(metrics)
             // These globals are overwritten on every call and later read for layout sizes
             // elsewhere.
-            ViewConstants.SCREEN_WIDTH = metrics.widthPixels
-            ViewConstants.SCREEN_HEIGHT = metrics.heightPixels
+            ViewConstants.SCREEN_WIDTH = metrics.widthPixels.toDouble()
+            ViewConstants.SCREEN_HEIGHT = metrics.heightPixels.toDouble()
             showMessage(Nks.decrypt("XjbnkAT1EfDipmRvkUP7hg==") + metrics.widthPixels + ", " + metrics.heightPixels)
             onFinish(Unit)
         } catch (e: Exception) {

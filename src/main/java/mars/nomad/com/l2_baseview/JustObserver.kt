@@ -10,9 +10,9 @@ import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
  */
 class JustObserver(
     private val action: (Unit) -> Unit,
-    private val thisApply: LiveData<BaseCallback>
-) : Observer<BaseCallback> {
-    override fun onChanged(t: BaseCallback) {
+    private val thisApply: LiveData<BaseCallback<*>>
+) : Observer<BaseCallback<*>> {
+    override fun onChanged(t: BaseCallback<*>) {
         try {
             action(Unit)
         } catch (e: Exception) {

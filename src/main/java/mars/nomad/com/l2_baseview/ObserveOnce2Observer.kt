@@ -13,14 +13,14 @@ class ObserveOnce2Observer(
     private val onPreResult: (Unit) -> Unit,
     private val onSuccess: (Any?) -> Unit,
     private val onFailed: (Any?) -> Unit,
-    private val thisObserveOnce2: LiveData<BaseCallback>
-) : Observer<BaseCallback> {
-    override fun onChanged(t: BaseCallback) {
+    private val thisObserveOnce2: LiveData<BaseCallback<*>>
+) : Observer<BaseCallback<*>> {
+    override fun onChanged(t: BaseCallback<*>) {
         try {
             // The pre-result hook runs on every emission, before either branch; callbacks that are
             // neither Success nor Error get only this.
             onPreResult(Unit)
-            if (t is BaseCallback.Success)
+            if (t is BaseCallback.Success<*>)
                 onSuccess(t.items)
             else if (t is BaseCallback.Error)
                 onFailed(t.errorMessage)

@@ -10,9 +10,9 @@ import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
  */
 class OnErrorObserver(
     private val action: (Any?) -> Unit,
-    private val thisApply: LiveData<BaseCallback>
-) : Observer<BaseCallback> {
-    override fun onChanged(t: BaseCallback) {
+    private val thisApply: LiveData<BaseCallback<*>>
+) : Observer<BaseCallback<*>> {
+    override fun onChanged(t: BaseCallback<*>) {
         try {
             if (t is BaseCallback.Error)
                 action(t.errorMessage)

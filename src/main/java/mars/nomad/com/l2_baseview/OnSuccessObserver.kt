@@ -10,11 +10,11 @@ import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
  */
 class OnSuccessObserver(
     private val action: (Any?) -> Unit,
-    private val thisApply: LiveData<BaseCallback>
-) : Observer<BaseCallback> {
-    override fun onChanged(t: BaseCallback) {
+    private val thisApply: LiveData<BaseCallback<*>>
+) : Observer<BaseCallback<*>> {
+    override fun onChanged(t: BaseCallback<*>) {
         try {
-            if (t is BaseCallback.Success)
+            if (t is BaseCallback.Success<*>)
                 action(t.items)
         } catch (e: Exception) {
             ErrorController.showError(e)

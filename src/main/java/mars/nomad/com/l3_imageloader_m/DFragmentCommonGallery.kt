@@ -24,6 +24,7 @@ import mars.nomad.com.l4_dialog.base.BaseDialogFragment
 import mars.nomad.com.l8_datamodel.common.CommonGalleryDataModel
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
@@ -37,6 +38,7 @@ class DFragmentCommonGallery(private val type:String,private val max:Int=1,priva
      * The view model is scoped to the activity's store, not the dialog's, so its state outlives
      * this dialog. onDestroyView clears the cache for that reason.
      */
+    @OptIn(KoinInternalApi::class)
     private val mViewModel:DfGalleryViewModel by lazy (LazyThreadSafetyMode.NONE){
         resolveViewModel(DfGalleryViewModel::class,requireActivity().viewModelStore,null,defaultViewModelCreationExtras,null,getKoinScope())
     }

@@ -136,7 +136,7 @@ object ImageLoader {
                                 override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<Drawable>?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                 ): Boolean {
                                     ErrorController.showMessage("[local] onLoadFailed $path")
@@ -147,10 +147,10 @@ object ImageLoader {
                                 }
 
                                 override fun onResourceReady(
-                                        resource: Drawable?,
-                                        model: Any?,
+                                        resource: Drawable,
+                                        model: Any,
                                         target: Target<Drawable>?,
-                                        dataSource: DataSource?,
+                                        dataSource: DataSource,
                                         isFirstResource: Boolean
                                 ): Boolean {
                                     ErrorController.showMessage("[local] onResourceReady $path")

@@ -110,8 +110,8 @@ object NsAlertDialog {
             val dialogLayout =
                     View.inflate(activity, R.layout.dialog_common_input, null) as LinearLayout
 
-            dialogLayout.findViewById<TextView>(R.id.textViewSubTitle).text = subTitle
-            val edText = dialogLayout.findViewById<EditText>(R.id.edTxtImportCertPasswd)
+            dialogLayout.findViewById<TextView>(R.id.textViewSubTitle)!!.text = subTitle
+            val edText = dialogLayout.findViewById<EditText>(R.id.edTxtImportCertPasswd)!!
             // Input is capped at 30 characters, and the callback never receives a longer string.
             // An empty string can still be passed to onInput.
             edText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))

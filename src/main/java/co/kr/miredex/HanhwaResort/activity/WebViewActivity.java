@@ -109,7 +109,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
     private boolean isShowOutAlert = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setTheme(co.kr.miredex.HanhwaResort.R.style.AppTheme);
         super.onCreate(savedInstanceState);
 
@@ -312,7 +312,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         SmsReceiverHandler.unregisterSmsReceiver(this);
 
@@ -846,6 +846,14 @@ public class WebViewActivity extends AutoLoginBaseActivity{
     }
 
     /**
+     * 30 minutes passed with no page load since checkSession: the web session is over, so log in
+     * again as after a long background.
+     */
+    public void onSessionTimeout() {
+        autoLoginIfNeeded();
+    }
+
+    /**
      * 세션 연장 처리 설정
      */
     public void checkSession() {
@@ -923,7 +931,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
     }
 
     @Override
-    public void onRequestAutoLoginOk(long delayMillis) {
+    public void onAutoLoginChecked(long delayMillis) {
         // 로그인 처리 skip 체크
         if(skipNextReload) {
             skipNextReload = false;

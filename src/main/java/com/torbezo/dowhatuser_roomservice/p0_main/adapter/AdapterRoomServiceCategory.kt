@@ -2,6 +2,7 @@ package com.torbezo.dowhatuser_roomservice.p0_main.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +49,7 @@ class AdapterRoomServiceCategory(
             val layoutWidth = isWidthMatch.toInt()
             // Height keeps a 1 : 1.26 ratio to the width just applied, so a 435 px card is 548 px
             // tall.
-            val layoutHeight = (ViewConstants.changeWidth(layoutWidth, binding.cardViewRoot) * 1.26).toInt()
+            val layoutHeight = (ViewConstants.changeWidth(layoutWidth, binding.cardViewRoot as View) * 1.26).toInt()
             ViewConstants.changeHeight(layoutHeight, binding.cardViewRoot)
         }
         catch(e: Exception)

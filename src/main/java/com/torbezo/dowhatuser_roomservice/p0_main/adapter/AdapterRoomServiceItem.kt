@@ -85,7 +85,7 @@ class AdapterRoomServiceItem(
                 binding.textViewOrderTime.text = orderTimeText
                 binding.textViewOrderTime2.text = orderTimeText
 
-                val originalPrice = item.uiOriginalPrice
+                val originalPrice = item.getUiOriginalPrice()
                 binding.textViewOriginalPrice.visible(originalPrice.isNotEmpty())
                 binding.textViewOriginalPrice.text = originalPrice
                 // Assigning the flag replaces all other paint flags on this view rather than
@@ -116,8 +116,8 @@ class AdapterRoomServiceItem(
                 binding.frameLayoutOrder.visible()
                 // The notice background depends on the same isMatie flag used for the per-state
                 // disable labels below.
-                binding.textViewNotice.setBackgroundResource(if(DoWhatUserConstants.isMatie()) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
-                binding.textViewOrderDisable.alpha = if(DoWhatUserConstants.isMatie()) 1f else 0.5f
+                binding.textViewNotice.setBackgroundResource(if(DoWhatUserConstants.isMatie) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
+                binding.textViewOrderDisable.alpha = if(DoWhatUserConstants.isMatie) 1f else 0.5f
                 //브레이크 여부
                 //Break Time 일경우 -> 브레이크타임 표시
                 //주문 가능할 때  -> 그대로
@@ -139,17 +139,17 @@ class AdapterRoomServiceItem(
                         binding.linearLayoutOrderCart.invisible()
                         binding.frameLayoutDisable.visible()
                         binding.textViewOrderDisable.text = "Break Time"
-                        binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie()) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
+                        binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
                         // With isMatie the break window is shown as start, a tilde and end on
                         // three lines; otherwise the prebuilt break time list text is used as is.
                         binding.textViewBreakTimeWithImage.text =
-                                if(DoWhatUserConstants.isMatie()) "${item.breakStartTime()}\n~\n${item.breakEndTime()}" else item.uibreakTimeList
+                                if(DoWhatUserConstants.isMatie) "${item.breakStartTime()}\n~\n${item.breakEndTime()}" else item.getUibreakTimeList()
                     }
                     is RoomService.OrderState.OrderClose -> {
                         binding.linearLayoutOrderCart.invisible()
                         binding.frameLayoutDisable.visible()
                         binding.textViewOrderDisable.text = "Closed"
-                        binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie()) R.drawable.btn_back_s else R.drawable.btn_back_s_dw_rs)
+                        binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie) R.drawable.btn_back_s else R.drawable.btn_back_s_dw_rs)
                     }
                     is RoomService.OrderState.OrderOpen -> {
                         binding.frameLayoutDisable.gone()
@@ -159,7 +159,7 @@ class AdapterRoomServiceItem(
                             binding.frameLayoutDisable.visible()
                             binding.frameLayoutDisableOrderBg.invisible()
                             binding.textViewOrderDisable.text = LanguagePack.getText("myhotel_03_smart_order_01_list_13","옵션선택")
-                            binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie()) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
+                            binding.textViewOrderDisable.setBackgroundResource(if(DoWhatUserConstants.isMatie) R.drawable.btn_back_s_dw else R.drawable.btn_back_s_dw_rs)
                         }
                     }
                 }
@@ -168,7 +168,7 @@ class AdapterRoomServiceItem(
                 binding.textViewRating.text = "${item.avg_star_rating}(${item.review_count})"
 
                 //판매 종료
-                if (item.is_end_sales() == 1 || item.tempEndSales == 1){ // 판매종료일 경우 뷰 변경
+                if (item.is_end_sales == 1 || item.tempEndSales == 1){ // 판매종료일 경우 뷰 변경
                     // End of sales is applied after the order-state branches so it wins over any
                     // of them, replacing the order area with the exclude layer whatever the order
                     // state is.
@@ -181,23 +181,23 @@ class AdapterRoomServiceItem(
                 //item 클릭 => 다이얼로그 띄우기
                 binding.frameLayoutCard.setSafeOnClickListener {
                     //판매종료
-                    if(item.is_end_sales() == 1 || item.tempEndSales == 1) return@setSafeOnClickListener
+                    if(item.is_end_sales == 1 || item.tempEndSales == 1) return@setSafeOnClickListener
                     // The selected item is stored in the shared view model before the dialog is
                     // built, since the dialog receives the view model rather than the item.
-                    mViewModel.setMTargetRoomService(item)
+                    mViewModel.mTargetRoomService = item
                     val dialog = DialogRoomServiceDetail(context,fragment,mViewModel,mViewModelCart,mMinOrderPrice)
                     dialog.show()
                 }
 
                 //이미지 클릭
                 binding.cardViewRoomImageRoot.setSafeOnClickListener {
-                    DFragmentImageViewer(item.roomservice_name,item.validImageList,"ROOMSERVICE").show(fragment.childFragmentManager,null)
+                    DFragmentImageViewer(item.roomservice_name,item.getValidImageList(),"ROOMSERVICE").show(fragment.childFragmentManager,null)
                 }
 
                 //마이너스
                 binding.frameLayoutMinus.setOnClickListener {
                     //판매종료
-                    if(item.is_end_sales() == 1 || item.tempEndSales == 1) return@setOnClickListener
+                    if(item.is_end_sales == 1 || item.tempEndSales == 1) return@setOnClickListener
                     // The click handlers repeat the end-of-sales check because the plus and minus
                     // views stay attached with listeners even when the order area is hidden.
                     mViewModelCart.removeCartItem(item)
@@ -206,7 +206,7 @@ class AdapterRoomServiceItem(
                 //플러스
                 binding.frameLayoutPlus.setOnClickListener {
                     //판매종료
-                    if(item.is_end_sales() == 1 || item.tempEndSales == 1) return@setOnClickListener
+                    if(item.is_end_sales == 1 || item.tempEndSales == 1) return@setOnClickListener
                     // Adding only runs inside the room permission callback, and inventory is
                     // checked at click time rather than from the bound state, so a count changed
                     // since binding is still caught.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class StateFlowFactory {
-    public static MutableStateFlow<List<Object>> createListStateFlow() {
+    public static <T> MutableStateFlow<List<T>> createListStateFlow() {
         return StateFlowKt.MutableStateFlow(new ArrayList<>());
     }
 }

@@ -47,12 +47,12 @@ class AdapterRoomServiceCart(
                 binding.textViewPrice.text = item.getUiPrice(false, true)
                 binding.textViewCount.text = item.count.toString()
                 binding.textViewOption.apply {
-                    visible(item.selectedOptionList.isNotEmpty())
-                    this.text = item.uiOption
+                    visible(item.getSelectedOptionList().isNotEmpty())
+                    this.text = item.getUiOption()
                 }
                 // Delivery-fee rows hide the quantity controls, so the user can only change counts
                 // of ordered items.
-                binding.linearLayoutCount.visible(!item.isDeliveryFee)
+                binding.linearLayoutCount.visible(!item.isDeliveryFee())
                 // The divider shows on every row except the last: with 3 items, positions 0 and 1
                 // get it and position 2 does not.
                 binding.viewDivider.visible(bindingAdapterPosition < currentList.size - 1)

@@ -19,7 +19,7 @@ class AddDeliveryFeeFlow (
         collector : kotlinx.coroutines.flow.FlowCollector<List<RoomService>>
     ) {
         // With either check true, the list passes through unchanged and no fee is loaded.
-        if (DoWhatUserConstants.isMatie() || !DoWhatAccessUtil.useDeliveryFee()) {
+        if (DoWhatUserConstants.isMatie || !DoWhatAccessUtil.useDeliveryFee()) {
             collector.emit(copied)
             return
         }
@@ -30,18 +30,16 @@ class AddDeliveryFeeFlow (
         // The category is already in the cart, so this returns without emitting anything.
         if (findItem != null) return
         ErrorController.showMessage("[220711] 배달비 API 로드")
-        // Errors in fee loading go to addDeliveryFeeCatch and results go to
-        // addDeliveryFeeCollector. Both receive copied.
+        // Errors in fee loading go to emitDeliveryFeeFallback and results go to
+        // DeliveryFeeCollector. Both receive copied.
         model.useCaseGetRoomServiceDeliveryFee.run(
             newItem.roomservice_category_seq
-        ).catch(
-            action = addDeliveryFeeCatch(
-                copied = copied
-            )
-        ).collect(
-            collector = addDeliveryFeeCollector(
-                copied = copied,
-                collector = collector
+        ).catch {
+            collector.emitDeliveryFeeFallback(it, copied)
+        }.collect(
+            DeliveryFeeCollector(
+                copied = copied.toMutableList(),
+                downstream = collector
             )
         )
     }

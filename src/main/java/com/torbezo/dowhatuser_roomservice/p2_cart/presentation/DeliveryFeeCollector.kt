@@ -14,7 +14,7 @@ internal class DeliveryFeeCollector(
     override suspend fun emit(it: List<RoomService>) {
         it.forEach { roomService ->
             if(roomService.price >0 ) {
-                roomService.deliveryFee = 1
+                roomService.setDeliveryFee(1)
                 copied.add(roomService)
             }
         }

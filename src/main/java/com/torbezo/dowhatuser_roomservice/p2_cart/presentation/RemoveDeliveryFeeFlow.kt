@@ -17,7 +17,7 @@ class RemoveDeliveryFeeFlow (
         collector : kotlinx.coroutines.flow.FlowCollector<List<RoomService>>
     ) {
         // With either check true, the list is emitted unchanged.
-        if (DoWhatUserConstants.isMatie() || !DoWhatAccessUtil.useDeliveryFee()) {
+        if (DoWhatUserConstants.isMatie || !DoWhatAccessUtil.useDeliveryFee()) {
             collector.emit(copied)
             return
         }
@@ -25,7 +25,7 @@ class RemoveDeliveryFeeFlow (
         val findItem = copied.find {
             it.roomservice_category_seq == newItem.roomservice_category_seq
             &&
-            !(it.isDeliveryFee)
+            !(it.isDeliveryFee())
         }
         // If a regular item of the category is still present, nothing is removed or emitted.
         // Example: the cart holds only a fee F for category 3, so F is removed.
@@ -33,7 +33,7 @@ class RemoveDeliveryFeeFlow (
             val findDeliveryFeeItem = copied.find {
                 it.roomservice_category_seq == newItem.roomservice_category_seq
                 &&
-                it.isDeliveryFee
+                it.isDeliveryFee()
             }
             ErrorController.showMessage("[220711] 배달비 : $findDeliveryFeeItem")
             copied.remove(findDeliveryFeeItem)

@@ -39,7 +39,7 @@ class RoomServiceCartViewModel(
     myInfo: CachedUserInfo,
     val navigatorRoomService: INavigationRoomService,
     private val useCaseRoomServiceOrder: UseCaseOrderRoomService,
-    private val useCaseGetRoomServiceDeliveryFee: UseCaseGetRoomServiceDeliveryFee,
+    internal val useCaseGetRoomServiceDeliveryFee: UseCaseGetRoomServiceDeliveryFee,
     useCaseGetCouponListFromServer: UseCaseGetCouponListFromServer,
     val useCaseGetUserPoint: UseCaseGetUserPoint,
     useCaseUseCoupon: UseCaseUseCoupon,
@@ -48,10 +48,10 @@ class RoomServiceCartViewModel(
     useCaseGetCouponListFromServer, useCaseUseCoupon, myInfo
 ) {
 
-    private val _mCartItemList = StateFlowFactory.createListStateFlow<RoomService>()
+    internal val _mCartItemList = StateFlowFactory.createListStateFlow<RoomService>()
     val mCartItemList: StateFlow<List<RoomService>> = _mCartItemList
 
-    private val _mMinOrderPrice = MutableStateFlow(0)
+    internal val _mMinOrderPrice = MutableStateFlow(0)
     val mMinOrderPrice: StateFlow<Int> = _mMinOrderPrice
 
     /**
@@ -92,7 +92,7 @@ class RoomServiceCartViewModel(
     /**
      * 상품 추가 후 가격 반영
      */
-    private fun addDeliveryFee(copied: List<RoomService>, newItem: RoomService): Flow<List<RoomService>> =
+    internal fun addDeliveryFee(copied: List<RoomService>, newItem: RoomService): Flow<List<RoomService>> =
         flow { emit(copied) }.flowOn(Dispatchers.IO)
 
     /**
@@ -302,7 +302,7 @@ class RoomServiceCartViewModel(
                         when (targetItemMode) {
                             1 -> {
                                 mCartItemList.value.sumOf {
-                                    it.orderPrice
+                                    it.getOrderPrice()
                                 }
                             }
 
@@ -312,7 +312,7 @@ class RoomServiceCartViewModel(
                                 mCartItemList.value.filter {
                                     updateTarget != null && it.roomservice_seq == updateTarget.target_key
                                 }.sumOf {
-                                    it.orderPrice
+                                    it.getOrderPrice()
                                 }
                             }
 
@@ -320,7 +320,7 @@ class RoomServiceCartViewModel(
                                 mCartItemList.value.filter {
                                     selectStore != null && it.roomservice_category_seq == selectStore.target_key
                                 }.sumOf {
-                                    it.orderPrice
+                                    it.getOrderPrice()
                                 }
                             }
 
@@ -331,7 +331,7 @@ class RoomServiceCartViewModel(
                     totalPrice >= minimumAmount
                 } else {
                     totalPrice = mCartItemList.value.sumOf {
-                        it.orderPrice
+                        it.getOrderPrice()
                     }
                     true
                 }
@@ -393,10 +393,10 @@ class RoomServiceCartViewModel(
                  */
                 val copy = item.copy()
                 copy.count = copy.count + 1
-                val orderPrice = copy.orderPrice
+                val orderPrice = copy.getOrderPrice()
 
-                val isFree = myInfo.roomInfo?.permRsFree ?: true
-                val isFee = myInfo.roomInfo?.permRs ?: true
+                val isFree = myInfo.roomInfo?.getPermRsFree() ?: true
+                val isFee = myInfo.roomInfo?.getPermRs() ?: true
 
                 val message = LanguagePack.getText("botlang_1672889486991")
                 val dialog = DialogAlert(context, message)
@@ -449,7 +449,7 @@ class RoomServiceCartViewModel(
      * Uses the longest complete_period in the cart, divided by 60 with integer division, e.g. 150
      * gives "2". A zero period or a parse error gives an empty string.
      */
-    private fun getOrderWaitingTime() =
+    internal fun getOrderWaitingTime() =
         try {
             mCartItemList.value.maxOfOrNull {
                 (it.complete_period ?: "0").toInt()
@@ -465,7 +465,7 @@ class RoomServiceCartViewModel(
     /**
      * The waiting count is the sum of order_count over every queue entry returned.
      */
-    private fun getOrderWaitingCount(queue: List<OrderQueue>) =
+    internal fun getOrderWaitingCount(queue: List<OrderQueue>) =
         try {
             "${queue.sumOf { it.order_count }}"
         } catch (e: Exception) {
@@ -551,7 +551,7 @@ class RoomServiceCartViewModel(
     fun getCartTotalPrice(): Int {
         var totalPrice = 0
         return try {
-            mCartItemList.value.forEach { totalPrice += it.orderPrice }
+            mCartItemList.value.forEach { totalPrice += it.getOrderPrice() }
             totalPrice
         } catch (e: Exception) {
             ErrorController.showError(e)
@@ -665,7 +665,7 @@ class RoomServiceCartViewModel(
             mCartItemList.value.forEach {
 
                 val _discount =
-                    if (coupon.discount_type == "PERCENT") ((it.orderPrice * coupon.discount) * 0.01).toInt()
+                    if (coupon.discount_type == "PERCENT") ((it.getOrderPrice() * coupon.discount) * 0.01).toInt()
                     else coupon.discount
 
                 // Strict greater-than means on a tie the earlier cart line keeps the coupon.

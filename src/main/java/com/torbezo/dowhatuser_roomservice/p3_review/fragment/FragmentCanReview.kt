@@ -56,10 +56,10 @@ class FragmentCanReview: BaseFragment() {
             // DFragmentWriteDetailReview is shown on childFragmentManager so the dialog is tied to
             // this fragment's lifecycle.
             mAdapter = AdapterCanReviewList(
-                onClickReviewButton = { item, rating ->
+                onClickWriteReview = { item, rating ->
                     writeReview(item, rating.toString())
                 },
-                onClickDetailButton = {
+                onClickDetailReview = {
                     DFragmentWriteDetailReview(it).show(childFragmentManager, null)
                 }
             )
@@ -119,7 +119,7 @@ class FragmentCanReview: BaseFragment() {
         return lifecycleScope.launchWhenResumed {
             mViewModel.writeRoomServiceReview(
                 item = item,
-                rating = rating,
+                starRating = rating,
             )
                 .catch {
                     displayToast(LanguagePack.getErrorText(it))

@@ -58,11 +58,11 @@ class CanReviewViewModel(
         return flow {
             val param = ReviewParam(
                 orderSeq = item.order_seq.toString(),
-                roomServiceSeq = item.roomservice_seq.toString(),
+                roomserviceSeq = item.roomservice_seq.toString(),
                 message = message,
-                orgFileName = filePath,
-                newFileName = fileName,
-                rating = starRating,
+                filePath = filePath,
+                fileName = fileName,
+                starRating = starRating,
                 hasPhoto = if(hasPhoto) "1" else "0"
             )
             useCaseWriteRoomServiceReview.run(param)

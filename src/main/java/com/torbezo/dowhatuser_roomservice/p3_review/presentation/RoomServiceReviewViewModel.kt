@@ -80,7 +80,7 @@ class RoomServiceReviewViewModel(
                     _mReviewList.emit(it.items)
                 } else {
                     // copies each current item before appending the next page
-                    val list = mReviewList.value.cpy { review -> review.copy() }
+                    val list = mReviewList.value.cpy { review -> review.copy() }.toMutableList()
                     list.addAll(it.items)
 
                     _mReviewList.emit(list)

@@ -36,7 +36,7 @@ data class RACOSDoorLockHelper(
     private fun getCardKey() {
         try {
             context.getLifecycleOwner().lifecycleScope.launchWhenResumed {
-                mViewModel.racosDoorLockKey
+                mViewModel.getRacosDoorLockKey()
                     .catch {
                         UserLog.log("RACOSDoorLockHelper - getCardKey ERROR ${it.message}")
                         onFailed(it.message ?: "")

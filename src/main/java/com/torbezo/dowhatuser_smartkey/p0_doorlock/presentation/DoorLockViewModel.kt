@@ -140,7 +140,7 @@ class DoorLockViewModel(
         // substring(0, 16) throws if sessionId is shorter than 16 characters, and that exception
         // reaches the collector. A random UUID is used only when there is no stored login or
         // sessionId.
-        val session = AutoLoginInfo.first?.sessionId?.substring(0, 16)?: safeSubstring(  UUID.randomUUID().toString(),16)
+        val session = AutoLoginInfo.first?.sessionId?.substring(0, 16)?: UUID.randomUUID().toString().safeSubstring(16)
         useCaseGetDoorLockCardKeyRACAS.run(myInfo.companySeq, myInfo.authCode, session)
             .catch {
                 throw it

@@ -70,7 +70,7 @@ class DFragmentMangeMobileKeyHanwha : BaseDialogFragment() {
      * collection without retrying.
      */
     fun getData() = lifecycleScope.launchWhenResumed {
-        mViewModel.sharedKeyList
+        mViewModel.getSharedKeyList()
             .catch {
                 ErrorController.showMessage(it.message.toString())
             }

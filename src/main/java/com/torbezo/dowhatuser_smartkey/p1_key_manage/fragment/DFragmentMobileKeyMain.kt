@@ -39,7 +39,7 @@ class DFragmentMobileKeyMain: BaseDialogFragment() {
         // The flow is collected only while the fragment is resumed, and each tap starts another
         // collector on the same flow, so repeated taps can show the dialogs more than once.
         lifecycleScope.launchWhenResumed {
-            mKeyViewModel.sharedKeyList2
+            mKeyViewModel.getSharedKeyList2()
                 .catch {
                     ErrorController.showMessage(it.message.toString())
                     DialogAlert(requireContext() , "죄송합니다.고객님\n해당 기기에서 모바일키를 공유할 수 없습니다.\n프런트에 문의바람니다.").show()
@@ -62,7 +62,7 @@ class DFragmentMobileKeyMain: BaseDialogFragment() {
         try{
             // A null roomInfo or room_name is rendered as the text "null" followed by the suffix.
             binding.textViewRoomName.text = "${mViewModel.myInfo.roomInfo?.room_name}호"
-            binding.textViewRoomName2.text = if( DoWhatUserConstants.isHanwharesorts())
+            binding.textViewRoomName2.text = if( DoWhatUserConstants.isHanwharesorts)
                 mViewModel.myInfo.roomInfo?.splitRoomName2(mViewModel.myInfo.companySeq)
             else mViewModel.myInfo.roomInfo?.room_name + "호"
 

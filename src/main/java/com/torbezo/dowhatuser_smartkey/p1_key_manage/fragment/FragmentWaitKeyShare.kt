@@ -154,7 +154,7 @@ class FragmentWaitKeyShare : BaseFragment() {
                     companySeq = mViewModel.mCompanySeq,
                     hotelSeq = mViewModel.mHotelSeq,
                     authCode = mViewModel.authCode,
-                    userName = mViewModel.userName
+                    memo = mViewModel.userName
                 )
             )
 
@@ -184,7 +184,7 @@ class FragmentWaitKeyShare : BaseFragment() {
                     DialogAlert(
                         requireContext(),
                         "사용권한이 만료되었습니다.\n모바일 키를 다시 요청해주세요.",
-                        true
+                        null
                     ) {
                         DowhatHandler.mOnCloseShareKey.invoke(mStatusKey)
                         requireActivity().finish()
@@ -217,7 +217,7 @@ class FragmentWaitKeyShare : BaseFragment() {
                         DialogAlert(
                             requireContext(),
                             "키를 공유해주신 분이 요청을 반려했습니다.\n공유해주신 분과 다시 확인해주세요!",
-                            true
+                            null
                         ) {
                             DowhatHandler.mOnCloseShareKey.invoke(mStatusKey)
                         }.show()
@@ -276,7 +276,7 @@ class FragmentWaitKeyShare : BaseFragment() {
                             DialogAlert(
                                 requireContext(),
                                 "이미 다른룸의 도어락을 이용중인 고객입니다.",
-                                true
+                                null
                             ) {
                                 DowhatHandler.mOnCloseShareKey.invoke(mStatusKey)
                                 requireActivity().finish()

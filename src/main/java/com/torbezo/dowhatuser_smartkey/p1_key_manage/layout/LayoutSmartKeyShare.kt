@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.presentation.SmartKeyViewModel
 import com.torbezo.mars.dowhat2020.databinding.LayoutSmartKeyShareBinding
 import com.torbezo.mars.nsdefaultprojectsettings.callback.AbstractTextWatcher
-import com.torbezo.mars.nsdefaultprojectsettings.click.lifecycleOwner
+import com.torbezo.mars.nsdefaultprojectsettings.click.getLifecycleOwner
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import com.torbezo.mars.nsdefaultprojectsettings.util.NsIntentUtil
@@ -144,7 +144,7 @@ class LayoutSmartKeyShare @JvmOverloads constructor(context: Context, attrs: Att
     fun loadData() {
         try {
             // 마스터 일 경우
-            val masterCustomerKeySeq = DbSmartKey.first?.let {
+            val masterCustomerKeySeq = DbSmartKey.getFirst()?.let {
                 // Non-master users and the case with no stored key both fall back to 0, so the
                 // share key is requested with customer key seq 0.
                 if (it.isMaster) it.customer_key_seq else 0
@@ -152,7 +152,7 @@ class LayoutSmartKeyShare @JvmOverloads constructor(context: Context, attrs: Att
 
             // Collection runs on the lifecycle of the owner found from the context, not on the
             // lifecycle of this view.
-            context.lifecycleOwner.lifecycleScope.launchWhenCreated {
+            context.getLifecycleOwner().lifecycleScope.launchWhenCreated {
                 // Errors from the flow are swallowed by the empty catch, so a failed fetch leaves
                 // the four inputs unchanged with no message.
                 mViewModel?.getMasterShareMobileKey(masterCustomerKeySeq)?.catch {
@@ -170,7 +170,7 @@ class LayoutSmartKeyShare @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             // 스마트키 공유 및 관리자 수 구해서 전시
-            var sharedKeyCount = mViewModel?.getSharedKeyCount() ?: 0
+            var sharedKeyCount = mViewModel?.sharedKeyCount ?: 0
             val maxKeyCounterCount = mViewModel?.myInfo?.customerInfo?.max_person ?: 0
             // The count is capped at max_person, so the display never reads above the limit, e.g.
             // 5 shared with a max of 3 shows "3/3".

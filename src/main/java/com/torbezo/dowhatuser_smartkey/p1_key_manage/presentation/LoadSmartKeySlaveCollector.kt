@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 키 대여 실행
  * */
-private class LoadSmartKeySlaveCollector(
+class LoadSmartKeySlaveCollector(
     private val model: SmartKeyViewModel,
     private val collector: FlowCollector<String>
 ) : FlowCollector<Boolean> {
@@ -16,8 +16,8 @@ private class LoadSmartKeySlaveCollector(
         if (value) {
             model
                 .activateKeyRoomSlave("", model.myInfo.serviceSessionId)
-                .catch(LoadSmartKeySlaveErrorHandler(collector))
-                .collect(LoadSmartKeySlaveResultCollector(collector))
+                .catch { LoadSmartKeySlaveRetryHandler(collector)(this, it) }
+                .collect(NumberToStringCollector(collector))
         } else {
             // False means the share limit is reached; throwing here ends the upstream flow instead
             // of emitting a result.

@@ -12,6 +12,6 @@ class MasterShareKeyCollector(
      * Only splitMobileKey is passed on; the rest of the model is dropped.
      */
     override suspend fun emit(model: MobileKeyDataModel) {
-        collector.emit(model.splitMobileKey)
+        collector.emit(model.getSplitMobileKey())
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 키 반납 실행
  * */
-private class RemoveRoomKeySlaveCollector(private val collector: FlowCollector<Unit>) :
+class RemoveRoomKeySlaveCollector(private val collector: FlowCollector<Unit>) :
     FlowCollector<Unit> {
     /**
      * Forwards each completion signal to the outer collector, once per upstream emission.

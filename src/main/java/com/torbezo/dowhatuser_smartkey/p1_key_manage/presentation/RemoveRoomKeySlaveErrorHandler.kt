@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 키 반납 에러처리
  * */
-private class RemoveRoomKeySlaveErrorHandler {
+class RemoveRoomKeySlaveErrorHandler {
     /**
      * Rethrows unchanged, so the return error reaches the caller's catch; collector is not used.
      */

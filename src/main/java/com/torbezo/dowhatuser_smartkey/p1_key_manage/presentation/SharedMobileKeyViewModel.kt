@@ -145,9 +145,9 @@ class SharedMobileKeyViewModel(
                     // entries are grouped.
                     if (k.key_type?:"" != lastKey) {
                         lastKey = k.key_type?:""
-                        k.firstOfType = true
+                        k.isFirstOfType = true
                     } else {
-                        k.firstOfType = false
+                        k.isFirstOfType = false
                     }
                 }
 

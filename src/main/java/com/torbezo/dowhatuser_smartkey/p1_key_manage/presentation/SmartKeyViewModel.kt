@@ -72,18 +72,15 @@ class SmartKeyViewModel(
 
                 }.collect {
                     // A null sequence is emitted as 0, so 0 means no master key was created.
-                    val customer_key_seq = it.customer_key_seq ?: 0
+                    val customer_key_seq = it
                     emit(customer_key_seq)
                 }
     }.flowOn(Dispatchers.IO)
 
     private fun loadSmartKeySlave() : Flow<String> = flow{
         checkValidSmartKeyActivate()
-                .catch {
-
-                }.collect {
-
-                }
+                .catch { LoadSmartKeySlaveErrorHandler()(this, it) }
+                .collect(LoadSmartKeySlaveCollector(this@SmartKeyViewModel, this))
     }.flowOn(Dispatchers.IO)
 
     fun activateKeyRoomSlave(moblieKey: String, uniqueKey: String) : Flow<Int> = flow{
@@ -91,7 +88,7 @@ class SmartKeyViewModel(
                 .catch {
 
                 }.collect{
-                    var customer_key_seq = it.customer_key_seq ?: 0
+                    var customer_key_seq = it
                     // The state changes only on a nonzero sequence; a failed activation still
                     // emits 0, so callers must check for it.
                     if(customer_key_seq!=0) _mSmartKeyState.value = KeyState.Slave(customer_key_seq)
@@ -110,7 +107,7 @@ class SmartKeyViewModel(
                 return@collect
             }
             for(customer in it){
-                if(customer.is_master) {
+                if(customer.isMaster) {
                     master = true
                     break
                 }//if
@@ -139,7 +136,7 @@ class SmartKeyViewModel(
                 }//if
                 else{
                     for(customer in it){
-                        if(customer.is_master){
+                        if(customer.isMaster){
                             // A sequence of 0 stands for "no key", the same fallback that
                             // createMasterKey and activateKeyRoomSlave use for a null sequence.
                             if(customer.customer_key_seq==0) continue;
@@ -200,18 +197,17 @@ class SmartKeyViewModel(
 
     fun createRoomKeySlave(moblieKey : String) : Flow<Unit> = flow{
         // Only a master key's sequence is used; otherwise 0
-        val mtargetKeySeq = DbSmartKey.getFirst()?.takeIf { it.isMaster() }?.customer_key_seq ?: 0
-        useCaseCreateRoomKeySlave.run(mtargetKeySeq, moblieKey).catch {
-
-        }.collect{
-        }
+        val mtargetKeySeq = DbSmartKey.getFirst()?.takeIf { it.isMaster }?.customer_key_seq ?: 0
+        useCaseCreateRoomKeySlave.run(mtargetKeySeq, moblieKey)
+                .catch { CreateRoomKeySlaveErrorHandler()(this, it) }
+                .collect(RoomKeySlaveCompletionCollector(this))
     }.flowOn(Dispatchers.IO)
 
     fun getMasterShareMobileKey(customerMasterKey : Int) : Flow<List<String>> = flow{
         useCaseGetMasterShareMoblieKey.run(customerMasterKey).catch {
 
         }.collect {
-            emit(it)
+            emit(it.getSplitMobileKey())
         }
     }.flowOn(Dispatchers.IO)
 
@@ -229,10 +225,10 @@ class SmartKeyViewModel(
 
     fun removeRoomKeySlave(mtargetKeySeq : Int) : Flow<Unit> = flow{
         // Only a master key's sequence is used; otherwise 0
-        val customerKeySeq = DbSmartKey.getFirst()?.takeIf { it.isMaster() }?.customer_key_seq ?: 0
-        useCaseRemoveRoomKeySlave.run(customerKeySeq, mtargetKeySeq).catch {
-        }.collect{
-        }
+        val customerKeySeq = DbSmartKey.getFirst()?.takeIf { it.isMaster }?.customer_key_seq ?: 0
+        useCaseRemoveRoomKeySlave.run(customerKeySeq, mtargetKeySeq)
+                .catch { RemoveRoomKeySlaveErrorHandler()(this, it) }
+                .collect(RemoveRoomKeySlaveCollector(this))
     }.flowOn(Dispatchers.IO)
 
 

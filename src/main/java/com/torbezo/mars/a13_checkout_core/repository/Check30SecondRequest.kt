@@ -12,6 +12,6 @@ internal suspend fun CheckoutRepositoryImpl.check30SecondRequest(): BaseCallback
     return mApi.asToken(CheckoutApi::class.java).check30Secend(
         companySeq = myInfo.companySeq,
         hotelSeq = myInfo.hotelSeq,
-        auth_code = myInfo.authCode
+        authCode = myInfo.authCode
     ).wrapCallback()
 }

@@ -12,6 +12,6 @@ internal suspend fun CheckoutRepositoryImpl.checkBalanceOwsRequest(resvId: Strin
     return mApi.asToken(CheckoutApi::class.java).checkBalance(
         companySeq = myInfo.companySeq,
         hotelSeq = myInfo.hotelSeq,
-        resv_id = resvId
+        resvId = resvId
     ).wrapCallback()
 }

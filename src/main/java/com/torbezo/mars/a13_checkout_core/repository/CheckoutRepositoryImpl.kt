@@ -18,9 +18,9 @@ import mars.nomad.com.global.UserLog
  * new collection sends it again.
  */
 class CheckoutRepositoryImpl(
-    private val mApi: UserApi,
+    internal val mApi: UserApi,
     private val userNetworkController: UserNetworkController,
-    private val myInfo: CachedUserInfo
+    internal val myInfo: CachedUserInfo
 ) : ICheckoutRepository {
 
     /**
@@ -29,39 +29,34 @@ class CheckoutRepositoryImpl(
      */
     override suspend fun getCheckoutItemList(): Flow<CheckOutItemListResponse> = flow {
         userNetworkController.waitAndRun {
-            mApi.getCheckoutItemList(myInfo.companySeq, myInfo.roomInfo?.room_name)
+            fetchCheckoutItemList()
         }.isSuccessSuspend {
-            emit(it)
+            emitCheckoutItemList(it)
         }.isErrorSuspend {
             // Failures reach the collector as an exception rather than as an emitted value, so
             // callers need catch or try/catch around collect.
-            throw Exception(it)
+            rethrowCheckoutItemListError(it)
         }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun checkoutOrder(): Flow<List<OrderHistory>> = flow {
         userNetworkController.waitAndRun {
-            mApi.checkoutOrder(myInfo.companySeq, myInfo.roomInfo?.room_name)
+            fetchCheckoutOrder()
         }.isSuccessSuspend {
-            emit(it)
+            emitCheckoutOrderList(it)
         }.isErrorSuspend {
-            throw Exception(it)
+            rethrowCheckoutOrderError(it)
         }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun checkValidCheckout(): Flow<Int> = flow {
         UserLog.log("HOTEL_PAY", "[PHASE1][${myInfo.roomInfo?.room_name}] requestcompanySeq : ${myInfo.companySeq},hotelSeq : ${myInfo.hotelSeq},authCode : ${myInfo.authCode},roomNo : ${myInfo.roomInfo?.room_name ?: ""}")
         userNetworkController.waitAndRun {
-            mApi.checkValidCheckout(
-                requestcompanySeq = myInfo.companySeq,
-                hotelSeq = myInfo.hotelSeq ?: "",
-                authCode = myInfo.authCode ?: "",
-                roomNo = myInfo.roomInfo?.room_name ?: ""
-            )
+            checkoutValidateRequest()
         }.isSuccessSuspend {
-            emit(it)
+            emitValidTotal(this@CheckoutRepositoryImpl, it)
         }.isErrorSuspend {
-            throw Exception(it)
+            logCheckValidCheckoutError(it)
         }
     }.flowOn(Dispatchers.IO)
 
@@ -72,32 +67,22 @@ class CheckoutRepositoryImpl(
         // This log records the same fields sent in the request below.
         UserLog.log("HOTEL_PAY", "[PHASE4][${myInfo.roomInfo?.room_name}] requestcompanySeq : ${myInfo.companySeq},hotelSeq : ${myInfo.hotelSeq},authCode : ${myInfo.authCode},roomNo : ${myInfo.roomInfo?.room_name ?: ""},poSeq : $poSeq,customerNo : ${myInfo.loginedCustNo},milege : $useMilege,saveMilege : $saveMilege")
         userNetworkController.waitAndRun {
-            mApi.tryCheckout(
-                requestcompanySeq = myInfo.companySeq,
-                hotelSeq = myInfo.hotelSeq ?: "",
-                authCode = myInfo.authCode ?: "",
-                roomNo = myInfo.roomInfo?.room_name ?: "",
-                poSeq = poSeq,
-                customerNo = myInfo.loginedCustNo ?: "",
-                milege = useMilege,
-                saveMilege = saveMilege
-            )
+            requestTryCheckout(this@CheckoutRepositoryImpl, poSeq, useMilege, saveMilege)
         }.isSuccessSuspend {
             // The response body is dropped, so one Unit means only that the call succeeded.
-            emit(Unit)
+            emitTryCheckoutSuccess(this@CheckoutRepositoryImpl, this, it)
         }.isErrorSuspend {
-            throw Exception(it)
+            handleTryCheckoutFailure(this@CheckoutRepositoryImpl, it)
         }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun check30Second(): Flow<Unit> = flow {
         userNetworkController.waitAndRun {
-            // Takes no user or room data, so it is the same request for every user.
-            mApi.analyse30Sec()
+            check30SecondRequest()
         }.isSuccessSuspend {
-            emit(Unit)
+            emitCheck30Second(it)
         }.isErrorSuspend {
-            throw Exception(it)
+            rethrowCheck30Second(it)
         }
     }.flowOn(Dispatchers.IO)
 
@@ -107,36 +92,32 @@ class CheckoutRepositoryImpl(
      */
     override suspend fun checkBlanceOws(resvId: String): Flow<Int> = flow {
         userNetworkController.waitAndRun {
-            mApi.checkBlanceOws(myInfo.companySeq, resvId = resvId)
+            checkBalanceOwsRequest(resvId)
         }.isSuccessSuspend {
-            emit(it)
+            emitBalance(it)
         }.isErrorSuspend {
-            throw Exception(it)
+            rethrowBalanceOws(it)
         }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun tryCheckoutOws(resvId: String): Flow<Unit> = flow {
         userNetworkController.waitAndRun {
-            mApi.tryCheckoutOws(myInfo.companySeq, resvId)
+            requestTryCheckoutOws(this@CheckoutRepositoryImpl, resvId)
         }.isSuccessSuspend {
-            emit(Unit)
+            emitTryCheckoutOwsSuccess(this, it)
         }.isErrorSuspend {
-            throw Exception(it)
+            handleTryCheckoutOwsFailure(it)
         }
     }.flowOn(Dispatchers.IO)
 
     // Runs on the collector's dispatcher.
     override suspend fun owsPaymentCheckout(folioNo: String, amount: String): Flow<Unit> = flow {
         userNetworkController.waitAndRun {
-            mApi.owsPaymentCheckout(
-                requestcompanySeq = myInfo.companySeq,
-                folioNo = folioNo,
-                amount = amount
-            )
+            fetchOwsPaymentCheckout(folioNo, amount)
         }.isSuccessSuspend {
-            emit(Unit)
+            emitOwsPaymentCheckoutSuccess(this, it)
         }.isErrorSuspend {
-            throw Exception(it)
+            handleOwsPaymentCheckoutFailure(it)
         }
     }
 

@@ -12,7 +12,7 @@ internal suspend fun CheckoutRepositoryImpl.checkoutValidateRequest(): BaseCallb
     return mApi.asToken(CheckoutApi::class.java).checkoutValidate(
         companySeq = myInfo.companySeq,
         hotelSeq = myInfo.hotelSeq,
-        auth_code = myInfo.authCode,
-        room_name = myInfo.roomInfo?.room_name ?: ""
+        authCode = myInfo.authCode,
+        roomNo = myInfo.roomInfo?.room_name ?: ""
     ).wrapCallback()
 }

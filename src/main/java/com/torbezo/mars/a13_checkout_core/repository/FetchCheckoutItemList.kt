@@ -5,12 +5,12 @@ import com.torbezo.mars.a13_checkout_core.api.CheckoutApi
 
 /** [CheckoutRepositoryImpl.getCheckoutItemList]의 API 호출 */
 internal suspend fun CheckoutRepositoryImpl.fetchCheckoutItemList() =
-    ApiResults.toCallback(
+    ResponseCallbacks.wrapCallback(
         mApi.asToken(CheckoutApi::class.java).getCheckoutItemList(
             myInfo.companySeq,
             myInfo.hotelSeq,
             myInfo.topicKey,
             myInfo.authCode,
-            LanguagePack.getCurrentCodeForApi()
+            LanguagePack.currentCodeForApi
         )
     )

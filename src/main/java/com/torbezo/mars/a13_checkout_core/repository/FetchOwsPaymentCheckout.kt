@@ -6,7 +6,7 @@ import com.torbezo.mars.a13_checkout_core.api.CheckoutApi
 internal suspend fun CheckoutRepositoryImpl.fetchOwsPaymentCheckout(
     folioNo: String,
     amount: String
-) = ApiResults.toCallback(
+) = ResponseCallbacks.wrapCallback(
     mApi.asToken(CheckoutApi::class.java).owsPaymentCheckout(
         myInfo.companySeq.toInt(),
         myInfo.hotelSeq.toInt(),

@@ -7,7 +7,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseF
  * Delegates straight to the repository; the Boolean result is whatever check30Second emits,
  * unchanged.
  */
-class UseCaseCheck30Second (private val repository: ICheckoutRepository) : BaseUseCaseFlow<Boolean>() {
+class UseCaseCheck30Second (private val repository: ICheckoutRepository) : BaseUseCaseFlow<Unit>() {
 
     override suspend fun run() = repository.check30Second()
 }

@@ -31,7 +31,7 @@ class EvaluateRepositoryImpl(
                 .getHotelScoreList(
                     myInfo.roomInfo?.company_seq.toString(),
                     myInfo.checkInInfo?.authCode.toString(),
-                    LanguagePack.getCurrentCodeForApi()
+                    LanguagePack.currentCodeForApi
                 )
                 .wrapCallback()
                 .isSuccessSuspend {
@@ -55,7 +55,7 @@ class EvaluateRepositoryImpl(
                     myInfo.roomInfo?.company_seq.toString(),
                     myInfo.checkInInfo?.authCode.toString(),
                     payload,
-                    LanguagePack.getCurrentCodeForApi()
+                    LanguagePack.currentCodeForApi
                 )
                 .wrapCallback()
                 .isSuccessSuspend {

@@ -16,8 +16,8 @@ open class NSCallback3<T>(var response: T?) {
         try {
 
             // Language icon and room service responses are not logged
-            if (response?.javaClass?.canonicalName?.contains("LanguageIconResponse") == false &&
-                response?.javaClass?.canonicalName?.contains("RoomServiceResponse") == false
+            if ((response as Any?)?.javaClass?.canonicalName?.contains("LanguageIconResponse") == false &&
+                (response as Any?)?.javaClass?.canonicalName?.contains("RoomServiceResponse") == false
             ) {
                 ErrorController.showMessage("[HTTP_RESPONSE] $response")
             }

@@ -27,7 +27,7 @@ val userRootModule = module {
     single {
         ExpressRootViewModel(
             get<CachedUserInfo>(),
-            get<PushUtil<*>>(),
+            get<PushUtil<Any>>(),
             get<UserNetworkController>(),
             get<UseCaseCanAutoUserLogin>()
         )
@@ -37,7 +37,7 @@ val userRootModule = module {
     viewModel {
         RootViewModel(
             get<CachedUserInfo>(),
-            get<PushUtil<*>>(),
+            get<PushUtil<Any>>(),
             get<UserNetworkController>(),
             get<UseCaseCacheAndReturnImageHeaderList>()
         )

@@ -31,31 +31,33 @@ import mars.nomad.com.global.PushUtil
 import mars.nomad.com.global.db.Push
 import mars.nomad.com.l2_baseview.BaseActivity
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import org.litepal.crud.DataSupport
 
 // dowhat 실행, deep link, push 처리를 담당한다
 object DowhatHandler: KoinComponent {
 
-    private val pushUtil by inject<PushUtil<Any>>()
+    // Resolved on each use from the running Koin (not cached in this object), so a new start of
+    // Koin (a new application instance in the same process) is seen here too.
+    private val pushUtil get() = get<PushUtil<Any>>()
 
-    private val useCaseDeleteCheckInInfo by inject<UseCaseDeleteCheckInInfo>()
-    private val useCaseGetLanguagePack by inject<UseCaseGetLanguagePack>()
-    private val usecaseCheckInAsUser by inject<UsecaseCheckInAsUser>()
-    private val useCaseTryAuthLogin by inject<UseCaseTryAutoUserLogin>()
-    private val useCaseGetDowhatCode by inject<UseCaseGetDowhatCode>()
-    private val useCaseCheckAppVersionUpdate by inject<UseCaseCheckAppVersionUpdate>()
+    internal val useCaseDeleteCheckInInfo get() = get<UseCaseDeleteCheckInInfo>()
+    internal val useCaseGetLanguagePack get() = get<UseCaseGetLanguagePack>()
+    internal val usecaseCheckInAsUser get() = get<UsecaseCheckInAsUser>()
+    internal val useCaseTryAuthLogin get() = get<UseCaseTryAutoUserLogin>()
+    internal val useCaseGetDowhatCode get() = get<UseCaseGetDowhatCode>()
+    internal val useCaseCheckAppVersionUpdate get() = get<UseCaseCheckAppVersionUpdate>()
 
-    var mOnHomeTab: (Unit) -> Unit = InitialOnHomeTab
-    var mOnRervTab: (Unit) -> Unit = InitialOnRervTab
-    var mOnMyPageTab: (Unit) -> Unit = InitialOnMyPageTab
-    var mOnCheckOut: (Unit) -> Unit = InitialOnCheckOut
-    var mOnTicket: (Unit) -> Unit = InitialOnTicket
-    var mOnCheckOutSucces: (Unit) -> Unit = InitialOnCheckOutSucces
-    var mOnCheckInSuccess: (Boolean) -> Unit = InitialOnCheckInSuccess
-    var mOnCheckKeyData: (Int) -> Unit = InitialOnCheckKeyData
-    var mOnCloseShareKey: (Boolean) -> Unit = InitialOnCloseShareKey
-    var mOnCloseDowhat: (Unit) -> Unit = InitialOnCloseDowhat
+    var mOnHomeTab: (Unit) -> Unit = OnHomeTab
+    var mOnRervTab: (Unit) -> Unit = OnRervTab
+    var mOnMyPageTab: (Unit) -> Unit = OnMyPageTab
+    var mOnCheckOut: (Unit) -> Unit = OnCheckOut
+    var mOnTicket: (Unit) -> Unit = OnTicket
+    var mOnCheckOutSucces: (Unit) -> Unit = OnCheckOutSuccess
+    var mOnCheckInSuccess: (Boolean) -> Unit = OnCheckInSuccess
+    var mOnCheckKeyData: (Int) -> Unit = OnCheckKeyData
+    var mOnCloseShareKey: (Boolean) -> Unit = OnCloseShareKey
+    var mOnCloseDowhat: (Unit) -> Unit = OnCloseDowhat
 
     var passOnCloseCallback = false
 
@@ -78,7 +80,7 @@ object DowhatHandler: KoinComponent {
         try {
             // launchWhenResumed suspends the block while the activity is below RESUMED and cancels
             // it on destroy, so the checkout work runs only in the foreground.
-            activity.lifecycleScope.launchWhenResumed (checkOutWork(locCode, activity, onCheckOut, rsrvList))
+            activity.lifecycleScope.launchWhenResumed { openDowhatExpressCheckOut(locCode, activity, onCheckOut, rsrvList) }
         }
         catch (e:Exception) {
             ErrorController.showError(e)
@@ -88,7 +90,7 @@ object DowhatHandler: KoinComponent {
     // dowhat에서 checkin 실행
     fun openDowhatExpressCheckin(activity: FragmentActivity, locCode:String, rsrvQuery:String) {
         try {
-            activity.lifecycleScope.launchWhenResumed (expressCheckinWork(locCode, activity, rsrvQuery))
+            activity.lifecycleScope.launchWhenResumed(OpenCheckinCoroutine(locCode, activity, rsrvQuery))
         } catch (e:Exception) {
             ErrorController.showError(e)
         }
@@ -110,7 +112,7 @@ object DowhatHandler: KoinComponent {
     fun openDowhatAppWithFinish(activity: FragmentActivity, rsrvList: List<String>, roomNo:String="", openType:Int = 0, locCode: String) {
         try {
             ErrorController.showMessage("[20230221] openDowhatAppWithFinish")
-            activity.lifecycleScope.launchWhenResumed (finishWork(locCode, activity, rsrvList, openType, roomNo))
+            activity.lifecycleScope.launchWhenResumed { openDowhatAppWithFinish(locCode, activity, rsrvList, openType, roomNo) }
         } catch (e:Exception) {
             ErrorController.showError(e)
         }
@@ -121,7 +123,7 @@ object DowhatHandler: KoinComponent {
         // Unlike the other launchers, this one has no try/catch, so an exception thrown while
         // launching propagates to the caller.
         activity.lifecycleScope.launchWhenResumed {
-            parkingTestWork(locCode, activity, rsrvQuery)
+            ParkingTestCoroutine(locCode, activity, rsrvQuery).invoke(this)
         }
     }
 
@@ -130,7 +132,7 @@ object DowhatHandler: KoinComponent {
         try {
             ErrorController.showMessage("[20230221] openDowhatApp")
             activity.lifecycleScope
-                .launchWhenResumed (appWork(locCode, activity, rsrvList, openType, roomNo))
+                .launchWhenResumed { OpenDowhatApp(locCode, activity, rsrvList, openType, roomNo).invoke(this) }
         } catch (e:Exception) {
             ErrorController.showError(e)
         }
@@ -178,7 +180,7 @@ object DowhatHandler: KoinComponent {
             // lifecycle, so the work is not cancelled when the activity is destroyed. The catch
             // only sees failures from building or launching the block, not errors thrown inside
             // the coroutine.
-            CoroutineScope(Dispatchers.Main).launch (block = authCodeWork(activity, authCode, rsrvList, openType, openKey, companySeq, hotelSeq, finishActivity))
+            CoroutineScope(Dispatchers.Main).launch { openDowhatAppWithAuthCodeStart(activity, authCode, rsrvList, openType, openKey, companySeq, hotelSeq, finishActivity) }
         } catch (e:Exception) {
             try {
                 if (activity is BaseActivity) {
@@ -284,7 +286,7 @@ object DowhatHandler: KoinComponent {
 
             // processCheckOut runs for every push, whatever its source. The DOWHAT check below
             // only gates event production and display.
-            push.processCheckOut(processPushCheckOutCallback)
+            push.processCheckOut(ProcessPushCallback)
 
             // DOWHAT 에서 보낸 push 만 처리
             if (source.equals("DOWHAT", true)) {
@@ -427,8 +429,8 @@ object DowhatHandler: KoinComponent {
     // dowhat app 업데이트 체크
     fun checkLatestVersion(activity: Activity, callback: DowhatLastestVersionCallback) {
         try {
-            val lifeCycleScope = getLifecycleOwner(activity)
-            lifeCycleScope.lifecycleScope.launchWhenResumed(checkLatestVersionWork(callback))
+            val lifeCycleScope = activity.getLifecycleOwner()
+            lifeCycleScope.lifecycleScope.launchWhenResumed { LatestVersionCheck(callback).invoke(this) }
         } catch (e:Exception) {
             ErrorController.showError(e)
         }
@@ -440,25 +442,25 @@ object DowhatHandler: KoinComponent {
             // observeOnce takes a single result from a fresh language-pack load, then dispatches
             // to either the check-in observer or the error observer.
             val languageLiveData = initLanguagePack()
-            languageLiveData.observeOnce(activity, checkObserver = expressCheckinObserver(activity, hotelSeq, companySeq, rsrvQuery), errorObserver = expressCheckinErrorObserver(activity))
+            languageLiveData.observeOnce(activity, onSuccess = ExpressCheckinStarter(activity, hotelSeq, companySeq, rsrvQuery), onFailed = ExpressCheckinNetworkErrorToast(activity))
         } catch (e:Exception) {
             ErrorController.showError(e)
         }
     }
 
     fun openCheckInOws(activity: FragmentActivity, companySeq:String, hotelSeq:String, rsrvQuery:String, name:String, phoneNumber:String) {
-        initLanguagePack().observeOnce(activity, checkObserver = checkInOwsObserver(activity, hotelSeq, companySeq, rsrvQuery, name, phoneNumber), errorObserver = checkInOwsErrorObserver(activity))
+        initLanguagePack().observeOnce(activity, onSuccess = OpenCheckInOws(activity, hotelSeq, companySeq, rsrvQuery, name, phoneNumber), onFailed = OpenCheckInOwsError(activity))
     }
     
 
     // 외부 주입용 콜백 처리자들
-    fun setCallback(onHomeTab:(Unit)->Unit = DefaultOnHomeTab,
-                    onRervTab:(Unit)->Unit = DefaultOnRervTab,
-                    onMyPageTab:(Unit)->Unit = DefaultOnMyPageTab,
-                    onCheckOut:(Unit)->Unit = DefaultOnCheckOut,
-                    onTicket:(Unit)->Unit= DefaultOnTicket,
-                    onCloseDowhat: (Unit)->Unit = DefaultOnCloseDowhat,
-                    onCloseShareKey: (Boolean)->Unit = DefaultOnCloseShareKey) {
+    fun setCallback(onHomeTab:(Unit)->Unit = SetCallbackNoOp1,
+                    onRervTab:(Unit)->Unit = SetCallbackNoOp2,
+                    onMyPageTab:(Unit)->Unit = SetCallbackNoOp3,
+                    onCheckOut:(Unit)->Unit = DowhatHandlerSetCallback4,
+                    onTicket:(Unit)->Unit= DowhatHandlerSetCallback5,
+                    onCloseDowhat: (Unit)->Unit = DowhatHandlerSetCallback6,
+                    onCloseShareKey: (Boolean)->Unit = DowhatHandlerSetCallback7) {
         try {
             mOnHomeTab = onHomeTab
             mOnRervTab = onRervTab
@@ -472,7 +474,7 @@ object DowhatHandler: KoinComponent {
         }
     }
 
-    fun setCheckKeyDataCallback(onCheck:(Int)->Unit = DefaultOnCheckKeyData) {
+    fun setCheckKeyDataCallback(onCheck:(Int)->Unit = DowhatHandlerSetCheckKeyDataCallback1) {
         try {
             mOnCheckKeyData = onCheck
         } catch (e:Exception) {
@@ -480,7 +482,7 @@ object DowhatHandler: KoinComponent {
         }
     }
 
-    fun setExpressCheckInCallback(onSuccess:(Boolean)->Unit = DefaultOnCheckInSuccess) {
+    fun setExpressCheckInCallback(onSuccess:(Boolean)->Unit = DowhatHandlerSetExpressCheckInCallback1) {
         try {
             mOnCheckInSuccess = onSuccess
         } catch (e:Exception) {
@@ -490,11 +492,9 @@ object DowhatHandler: KoinComponent {
 
     internal fun getDowhatCode(locCode:String): Flow<Pair<String,String>> {
         return flow {
-            // Each result from the use case is re-emitted as a pair with hotelSeq first and
-            // companySeq second.
-            useCaseGetDowhatCode.execute(UseCaseGetDowhatCode.Param(locCode)).collect { data ->
-                emit(data.hotelSeq to data.companySeq)
-            }
+            // Each result from the use case is re-emitted unchanged: companySeq first, hotelSeq
+            // second.
+            DowhatCodeFlow(locCode).invoke(this)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -505,26 +505,14 @@ object DowhatHandler: KoinComponent {
     internal fun checkIn(locCode:String)
             : Flow<Unit> {
         return flow {
-            // Empty companySeq and hotelSeq are passed, so the login is resolved from customerNo
-            // and locCode only.
-            useCaseTryAuthLogin.execute(UseCaseTryAutoUserLogin.Param(customerNo = mCustomerNo, locCode = locCode, companySeq = "", hotelSeq = "")).collect {
-                emit(Unit)
-            }
+            CheckInFlow(locCode).invoke(this)
         }.flowOn(Dispatchers.IO)
     }
 
     fun validateAuthCode(activity: Activity)
             : Flow<Unit> {
         return flow {
-            useCaseDeleteCheckInInfo.execute(
-                UseCaseDeleteCheckInInfo.Param(
-                    customerNo = mCustomerNo,
-                )
-            ).collect {
-                // 인증코드 입력창을 보여준다.
-                DigitalKeyListActivity.startActivity(activity)
-                emit(Unit)
-            }
+            with(DowhatHandlerValidateAuthCode(activity)) { validateAuthCode() }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -535,6 +523,6 @@ object DowhatHandler: KoinComponent {
             // The liveData builder runs this block on IO only while the LiveData has an active
             // observer. With observeOnce, each call to initLanguagePack yields one load per
             // observation.
-            emit(initLanguagePackWork())
+            LanguagePackLoader().invoke(this)
         }
 }

@@ -26,7 +26,7 @@ class DowhatHandlerValidateAuthCode(private val activity: Activity) {
                     DeviceInfo.osVersion,
                     DeviceInfo.getAppVersion(activity),
                     "",
-                    DeviceInfo.deviceName, null, termsAgreeInfo = ""
+                    DeviceInfo.deviceName, null, customerId = ""
                 )
             ).catch {
                 // Login failure reports 1, the same code as missing key data.

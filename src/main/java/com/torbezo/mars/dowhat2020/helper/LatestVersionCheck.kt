@@ -17,7 +17,7 @@ class LatestVersionCheck(private val callback: DowhatHandler.DowhatLastestVersio
     suspend fun invoke(scope: CoroutineScope) {
         // Matie builds check against their own version constant; every other build uses the resort
         // version.
-        val version = if (DoWhatUserConstants.isMatie()) DoWhatUserConstants.MATIE_VERSION else DoWhatUserConstants.RESORT_VERSION
+        val version = if (DoWhatUserConstants.isMatie) DoWhatUserConstants.MATIE_VERSION else DoWhatUserConstants.RESORT_VERSION
         //Run the use case to check with the backend if the app is up-to-date.
         DowhatHandler.useCaseCheckAppVersionUpdate.run(version)
             .catch { LatestVersionCatch(callback).invoke(this, it) }

@@ -17,8 +17,8 @@ internal class OpenCheckinCollector(
      */
     override suspend fun emit(value: Pair<String, String>) {
         DowhatHandler.initLanguagePack().observeOnce(activity,
-            _finalCallback = OpenCheckinSuccessCallback(activity, value, rsrvQuery, locCode),
-            _finalCallbackFailure = OpenCheckinFailureCallback(activity)
+            onSuccess = OpenCheckinSuccessCallback(activity, value, rsrvQuery, locCode),
+            onFailed = OpenCheckinFailureCallback(activity)
         )
     }
 }

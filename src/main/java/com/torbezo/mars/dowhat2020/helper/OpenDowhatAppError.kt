@@ -24,7 +24,7 @@ internal class OpenDowhatAppError(
 ) : suspend (FlowCollector<Pair<String, String>>, Throwable) -> Unit {
     override suspend fun invoke(p1: FlowCollector<Pair<String, String>>, p2: Throwable) {
         // In OWS mode the app still opens with fixed company/hotel codes when the lookup fails
-        if (DoWhatUserConstants.isOws()) {
+        if (DoWhatUserConstants.isOws) {
             activity.startActivity(Intent(activity, ActivityDoWhatRoot::class.java).apply {
                 // Clears stored check-in info before the new session opens, even on the fallback
                 // path.

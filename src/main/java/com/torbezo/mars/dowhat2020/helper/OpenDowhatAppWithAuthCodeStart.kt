@@ -28,7 +28,7 @@ fun openDowhatAppWithAuthCodeStart(
     // the second parameter of observeOnce keeps its default value
     DowhatHandler.initLanguagePack().observeOnce(
         activity.getLifecycleOwner(),
-        onSuccess = dowhatAuthCodeSuccess(
+        onSuccess = OpenDowhatAppWithAuthCode(
             authCode = authCode,
             rsrvList = rsrvList,
             activity = activity,
@@ -38,7 +38,7 @@ fun openDowhatAppWithAuthCodeStart(
             hotelSeq = hotelSeq,
             finishActivity = finishActivity
         ),
-        onError = AuthCodeNetworkErrorHandler(
+        onFailed = AuthCodeNetworkErrorHandler(
             activity = activity
         )
     )

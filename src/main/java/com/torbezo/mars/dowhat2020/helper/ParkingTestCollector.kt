@@ -17,8 +17,8 @@ internal class ParkingTestCollector(
      */
     override suspend fun emit(value: Pair<String, String>) {
         DowhatHandler.initLanguagePack().observeOnce(activity,
-            _finalCallback = ParkingTestSuccessCallback(activity, value, rsrvQuery, locCode),
-            _finalCallbackFailure = ParkingTestFailureCallback(activity)
+            onSuccess = ParkingTestSuccessCallback(activity, value, rsrvQuery, locCode),
+            onFailed = ParkingTestFailureCallback(activity)
         )
     }
 }

@@ -9,11 +9,11 @@ import mars.nomad.com.global.PushUtil
 import mars.nomad.com.global.db.Push
 
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 object DoWhatPushUtil : KoinComponent{
-    private val pushUtil: PushUtil<Any> by inject()
-    internal val useCaseDeleteCheckInInfo:UseCaseDeleteCheckInInfo by inject()
+    private val pushUtil: PushUtil<Any> get() = get()
+    internal val useCaseDeleteCheckInInfo: UseCaseDeleteCheckInInfo get() = get()
 
     /**
      * Returns true only when the push was displayed and its event produced; any exception is

@@ -72,14 +72,14 @@ class AdapterConciergeCart(
                     )
                         .replace(
                             "!@",
-                            if (item.hasNightFreeCount()) item.nightFreeCount.toString() else item.free_cnt.toString()
+                            if (item.hasNightFreeCount()) item.getNightFreeCount().toString() else item.free_cnt.toString()
                         )
 
                     textViewCount.text = item.count.toString()
 
                     textViewOption.apply {
-                        visible(this, item.selectedOptionList.isNotEmpty())
-                        text = item.uiOption
+                        visible(this, item.getSelectedOptionList().isNotEmpty())
+                        text = item.getUiOption()
                     }
 
                     // The divider is hidden only on the row whose item equals the first item of

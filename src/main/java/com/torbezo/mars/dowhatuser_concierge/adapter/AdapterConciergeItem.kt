@@ -103,7 +103,7 @@ class AdapterConciergeItem(private val myInfo: CachedUserInfo,
         fun initView(item:Concierge2020){
             try{
                 binding.textViewItemName.text = item.concierge_name
-                binding.textViewPrice.text = item.uiPrice
+                binding.textViewPrice.text = item.getUiPrice()
                 val freeCnt = item.free_cnt
 
                 // The free-count badge shows only for priced items; a free item with free_cnt 3
@@ -111,7 +111,7 @@ class AdapterConciergeItem(private val myInfo: CachedUserInfo,
                 // free_cnt in the text.
                 binding.textViewDayLimitCnt.visible((freeCnt > 0 || item.hasNightFreeCount()) && item.price > 0)
                 if(item.hasNightFreeCount()){
-                    binding.textViewDayLimitCnt.text = LanguagePack.getText("myhotel_03_smart_order_01_list_07","!@개 무료").replace("!@", item.nightFreeCount.toString())
+                    binding.textViewDayLimitCnt.text = LanguagePack.getText("myhotel_03_smart_order_01_list_07","!@개 무료").replace("!@", item.getNightFreeCount().toString())
                 }else{
                     binding.textViewDayLimitCnt.text = LanguagePack.getText("myhotel_03_smart_order_01_list_07","!@개 무료").replace("!@", freeCnt.toString())
                 }
@@ -164,7 +164,7 @@ class AdapterConciergeItem(private val myInfo: CachedUserInfo,
                 }
 
                 // Reservations stay orderable outside the order time window
-                if((!item.isValidOrderTime || (item.exceed_one_day == 1 && myInfo.isConsecutiveStay2() == false)) && item.concierge_type != "RESERVE"){
+                if((!item.isValidOrderTime() || (item.exceed_one_day == 1 && myInfo.isConsecutiveStay2 == false)) && item.concierge_type != "RESERVE"){
                     binding.linearLayoutCart.gone()
                     binding.cardViewType.visible()
                     binding.textViewType.text = "DISABLE"
@@ -212,6 +212,6 @@ class AdapterConciergeItem(private val myInfo: CachedUserInfo,
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).concierge_seq
+        return getItem(position).concierge_seq.toLong()
     }
 }

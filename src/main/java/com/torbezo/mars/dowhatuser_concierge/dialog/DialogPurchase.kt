@@ -98,7 +98,7 @@ class DialogPurchase(
 
                 // Adding to the cart is only offered while the item is inside its valid order
                 // time.
-                linearLayoutAddToCart.visible(item.isValidOrderTime)
+                linearLayoutAddToCart.visible(item.isValidOrderTime())
 
                 frameLayoutCartOption.visible(item.hasOption())
             }

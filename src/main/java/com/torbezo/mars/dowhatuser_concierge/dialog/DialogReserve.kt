@@ -168,9 +168,9 @@ class DialogReserve(
                 false
             } else {
                 if (isMakeup) {
-                    mSharedViewModel.getMyInfo().isMAKEUPSet
+                    mSharedViewModel.myInfo.isMAKEUPSet
                 } else {
-                    mSharedViewModel.getMyInfo().isTURNDOWMSet
+                    mSharedViewModel.myInfo.isTURNDOWMSet
                 }
             }
             UserImageLoader.loadImage(binding.imageViewPicture, item.getSingleFile())

@@ -1,5 +1,6 @@
 package com.torbezo.mars.dowhatuser_concierge.fragment
 
+import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import mars.nomad.com.dowhatuser_common.db.Coupon
 
 /**
@@ -7,5 +8,5 @@ import mars.nomad.com.dowhatuser_common.db.Coupon
  * cart fragment.
  */
 internal class CouponCheckFunction(private val cart: DFragmentConciergeCart) : (Coupon) -> Boolean {
-    override fun invoke(coupon: Coupon) = cart.mCartViewModel.checkOrderCoupon(coupon, CouponCheckCallback(cart))
+    override fun invoke(coupon: Coupon) = cart.mCartViewModel.checkOrderCoupon(coupon) { msg -> ErrorController.showToast(cart.requireContext(), msg) }
 }

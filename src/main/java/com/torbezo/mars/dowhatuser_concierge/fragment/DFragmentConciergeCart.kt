@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DFragmentConciergeCart(
     private val fragment: BaseFragment,
-    private val onFinishOrder : (Unit) -> Unit = {}
+    internal val onFinishOrder : (Unit) -> Unit = {}
 ): UserBaseDialogFragment() {
 
     /**
@@ -49,16 +49,16 @@ class DFragmentConciergeCart(
      */
 
     private var _binding: FragmentConciergeCartBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var mAdapter: AdapterConciergeCart? = null
 
-    private val mCartViewModel : ConciergeCartViewModel by sharedViewModel()
-    private val mConciergeViewModel : ConciergeViewModel by sharedViewModel()
-    private val mSharedViewModel : UserSharedViewModel by sharedViewModel()
+    internal val mCartViewModel : ConciergeCartViewModel by sharedViewModel()
+    internal val mConciergeViewModel : ConciergeViewModel by sharedViewModel()
+    internal val mSharedViewModel : UserSharedViewModel by sharedViewModel()
     var checkMilege : Boolean = false
 
-    private val mPaymentViewModel : MobilePayViewModel by viewModel()
+    internal val mPaymentViewModel : MobilePayViewModel by viewModel()
 
 
     /**
@@ -73,14 +73,14 @@ class DFragmentConciergeCart(
                 object : FlowCollector<List<Concierge2020>> {
                     override suspend fun emit(value: List<Concierge2020>) {
                         try {
-                            val conciergeList = mCartViewModel.getCartItemList()
-                            binding.frameLayoutUnderLine.visible(conciergeList.isEmpty())
+                            val conciergeList = mCartViewModel.mCartList.value
+                            binding.textViewNoContents.visible(conciergeList.isEmpty())
                             binding.recyclerViewOrder.visible(conciergeList.isNotEmpty())
-                            mAdapter?.setItemList(conciergeList)
+                            mAdapter?.submitList(conciergeList)
 
                             // Closes the sheet once the cart empties, for example after the last
                             // item is deleted or after resetAll on a finished order. The list is
-                            // refreshed from getCartItemList rather than the emitted value, so the
+                            // refreshed from mCartList's current value rather than the emitted value, so the
                             // adapter shows whatever the view model reports at that moment.
                             if(value.isEmpty()) dismiss()
                         }catch (e: Exception) {
@@ -139,26 +139,17 @@ class DFragmentConciergeCart(
         }
 
         lifecycleScope.launchWhenStarted {
-            mCartViewModel.pushUtil.subscribeEvent(
-                postEvent = object : Subscriber<DoWhatPush<*>> {
-                    override fun onPost(event: DoWhatPush<*>) {
-                        try {
-                            // A push of topic "EVENT" with eventType "CrudeOil" reloads the point
-                            // balance so the displayed usable points stay current while the cart
-                            // is open.
-                            if (event.eventTopic == "EVENT") {
-                                val data = event.getEventData<DoWhatPushEventJsonParser?>()
-                                val eventType = data?.eventType
-                                if (eventType == "CrudeOil") {
-                                    loadPoint()
-                                }
-                            }
-                        } catch (e: Exception) {
-                            ErrorController.showError(e)
-                        }
+            mCartViewModel.pushUtil.subscribeEvent { push ->
+                try {
+                    // A push of type "EVENT" whose event (P1) is "CrudeOil" reloads the point
+                    // balance so the displayed usable points stay current while the cart is open.
+                    if (push.msgType == "EVENT" && push.P1 == "CrudeOil") {
+                        loadPoint()
                     }
+                } catch (e: Exception) {
+                    ErrorController.showError(e)
                 }
-            )
+            }
         }
     }
 
@@ -171,17 +162,13 @@ class DFragmentConciergeCart(
             lifecycleScope.launchWhenResumed {
                 mCartViewModel.getCouponList("CONCIERGE")
                     .catch { ErrorController.showError(it) }
-                    .collect(
-                        object : FlowCollector<Pair<Boolean, Any?>> {
-                            override suspend fun emit(value: Pair<Boolean, Any?>) {
-                                try {
-                                    showCouponCount()
-                                } catch (e: Exception) {
-                                    ErrorController.showError(e)
-                                }
-                            }
+                    .collect {
+                        try {
+                            showCouponCount()
+                        } catch (e: Exception) {
+                            ErrorController.showError(e)
                         }
-                    )
+                    }
             }
         }
     }
@@ -191,7 +178,7 @@ class DFragmentConciergeCart(
         try {
             binding.linearLayoutOrderNotice.visible(DoWhatAccessUtil.useOrderNotice())
             binding.textViewOrderTerm.text = with(StringBuilder()) {
-                if(DoWhatUserConstants.isMatie()) {
+                if(DoWhatUserConstants.isMatie) {
                     appendLine(LanguagePack.getText("dowhat_order_term", "서비스요청 주의사항"))
                     appendLine(LanguagePack.getText("hanwha_matie_order_term_2", "㈜예시컴퍼니 서비스상품 주의사항 동의"))
                     appendLine()
@@ -233,31 +220,19 @@ class DFragmentConciergeCart(
                         mSharedViewModel.myInfo.loginedCustNo
                     )
                         .catch { ErrorController.showError(it) }
-                        .collect(
-                            object : FlowCollector<Pair<Boolean, Any?>> {
-                                override suspend fun emit(value: Pair<Boolean, Any?>) {
-                                    try {
-
-                                        val (isSuccess, _) = value
-
-                                        if (isSuccess) {
-
-                                            val point = mSharedViewModel.userHLivePoint
-                                            // Left unchanged when the request reports failure.
-                                            binding.textViewMyUsePoint.text =
-                                                point?.mxmmUsePont?.replace(
-                                                    oldValue = ".00",
-                                                    newValue = "",
-                                                    ignoreCase = true
-                                                )
-
-                                        }
-                                    }catch (e: Exception) {
-                                        ErrorController.showError(e)
-                                    }
-                                }
+                        .collect { point ->
+                            try {
+                                mSharedViewModel.userHLivePoint = point
+                                binding.textViewUserAllPoint.text =
+                                    point.mxmmUsePont?.replace(
+                                        oldValue = ".00",
+                                        newValue = "",
+                                        ignoreCase = true
+                                    )
+                            } catch (e: Exception) {
+                                ErrorController.showError(e)
                             }
-                        )
+                        }
                 }
             }
         } catch (e: Exception) {
@@ -286,7 +261,7 @@ class DFragmentConciergeCart(
         } else {
             with(StringBuilder()) {
                 append("- ").append(StringChecker.getFormattedNumber(mCartViewModel.useOrderCoupon(coupon))).append(" ")
-                append(if(DoWhatUserConstants.isMatie()) "KRW" else "원")
+                append(if(DoWhatUserConstants.isMatie) "KRW" else "원")
 
                 toString()
             }
@@ -301,7 +276,7 @@ class DFragmentConciergeCart(
         try {
             // Shown total is cart price minus coupon discount minus points to use. Example: 20000
             // - 3000 - 5000 shows 12000.
-            binding.textViewTotalPrice.text = StringChecker.getFormattedNumber(mCartViewModel.getCartTotalPrice() - mCartViewModel.getCartTotalDiscount() - mSharedViewModel.getUserUsePoint())
+            binding.textViewTotalPrice.text = StringChecker.getFormattedNumber(mCartViewModel.getCartTotalPrice() - mCartViewModel.getCartTotalDiscount() - mSharedViewModel.userUsePoint)
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
@@ -344,26 +319,19 @@ class DFragmentConciergeCart(
             lifecycleScope.launch {
                 mCartViewModel.checkLimitUsage()
                     .catch { ErrorController.showError(it) }
-                    .collect(
-                        object : FlowCollector<Pair<Boolean, Any?>> {
-                            override suspend fun emit(value: Pair<Boolean, Any?>) {
-                                try {
-
-                                    val (isSuccess, payload) = value
-                                    if (isSuccess) {
-                                        // The checkbox is read when the server answers, not when
-                                        // the order button was tapped.
-                                        onValid(if(binding.checkBoxUseRobotDelivery.isChecked) 1 else 0)
-                                    } else {
-                                        showDefaultErrorDialog(payload)
-                                    }
-
-                                } catch (e: Exception) {
-                                    ErrorController.showError(e)
-                                }
+                    .collect { message ->
+                        try {
+                            // An empty message means every item passed the limit check. The
+                            // concierge cart has no robot delivery option, so 0 is passed on.
+                            if (message.isEmpty()) {
+                                onValid(0)
+                            } else {
+                                DialogAlert(requireContext(), message).show()
                             }
+                        } catch (e: Exception) {
+                            ErrorController.showError(e)
                         }
-                    )
+                    }
             }
 
         } catch (e: Exception) {
@@ -374,58 +342,16 @@ class DFragmentConciergeCart(
     // Flow: memo dialog, then payment, then the order request. The loading alert is shown before
     // the request and dismissed on the first emission, so a flow that fails before emitting leaves
     // it showing; errors go through catch.
-    private fun tryOrder(useRobotDelivery: Int) {
+    internal fun tryOrder(useRobotDelivery: Int) {
         try {
             DialogOrderAskCustom(
-                context = requireContext(),
-                description = mCartViewModel.getDescription(),
-                fragment = fragment,
-                orderCategory = "BASIC",
-                hint = mCartViewModel.orderHint,
-                onOrderCallback = { orderMemo ->
-                    askOrderPay(
-                        onPaid = { paymentId, membershipId ->
-                            try {
-                                loadingAlert.show()
-
-                                lifecycleScope.launch {
-                                    mCartViewModel.order(
-                                        category = "CONCIERGE",
-                                        orderMemo = orderMemo,
-                                        delivery = useRobotDelivery,
-                                        paymentId = paymentId,
-                                        membershipId = membershipId,
-                                    )
-                                        .catch { ErrorController.showError(it) }
-                                        .collect(
-                                            object : FlowCollector<Pair<Boolean, Any?>> {
-                                                override suspend fun emit(value: Pair<Boolean, Any?>) {
-                                                    try {
-                                                        loadingAlert.dismiss()
-
-                                                        val (isSuccess, payload) = value
-                                                        if (isSuccess) {
-                                                            // On success the concierge selections are cleared
-                                                            // before the host callback runs, which also empties
-                                                            // the cart and closes this sheet through the cart
-                                                            // collector.
-                                                            mConciergeViewModel.resetAll()
-                                                            onFinishOrder(Unit)
-                                                        } else {
-                                                            showDefaultErrorDialog(payload)
-                                                        }
-                                                    } catch (e: Exception) {
-                                                        ErrorController.showError(e)
-                                                    }
-                                                }
-                                            }
-                                        )
-                                }
-                            } catch (e: Exception) {
-                                ErrorController.showError(e)
-                            }
-                        }
-                    )
+                requireContext(),
+                mCartViewModel.description,
+                fragment,
+                "BASIC",
+                mCartViewModel.orderHint,
+                { orderMemo ->
+                    askOrderPay(LaunchTryOrder(this, orderMemo, useRobotDelivery))
                 }
             ).show()
 
@@ -434,37 +360,26 @@ class DFragmentConciergeCart(
         }
     }
 
-    // Calls onPaid with the selected payment type (or "NONE") and membership 0. Only "PG" with
-    // order pay data goes through DFragmentMobilePay, and onPaid runs there only when the result
-    // is exactly true. "KAKAOPAY" returns without calling onPaid, so no order is placed from this
-    // path.
+    // Calls onPaid with the selected payment type (or "NONE"). Only "PG" with order pay data goes
+    // through DFragmentMobilePay, and onPaid runs there only once the payment is done, with its
+    // pay seq. "KAKAOPAY" returns without calling onPaid, so no order is placed from this path.
     private fun askOrderPay(onPaid: (paymentId: String, membershipId: Int) -> Unit) {
         try {
-            val orderPay = mCartViewModel.getOrderPay()
+            val orderPay = mCartViewModel.orderPay
             val type = binding.layoutPayment.getSelectedPayment()?.type
             val isMobilePayment = type == "PG"
 
-            // orderPay is read by position: index 0 is the order number, 1 the amount, 2 the
-            // company code. Non-numeric amount or code becomes null; a non-empty list shorter than
-            // three throws and is reported.
+            // orderPay is read by position: index 0 is the order number, 1 the amount.
             if (isMobilePayment && orderPay.isNotEmpty()) {
                 DFragmentMobilePay(
                     mViewModel = mPaymentViewModel,
-                    mRequest = OrderPayRequest(
-                        serviceId = "ORDER",
-                        payType = MobilePayViewModel.PG_PAYMENT_CARD,
-                        amount = orderPay[1].toIntOrNull(),
-                        orderNo = orderPay[0],
-                        companyCd = orderPay[2].toIntOrNull()),
-                    mCallback = object : DFragmentMobilePay.DFragmentMobilePayCallback {
-                        override fun onFinishRequest(isSuccess: Boolean?) {
-                            if(isSuccess == true) {
-                                onPaid(
-                                    type?: "NONE",
-                                    0
-                                )
-                            }
-                        }
+                    payRequest = OrderPayRequest(
+                        scheme = "ORDER",
+                        payMethod = MobilePayViewModel.PG_PAYMENT_CARD,
+                        amt = orderPay[1].toIntOrNull(),
+                        moid = orderPay[0]),
+                    onOrderPaid = { paySeq ->
+                        onPaid(type ?: "NONE", paySeq)
                     }
                 ).show(childFragmentManager, null)
                 return
@@ -489,33 +404,18 @@ class DFragmentConciergeCart(
         try {
             binding.recyclerViewOrder.layoutManager = LinearLayoutManager(requireContext())
             mAdapter = AdapterConciergeCart(
-                onItemLongClickCallback = { concierge ->
-                    mCartViewModel.checkRoomPermission(
-                        context = requireContext(),
-                        data = concierge,
-                        onValid = {
-                            DialogConciergeUpdate(
-                                context = requireContext(),
-                                conciergeViewModel = mConciergeViewModel,
-                                fragment = fragment,
-                                data = concierge,
-                                onSuccessUpdate = {
-
-                                }
-                            ).show()
-                        }
-                    )
-                },
-                onDecreaseCallback = {
-                    if(it.count > 0) {
-                        mConciergeViewModel.updateItemCount(
-                            item = it,
-                            isIncrease = false
-                        )
+                onClickPlus = { concierge ->
+                    mCartViewModel.checkRoomPermission(requireContext(), concierge) {
+                        mConciergeViewModel.updateItemCount(concierge, true)
                     }
                 },
-                onDeleteCallback = {
-                    mConciergeViewModel.resetItem(data = it)
+                onClickMinus = {
+                    if(it.count > 0) {
+                        mConciergeViewModel.updateItemCount(it, false)
+                    }
+                },
+                onClickDelete = {
+                    mConciergeViewModel.resetItem(it)
                 }
             )
             binding.recyclerViewOrder.adapter = mAdapter
@@ -581,28 +481,8 @@ class DFragmentConciergeCart(
             binding.textViewCouponText.setSafeOnClickListener {
                 DFragmentOrderCoupon(
                     mCartViewModel,
-                    onCouponSelectedCallback = object : DFragmentOrderCoupon.DFragmentCouponSelectedCallback{
-                        override fun onClick(coupon : Coupon) {
-                            try {
-                                mCartViewModel.setSelectCoupon(coupon)
-                                showCouponCount()
-                                showTotalPrice()
-                            } catch (e: Exception) {
-                                ErrorController.showError(e)
-                            }
-                        }
-                    },
-                    onCouponResetCallback = object : DFragmentOrderCoupon.DFragmentCouponResetCallback {
-                        override fun onClick() {
-                            try {
-                                mCartViewModel.setSelectCoupon(null)
-                                showCouponCount()
-                                showTotalPrice()
-                            } catch (e: Exception) {
-                                ErrorController.showError(e)
-                            }
-                        }
-                    }
+                    CouponCheckFunction(this@DFragmentConciergeCart),
+                    CouponUseFunction(this@DFragmentConciergeCart)
                 ).show(childFragmentManager, null)
             }
 
@@ -679,7 +559,7 @@ class DFragmentConciergeCart(
                             // Reached only when every check passed, so the shared use-point, the
                             // cleared warning and checkMilege = false always change together; a
                             // zero entry also lands here and clears any earlier amount.
-                            mSharedViewModel.setUserUsePoint(usePoint)
+                            mSharedViewModel.userUsePoint = usePoint
                             binding.textViewUsePointWarning.text = ""
                             checkMilege = false
                             showTotalPrice()

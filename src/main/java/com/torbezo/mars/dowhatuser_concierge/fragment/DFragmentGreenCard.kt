@@ -52,7 +52,7 @@ class DFragmentGreenCard: BaseDialogFragment(2) {
      * are ignored here, and a failure only shows a toast.
      */
     private fun loadData() = lifecycleScope.launchWhenResumed {
-        mViewModel.greenCardList.catch { throwable ->
+        mViewModel.getGreenCardList().catch { throwable ->
             displayToast(LanguagePack.getErrorText(throwable))
         }.collect()
     }
@@ -123,7 +123,7 @@ class DFragmentGreenCard: BaseDialogFragment(2) {
             binding.imageButtonClose.setSafeOnClickListener {
                 dismiss()
             }
-            binding.frameLayoutRoot.setMCloseAction(mOnCloseAction)
+            binding.frameLayoutRoot.mCloseAction = mOnCloseAction
             // verticalOffset is zero or negative; with totalScrollRange 300, an offset of -300
             // gives 0, meaning fully collapsed.
             binding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->

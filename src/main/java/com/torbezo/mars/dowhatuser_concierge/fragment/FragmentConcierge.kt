@@ -73,12 +73,11 @@ class FragmentConcierge : BaseFragment() {
             0
         // The group key follows the same rule as the category key. newInstance may store a null
         // group key, and this also becomes 0.
-        mViewModel.setMGroupKey(
+        mViewModel.mGroupKey =
             if (arguments?.getSerializable("groupKey") != null)
                 arguments?.getSerializable("groupKey") as Int
             else
                 0
-        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +120,7 @@ class FragmentConcierge : BaseFragment() {
                 this.layoutParams = layoutParams
             }
 
-            binding.textViewGoCart.text = if(DoWhatUserConstants.isMatie())
+            binding.textViewGoCart.text = if(DoWhatUserConstants.isMatie)
                 LanguagePack.getText("myhotel_03_smart_order_01_list_06")
             else
                 "담기"
@@ -140,7 +139,7 @@ class FragmentConcierge : BaseFragment() {
         try {
             binding.linearLayoutOrder.setSafeOnClickListener {
                 // The callback reloads item lists once the cart dialog reports a change.
-                val cartFragment = DFragmentConciergeCart(fragment, {
+                val cartFragment = DFragmentConciergeCart(this@FragmentConcierge, {
                     updateItemList()
                 })
                 cartFragment.show(childFragmentManager, null)
@@ -156,9 +155,9 @@ class FragmentConcierge : BaseFragment() {
         return lifecycleScope.launchWhenResumed {
             // Each price emission starts a new collection of the category flow, so categories are
             // loaded only after a price arrives.
-            mViewModel.conciergePrice.catch(catchFlow()).collect {
+            mViewModel.getConciergePrice().catch(catchFlow()).collect {
                 // 2. 그리고 카테고리 가져옴
-                mViewModel.conciergeCategory.catch(catchFlow()).collect()
+                mViewModel.getConciergeCategory().catch(catchFlow()).collect()
             }
         }
     }
@@ -204,7 +203,7 @@ class FragmentConcierge : BaseFragment() {
                     )
                     // The redirect key is reset to 0 after the first page selection, so a stored
                     // redirect is consumed only once.
-                    mSharedViewModel.setMRedirectConciergeKey(0)
+                    mSharedViewModel.mRedirectConciergeKey = 0
                 }
             }
 
@@ -228,7 +227,7 @@ class FragmentConcierge : BaseFragment() {
         lifecycleScope.launchWhenResumed {
             // Errors from the permission request are swallowed, so the permission flow keeps its
             // previous value.
-            mSharedViewModel.roomPermissionDetail.catch { }.collect()
+            mSharedViewModel.getRoomPermissionDetail().catch { }.collect()
         }
     }
     /* -------e:room permission--------- */

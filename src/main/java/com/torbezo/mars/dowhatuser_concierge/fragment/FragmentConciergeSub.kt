@@ -49,18 +49,18 @@ class FragmentConciergeSub : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Shared view models are scoped to the activity, so item lists and the cart are seen by every
      * sibling category fragment; the order and payment models are per fragment.
      */
-    private val mViewModel: ConciergeViewModel by sharedViewModel()
-    private val mCartViewModel: ConciergeCartViewModel by sharedViewModel()
-    private val mOrderViewModel : ConciergeOrderViewModel by viewModel()
-    private val mPaymentViewModel: MobilePayViewModel by viewModel()
+    internal val mViewModel: ConciergeViewModel by sharedViewModel()
+    internal val mCartViewModel: ConciergeCartViewModel by sharedViewModel()
+    internal val mOrderViewModel : ConciergeOrderViewModel by viewModel()
+    internal val mPaymentViewModel: MobilePayViewModel by viewModel()
 
-    private val mViewModelShared: UserSharedViewModel by viewModel()
+    internal val mViewModelShared: UserSharedViewModel by viewModel()
 
     private var mCat: ConciergeCategory2020? = null
     internal var mAdapter: AdapterConciergeItem? = null
@@ -70,31 +70,17 @@ class FragmentConciergeSub : BaseFragment() {
 
     /**
      * The limit check uses the cart as it is now, so the item is added only after the check allows
-     * it; on error the handler is given addCart to retry with.
+     * it; a failed check shows a toast.
      */
     fun addCart(item: Concierge2020) = lifecycleScope.launchWhenStarted {
-            mViewModel.checkOrderLimit(mCartViewModel.mCartList.value, item)
-            .catch { error -> ConciergeErrorController.showError(requireContext(), error, ::addCart) }
-            .collect {
-                if (it.allowed)
-                    mCartViewModel.addItem(item)
-                else {
-                    when(it.code) {
-                        // This code means the stored item count is at its maximum and gets its own
-                        // message; any other refusal shows the server text.
-                        OrderLimitDto.EX_NUM_001 -> {
-                            DialogAlert(requireContext(),
-                                LanguagePack.getText("user_order_summary_02_add_02", "냉장고에 보관할 수 있는 개수를 초과하였습니다. 냉장고 비움 요청 후 추가 주문 가능합니다.")).show()
-                        }
-                        else->showErrorMsg(it.error_msg)
-                    }
-                }
-            }
+        mViewModel.checkOrderLimit(mCartViewModel.mCartList.value, item)
+            .catch { error -> addCartErrorToast(this, error) }
+            .collect(AddCartCollector(this@FragmentConciergeSub, item))
     }
 
     /**
-     * onPaid gets "MOBILE" with the paid amount, or "NONE" with 0 when payment is off or the item
-     * is free; a failed or skipped payment never calls it.
+     * With payment on and a priced item, the user picks a payment method first (OrderPayHandler);
+     * otherwise onPaid gets "NONE" with 0 right away.
      */
     fun askOrderPay(item: Concierge2020, onPaid: (payCode:String, payAmount:Int)->Unit) {
         try {
@@ -104,38 +90,7 @@ class FragmentConciergeSub : BaseFragment() {
                 CommonGenericBottomSheet(
                     mPaymentViewModel.validPaymentList,
                     { it.title },
-                    actionSelect = { requireContext().showToast("payment Selected. val=${it.value}")
-                        if (it.id == 1) {
-                            runLifecycle {
-                                mViewModel.mOrderPayMobile(it.title, item.price).collect { payResult->
-                                    if (payResult != null) {
-                                        when (payResult.code) {
-                                            MobilePayData.CODE_SUCCESS -> {
-                                                //success
-                                                onPaid("MOBILE",payResult.pay_amount)
-                                            }
-                                            // Here the payment went through but the order failed,
-                                            // so onPaid is not called and only a toast is shown.
-                                            MobilePayData.CODE_ERROR_WITH_REFUND -> {
-                                                //payment success, concierge fail
-                                                requireContext().showToast("ERROR_WITH_REFUND")
-                                            }
-                                            MobilePayData.CODE_ERROR -> {
-                                                //payment fail, concierge fail
-                                                try {
-                                                    DialogAlert(requireContext(),
-                                                        payResult.errorMsg,
-                                                        actionConfirm = { },
-                                                        titleConfirm = LanguagePack.getText("dialog_msg_ok_01", "확인")).show()
-                                                } catch (e: Exception) { ErrorController.showError(e) }
-                                            }
-                                        }
-                                    } else { /*사용자 실수로 결제 건너뜀.*/ }
-                                }
-                            }
-                        } else {
-                            requireContext().showToast("공사중")
-                        }},
+                    OrderPayHandler(item, this, onPaid)
                 ).show(childFragmentManager,null)
             } else {
                 onPaid("NONE",0)
@@ -146,14 +101,7 @@ class FragmentConciergeSub : BaseFragment() {
     fun deleteClean(item: Concierge2020) = lifecycleScope.launchWhenResumed {
         mOrderViewModel.deleteClean(item)
             .catch(catchFlow())
-            .collect {
-                // The message is shown whether or not the delete was allowed; the list is redrawn
-                // only on success.
-                showErrorMsg(it.msg)
-                if (it.allowed) {
-                    mAdapter?.notifyDataSetChanged()
-                }
-            }
+            .collect { DeleteCleanCollector(this@FragmentConciergeSub).emit(Unit) }
     }
 
     fun isCheckedIn(onAction: ()->Unit = {}) {
@@ -183,20 +131,13 @@ class FragmentConciergeSub : BaseFragment() {
     fun orderDND(item: Concierge2020) {
         try {
             // The request runs only when the user confirms the dialog.
-            val orderRequestDnd: (Unit) -> Unit = { it: Unit ->
-                try {
-                    lifecycleScope.launchWhenResumed {
-                        // The flow is not collected here, so unless it is collected elsewhere the
-                        // request does not run.
-                        mOrderViewModel.orderDNDRequest(item)
-                            .catch(catchFlow())
-                    }
-                } catch (e: Exception) { ErrorController.showError(e) }
-            }
-
-            DialogAlertChoice(requireContext(), mOrderViewModel.getDndMsg(item),
-                actionConfirm = orderRequestDnd,
-                titleConfirm = LanguagePack.getText("myhotel_03_smart_order_09_immediate_01", "즉시 요청하기")
+            DialogAlertChoice(
+                requireContext(),
+                yesAction = {
+                    lifecycleScope.launchWhenResumed { collectOrderDnd(item) }
+                },
+                yesText = LanguagePack.getText("myhotel_03_smart_order_09_immediate_01", "즉시 요청하기"),
+                message = mOrderViewModel.getDndMsg(item)
             ).show()
         } catch (e: Exception) { ErrorController.showError(e) }
     }
@@ -204,63 +145,9 @@ class FragmentConciergeSub : BaseFragment() {
     fun orderImmediate(item: Concierge2020) {
         lifecycleScope.launchWhenStarted {
             mViewModel.getOrderLimit(requireContext(), item)
-            .catch { ErrorController.showError(it) }
-            .collect { result->
-            if (result.allowed) {
-                item.let {
-                    // A demo user gets the success message without any item being added to the
-                    // cart.
-                    if (requireContext().isDemoUser()) {
-
-                        showErrorMsg(
-                            LanguagePack.getText(
-                                "user_order_dlg_success_service_01",
-                                "요청이 완료되었습니다!"))
-
-                    } else {
-                        // The expected time is now plus the item's waiting_time in minutes, so a
-                        // waiting_time of 30 at 10:00:00 gives 10:30:00; this changes the item
-                        // itself before the user confirms.
-                        it.orderDate =
-                            getYYYYMMDDHHMMSS(getCurrentDate().addMinutes(it.waiting_time))
-                        it.orderButtonType = Concierge2020.SELECT
-
-                        DialogAlert(requireContext(),
-                            LanguagePack.getText(
-                                "user_order_immediate_msg_dialog_01",
-                                "즉시요청 하시겠습니까?\n 서비스 이용가능 예상시간은 ")
-                                    + it.orderDate
-                                    + LanguagePack.getText(
-                                "user_order_immediate_msg_dialog_02",
-                                " 입니다."),
-                            actionConfirm = {
-                                mCartViewModel.addItem(it)
-                            }
-                        ).show()
-                    }
-                }
-            } else {
-                when(result.code) {
-                    // This refusal means the storage-emptying service is done and no more orders
-                    // are taken that day.
-                    OrderLimitDto.EX_NUM_003 -> {
-                        DialogAlert(requireContext(),
-                            LanguagePack.getText("user_order_laundry_dialog_02","냉장고 비움 서비스 완료 후에는\n당일 추가 주문이 불가능합니다.")
-                        ).show()
-                    }
-                    // This refusal means the daily Key Sharing limit is reached; confirming opens
-                    // the cart.
-                    OrderLimitDto.EX_NUM_004 -> {
-                        //key share flash.
-                        DialogAlert(requireContext(),
-                            LanguagePack.getText("user_order_service_dialog_01","당일 Key Sharing Service는\n2개까지만 사용하실 수 있습니다."),
-                            actionConfirm = { mViewModel.mAction.send(OrderViewAction.TapIconCart) }
-                        ).show()
-                    }
-                    else-> showErrorMsg(result.error_msg)
-                }
-            }
-        }}
+                .catch { showImmediateErrorMessage(it) }
+                .collect(OrderImmediateAskCollector(this@FragmentConciergeSub, item))
+        }
     }
 
     fun orderReserve(item: Concierge2020) {
@@ -268,33 +155,8 @@ class FragmentConciergeSub : BaseFragment() {
             lifecycleScope.launchWhenStarted {
                 mViewModel.getOrderLimit(requireContext(), item)
                     .catch { ErrorController.showError(it) }
-                    .collect { result ->
-                        if (result.allowed) {
-                            // The demo check here reads the stored user info, while orderImmediate
-                            // checks through the context.
-                            if (NSPref.userInfoMap.checkDemoUser()) {
-                                showErrorMsg(LanguagePack.getText("user_order_dlg_success_service_01","요청이 완료되었습니다!"))
-                            } else {
-                                mViewModel.mAction.send(OrderViewAction.TapReserve(item))
-                            }
-                        } else {
-                            when(result.code) {
-                                OrderLimitDto.EX_NUM_003 -> {
-                                    DialogAlert(requireContext(),
-                                        LanguagePack.getText("user_order_laundry_dialog_02","냉장고 비움 서비스 완료 후에는\n당일 추가 주문이 불가능합니다.")
-                                    ).show()
-                                }
-                                OrderLimitDto.EX_NUM_004 -> {
-                                    //key share flash. error service.
-                                    DialogAlert(requireContext(),
-                                        LanguagePack.getText("user_order_service_dialog_01","당일 Key Sharing Service는\n2개까지만 사용하실 수 있습니다."),
-                                        actionConfirm = { mViewModel.mAction.send(OrderViewAction.TapIconCart) }
-                                    ).show()
-                                }
-                                else-> showErrorMsg(result.error_msg)
-                            }
-                        }
-                    }}
+                    .collect(OrderReserveAskCollector(item, this@FragmentConciergeSub))
+            }
         } catch (e: Exception) { ErrorController.showError(e) }
     }
 
@@ -304,9 +166,7 @@ class FragmentConciergeSub : BaseFragment() {
             lifecycleScope.launchWhenCreated {
                 // A null category looks up key 0, and a missing map entry makes the flow null, so
                 // the collect is skipped and the list is never refreshed from this flow.
-                mViewModel.mConciergeItemMap[mCat?.concierge_category_seq?:0]?.collect {
-                    mAdapter?.notifyDataSetChanged()
-                }
+                mViewModel.mConciergeItemMap[mCat?.concierge_category_seq?:0]?.collect(LiveDataListCollector(this@FragmentConciergeSub))
             }
         } catch (e: Exception) { ErrorController.showError(e) }
     }
@@ -315,18 +175,17 @@ class FragmentConciergeSub : BaseFragment() {
         try {
             binding.recyclerViewItem.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerViewItem.disableRecyclerViewFlickering()
+            // Every order path checks the room's permission (and check-in) before acting.
             mAdapter = AdapterConciergeItem(
                 mViewModel.myInfo,
-                actionGo ={ item -> isCheckedIn { if (item.redirect.isNullOrEmpty()) item.url?.let { mViewModel.mAction.send(OrderViewAction.TapWeb(item.url)) } else showErrorMsg(item.redirect)}},
-                actionRoom={ item-> mCartViewModel.checkRoomPermission(requireContext(), item) { mViewModel.mAction.send(OrderViewAction.TapRoom(item)) }},
-                actionWhy ={ item -> isCheckedIn { DialogAlert(requireContext(),item.title, item.why).show() }},
-                actionHelpRoom={ isCheckedIn { mViewModel.mAction.send(OrderViewAction.TapHelp())}},
-                actionOrder = { item-> mCartViewModel.checkRoomPermission(requireContext(), item) { orderImmediate(item) }},
-                actionPlus={item-> isCheckedIn { addCart(item) }},
-                actionReserve={
-                    item -> mCartViewModel.checkRoomPermission(requireContext(), item) { orderReserve(item) }
-                    },
-                actionMinus = { item-> if (item.count>0) mViewModel.updateItemCount(item,false) }
+                onClickPurchase = { item -> CartPermissionAction(this, item).invoke() },
+                onClickCleanUp = { item -> mCartViewModel.checkRoomPermission(requireContext(), item, ReserveDialogAction(this, item)) },
+                onClickReserve = { item -> AltCartPermissionAction(this, item).invoke() },
+                onClickGreenCard = { isCheckedIn(GreenCardDialogAction(this)) },
+                onClickDND = { item -> mCartViewModel.checkRoomPermission(requireContext(), item, CheckInAction(this, item)) },
+                onClickImmediate = { item -> CheckRoomPermissionAction(this, item).invoke() },
+                onClickPlus = { item -> mCartViewModel.checkRoomPermission(requireContext(), item, AddCartAction(item, this)) },
+                onClickMinus = { item -> if (item.count > 0) mViewModel.updateItemCount(item, false) }
             )
 
             binding.recyclerViewItem.adapter = mAdapter

@@ -8,8 +8,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the MobilePayViewModel from Koin in the store of the given owner.
+@OptIn(KoinInternalApi::class)
 class MobilePayViewModelProducer (
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -17,7 +17,7 @@ internal class OrderErrorHandler(private val cart: DFragmentConciergeCart) {
         DialogAlert(
             cart.requireContext(),
             message = LanguagePack.getText(e.message ?: ""),
-            cb = OrderErrorDialogAction(cart)
+            onConfirm = OrderResetAction(cart)
         )
             .show()
     }

@@ -26,11 +26,11 @@ class OrderImmediateAskCollector constructor(
             DialogOrderAsk(sub.requireContext(),
                 item.description.takeIf { !it.isNullOrEmpty() }
                     ?: LanguagePack.getText("smart_order_memo_03", "주문하시겠습니까?"),
-                sub.fragment,
+                sub,
                 "IMMEDIATE",
                 item.order_hint
                     ?: LanguagePack.getText("myhotel_03_smart_order_09_memo_02"),
-                confirm = { memo ->
+                onClickOrder = { memo ->
                     sub.askOrderPay(item) { method, seq ->
 
                         sub.lifecycleScope.launchWhenResumed {
@@ -40,7 +40,7 @@ class OrderImmediateAskCollector constructor(
                                 item, memo,
                                 method, seq,
                                 sub.mViewModelShared.myInfo.loginedCustNo
-                            ).catch(sub.catchFlow()).collect(OrderImmediateResultCollector(sub, item))
+                            ).catch(sub.catchFlow()).collect { value -> value?.let { ImmediateOrderCollector(sub, item).emit(it) } }
                         }
 
                     }

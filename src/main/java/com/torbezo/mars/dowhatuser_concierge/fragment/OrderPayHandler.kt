@@ -36,7 +36,7 @@ internal class OrderPayHandler(
                 DFragmentMobilePay(
                     sub.mPaymentViewModel,
                     request,
-                    onPaymentReturn = OrderPayPaidCallback(onPaid, it)
+                    onOrderPaid = OrderPayPaidCallback(onPaid, it)
                 ).show(sub.childFragmentManager, null)
             }
 

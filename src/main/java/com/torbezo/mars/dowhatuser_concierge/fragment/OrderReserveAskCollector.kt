@@ -34,21 +34,21 @@ class OrderReserveAskCollector constructor(
                     else -> {
                         // For the Hanwharesorts build the prompt names the item; otherwise the
                         // language pack text is used.
-                        if (DoWhatUserConstants.isHanwharesorts()) {
-                            "${item.smartOrderName}을 요청하시겠습니까?"
+                        if (DoWhatUserConstants.isHanwharesorts) {
+                            "${item.getSmartOrderName()}을 요청하시겠습니까?"
                         } else {
                             LanguagePack.getText("smart_order_memo_03", "주문하시겠습니까?")
                         }
                     }
                 }.orEmpty(),
-                sub.fragment,
+                sub,
                 "RESERVE",
-                if (!DoWhatUserConstants.isHanwharesorts()) {
+                if (!DoWhatUserConstants.isHanwharesorts) {
                     LanguagePack.getText("myhotel_03_smart_order_09_memo_02")
                 } else {
-                    item.smartOrderHint.takeIf { it.notNullOrEmpty() } ?: "추가 요청사항을 입력하세요."
+                    item.getSmartOrderHint().takeIf { it.notNullOrEmpty() } ?: "추가 요청사항을 입력하세요."
                 },
-                confirm = { memo ->
+                onClickOrder = { memo ->
 
                     // the chosen payment method is not passed on for reservations
                     sub.askOrderPay(item) { _, _ ->
@@ -67,7 +67,7 @@ class OrderReserveAskCollector constructor(
 
                             // An empty reservation id means no completion dialog is shown.
                             flow.collect { reservationId ->
-                                if (reservationId.isNotEmpty()) {
+                                if (!reservationId.isNullOrEmpty()) {
                                     DialogOrderComplete(
                                         sub.requireContext(),
                                         "RESERVE",

@@ -30,8 +30,8 @@ internal class TryOrderCoroutine(
             cart.mSharedViewModel.myInfo.loginedCustNo,
             cart.binding.editTextUsePoint.text.toString().toIntOrNull()
         )
-            .onStart(OrderStartAction(cart))
-            .onCompletion(OrderCompletionAction(cart))
+            .onStart { OrderStartLoadingCollector(cart)(this) }
+            .onCompletion { cart.stopLoading() }
             .catch { e ->
                 with(OrderErrorHandler(cart)) { handle(e) }
             }

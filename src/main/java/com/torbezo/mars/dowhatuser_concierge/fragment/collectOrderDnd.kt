@@ -11,5 +11,5 @@ import mars.nomad.com.a4_concierge_core.entity.Concierge2020
 internal suspend fun FragmentConciergeSub.collectOrderDnd(item: Concierge2020) {
     mOrderViewModel.orderDND(item)
         .catch(catchFlow())
-        .collect(OrderDndCollector(this))
+        .collect { OrderDndCollector(this).emit(Unit) }
 }

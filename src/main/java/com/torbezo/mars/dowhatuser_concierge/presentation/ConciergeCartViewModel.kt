@@ -89,10 +89,10 @@ class ConciergeCartViewModel(
                 LanguagePack.getText("smart_order_memo_03", "주문하시겠습니까?")
             }
             val user_description =
-                if (mCartList.value.size == 1) mCartList.value.first().getDescription() else null
+                if (mCartList.value.size == 1) mCartList.value.first().description else null
             order_description =
                 if (user_description.isNullOrEmpty()) order_description else user_description
-            if (notNullOrEmpty(order_description)) {
+            if (order_description.notNullOrEmpty()) {
                 order_description = order_description
             }
             return order_description
@@ -125,8 +125,8 @@ class ConciergeCartViewModel(
             val orderList: MutableList<Concierge2020> = arrayListOf()
             for (items in map) {
                 for (concierge in items.value.value) {
-                    if (concierge.getCount() > 0) {
-                        mCount += concierge.getCount()
+                    if (concierge.count > 0) {
+                        mCount += concierge.count
                         orderList.add(concierge)
                     } else {
                         concierge.clearApplyOptionList()
@@ -156,7 +156,7 @@ class ConciergeCartViewModel(
         try {
             // check the room's permission against the item as it would be after adding one more
             val concierge = item.copy()
-            concierge.setCount(concierge.getCount() + 1)
+            concierge.count = concierge.count + 1
             val orderPrice = concierge.getOrderPrice()
             val permSoFree = myInfo.roomInfo?.getPermSoFree() ?: true
             val permSo = myInfo.roomInfo?.getPermSo() ?: true
@@ -164,7 +164,7 @@ class ConciergeCartViewModel(
             // A paid item needs the paid-order permission. A free item needs the free-order
             // permission only once its count would exceed the remaining free orders. A missing
             // room info allows both.
-            if (orderPrice > 0 && !permSo || orderPrice == 0 && concierge.getRemainFreeOrderCount() < concierge.getCount() && !permSoFree) {
+            if (orderPrice > 0 && !permSo || orderPrice == 0 && concierge.getRemainFreeOrderCount() < concierge.count && !permSoFree) {
                 dialog.show()
             } else {
                 onAction.invoke(Unit)
@@ -179,13 +179,20 @@ class ConciergeCartViewModel(
         return try {
             // Only coupons that are selected and not yet used become order coupons.
             for (c in coupon.filter { it.isSelected && it.is_use == 0 }) {
-                orderCouponList.add(OrderCoupon(c.getTargetItem(), c.coupon_seq))
+                orderCouponList.add(OrderCoupon(c.targetItem, c.coupon_seq))
             }
             orderCouponList
         } catch (e: Exception) {
             ErrorController.showError(e)
             emptyList()
         }
+    }
+
+    /**
+     * Re-applies the selected coupon to the current cart, so its target item follows the cart.
+     */
+    fun touchCouponData() {
+        mSelectCoupon.value?.let { useOrderCoupon(it) }
     }
 
     fun getCartTotalDiscount(): Int {
@@ -329,9 +336,9 @@ class ConciergeCartViewModel(
                             // night free allowance. The overrun is the full count minus the
                             // remaining free count, e.g. count 5 with 2 free left gives 3 paid
                             // units.
-                            if ((target.free_cnt > 0 || target.nightFreeCount > 0) && item.getOrderFreeCount() > target.getValidRemainFree()) {
+                            if ((target.free_cnt > 0 || target.getNightFreeCount() > 0) && item.getOrderFreeCount() > target.getValidRemainFree()) {
                                 target.concierge_name = item.concierge_name
-                                target.over_free_cnt = (item.getCount() - target.getValidRemainFree())
+                                target.over_free_cnt = (item.count - target.getValidRemainFree())
                                 target.concierge_price = item.getConciergePrice()
                                 freeOverList.add(target)
                                 ErrorController.showMessage("[220404] FREE_LIMIT order:${item.getOrderFreeCount()} remain:${target.getValidRemainFree()}  diff:${target.over_free_cnt}")
@@ -355,7 +362,7 @@ class ConciergeCartViewModel(
                                     ErrorController.showMessage("[220404] DAY_LIMIT order:${item.getOrderCount()} remain:${target.remain_day_order} diff:${item.getOrderCount() - target.remain_day_order}")
                                     // Clamps the copy's count to what may still be ordered today;
                                     // this can reach zero when nothing remains.
-                                    item.setCount(target.remain_day_order)
+                                    item.count = target.remain_day_order
                                 }
                             }
                         }
@@ -409,11 +416,11 @@ class ConciergeCartViewModel(
         try {
             // A stored target item that has left the cart deselects the coupon and clears its
             // target before the best item is picked again.
-            if (coupon.getTargetItem() > 0) {
-                val targetItem = mCartList.value.firstOrNull { it.concierge_seq == coupon.getTargetItem() }
+            if (coupon.targetItem > 0) {
+                val targetItem = mCartList.value.firstOrNull { it.concierge_seq == coupon.targetItem }
                 targetItem ?: let {
                     coupon.isSelected = false
-                    coupon.setTargetItem(0)
+                    coupon.targetItem = 0
                     postCoupon(null)
                 }
             }
@@ -423,13 +430,13 @@ class ConciergeCartViewModel(
                 // discount is the same for every item, so the first item in the cart keeps the
                 // target.
                 val price = if (coupon.discount_type == "PERCENT")
-                    (i.getOrderPrice() * coupon.getDiscount() * 0.01).toInt()
-                else coupon.getDiscount()
+                    (i.getOrderPrice() * coupon.discount * 0.01).toInt()
+                else coupon.discount
                 // Ties keep the earlier item, and an empty cart returns 0 with the target left as
                 // it was.
                 if (price > targetPrice) {
                     targetPrice = price
-                    coupon.setTargetItem(i.concierge_seq)
+                    coupon.targetItem = i.concierge_seq
                 }
             }
         } catch (e: Exception) {
@@ -448,7 +455,7 @@ class ConciergeCartViewModel(
             val orderSuccessMessage = if (mCartList.value.size == 1) {
                 // A single-item cart shows that item's automatic response when it is not empty.
                 // Carts with more items always get the default message.
-                item?.getAutomaticResponse().takeIf { notNullOrEmpty(it) } ?: orderDefaultMessage
+                item?.getAutomaticResponse().takeIf { it.notNullOrEmpty() } ?: orderDefaultMessage
             } else {
                 orderDefaultMessage
             }

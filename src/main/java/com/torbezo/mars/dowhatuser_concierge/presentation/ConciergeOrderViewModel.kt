@@ -86,7 +86,7 @@ class ConciergeOrderViewModel(
         try {
             // The prompt offers to clear DND when it is already set and to request it otherwise.
             // The "!@" placeholder is then replaced with the concierge name.
-            val msg_set = when (myInfo.isOrderDNDSet()) {
+            val msg_set = when (myInfo.isOrderDNDSet) {
                 true -> LanguagePack.getText("myhotel_03_smart_order_04_reservation_06"
                      , "!@을 해제하시겠습니까?")
                 false -> LanguagePack.getText("myhotel_03_smart_order_04_reservation_05"
@@ -106,7 +106,7 @@ class ConciergeOrderViewModel(
     fun orderDND(item: Concierge2020): Flow<Unit> =flow {
         // The order is sent under the user's topic key with the item's DND payload, and one Unit
         // is emitted per result from the use case.
-        useCaseOrderDND.run(myInfo.getTopicKey(), item.orderPayloadDND).catch { throw it }.collect {
+        useCaseOrderDND.run(myInfo.topicKey, item.getOrderPayloadDND()).catch { throw it }.collect {
             emit(Unit)
         }
     }.flowOn(Dispatchers.IO)
@@ -114,24 +114,24 @@ class ConciergeOrderViewModel(
 
     fun orderImmediate(item: Concierge2020, memo: String, payType:String?="", paySeq: Int?=0,custNo:String, milege:Int?=0):Flow<Pair<String,Int>> =flow {
 
-        val orderBodyImme = OrderConciergeBody(item.orderPayloadImmediate,
+        val orderBodyImme = OrderConciergeBody(item.getOrderPayloadImmediate(),
             memo
-            ,pay_type = payType,
-            pay_method = paySeq,
-            custom_data_value = custNo,
-            milege_discount = milege)
+            ,payType = payType,
+            paySeq = paySeq,
+            custNo = custNo,
+            milege = milege)
 
         useCaseOrderImmediate.run(orderBodyImme).catch { throw it }.collect {
             // A blank automatic_response falls back to the language-pack text, so the emitted
             // message is never left empty by this step.
-            var responseMsg = item.automatic_response
+            var responseMsg = item.automatic_response ?: ""
             if(!StringChecker.isStringNotNull(responseMsg))
                 responseMsg =LanguagePack.getText("myhotel_03_smart_order_04_reservation_03", "요청되었습니다.")
 
             // When order-waiting-time is enabled the item's own orderWaitingTime is reported;
             // otherwise the count is summed from the queue returned by the order call.
             var orderWaitingCnt = if(DoWhatAccessUtil.checkUseOrderWaitingTime()){
-                                    item.orderWaitingTime
+                                    item.getOrderWaitingTime()
                                 }else {
                                     getOrderWaitingCount(it)
                                 }
@@ -143,11 +143,11 @@ class ConciergeOrderViewModel(
 
         // Unlike orderImmediate, no pay_type is passed here, so the body keeps its default for
         // that field.
-        val orderBodyImme = OrderConciergeBody(item.orderPayloadReservation,
+        val orderBodyImme = OrderConciergeBody(item.getOrderPayloadReservation(),
             memo,
-            pay_method = paySeq,
-            custom_data_value = custNo,
-            milege_discount = milege)
+            paySeq = paySeq,
+            custNo = custNo,
+            milege = milege)
 
         useCaseOrderReservation.run(orderBodyImme).catch {
             throw it
@@ -157,7 +157,7 @@ class ConciergeOrderViewModel(
                 "MAKEUP" -> myInfo.reverseMAKEUP(item.concierge_seq)
                 "TURNDOWN" -> myInfo.reverseTURNDOWN(item.concierge_seq)
             }
-            emit(item.automaticResponse)
+            emit(item.automatic_response ?: "")
         }
     }.flowOn(Dispatchers.IO)
 

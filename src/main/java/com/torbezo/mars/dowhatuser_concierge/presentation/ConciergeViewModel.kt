@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class ConciergeViewModel(
-    private val useCaseGetConciergeCategoryFromSv: UseCaseGetConciergeCategoryFromSv,
-    private val useCaseGetConciergeCategoryFromDb: UseCaseGetConciergeCategoryFromDb,
-    private val useCaseGetConciergeItemFromSv: UseCaseGetConciergeItemFromSv,
-    private val useCaseGetConciergeItemFromDb: UseCaseGetConciergeItemFromDb,
-    private val useCaseGetConciergeOrderLimit: UseCaseGetConciergeOrderLimit,
-    private val useCaseGetConciergePrice: UseCaseGetConciergePrice,
+    internal val useCaseGetConciergeCategoryFromSv: UseCaseGetConciergeCategoryFromSv,
+    internal val useCaseGetConciergeCategoryFromDb: UseCaseGetConciergeCategoryFromDb,
+    internal val useCaseGetConciergeItemFromSv: UseCaseGetConciergeItemFromSv,
+    internal val useCaseGetConciergeItemFromDb: UseCaseGetConciergeItemFromDb,
+    internal val useCaseGetConciergeOrderLimit: UseCaseGetConciergeOrderLimit,
+    internal val useCaseGetConciergePrice: UseCaseGetConciergePrice,
     val myInfo: CachedUserInfo
     ) : OrderOptionViewModel() {
     //콘치어지 카테고리 정보
@@ -109,7 +109,7 @@ class ConciergeViewModel(
      * of mConciergeItemMap find a flow for every listed category. Existing flows are kept, with
      * their items.
      */
-    fun updateConciergeCateogry(items: MutableList<ConciergeCategory2020>) {
+    fun updateConciergeCateogry(items: List<ConciergeCategory2020>) {
         try {
             items.forEach {
                 if (mConciergeItemMap.containsKey(it.concierge_category_seq).not()) {
@@ -123,18 +123,26 @@ class ConciergeViewModel(
         }
     }
 
+    /**
+     * Publishes a category's items with the current room-type prices applied.
+     */
+    private fun updateConciergeItem(categorySeq: Int, items: List<Concierge2020>) {
+        val flow = mConciergeItemMap.getOrPut(categorySeq) { MutableStateFlow(mutableListOf()) }
+        flow.value = Concierge2020.getCopiedList(items, mConciergePriceList).toMutableList()
+    }
+
     fun changeStateDND(item: Concierge2020) {
     }
 
     //장바구니 - [콘치어지]물품 장바구니에 담을 수 있는지 조건 확인
-    fun canConciergeAddToCart(context: Context, item: Concierge2020, cartList: MutableList<Concierge2020>): Boolean {
+    fun canConciergeAddToCart(context: Context, item: Concierge2020, cartList: List<Concierge2020>): Boolean {
         try {
             // Any cart item from another in_charge_department blocks mixing; the last such item is
             // handed to the confirm action.
             cartList.lastOrNull {
                 it.in_charge_department != item.in_charge_department
             }?.let {
-                val hotelName = if (DoWhatUserConstants.isMatie()) {
+                val hotelName = if (DoWhatUserConstants.isMatie) {
                     myInfo.hotelInfo?.hotel_name ?: ""
                 } else {
                     LanguagePack.getText("hanwha_resort_alert_01", "확인해주세요!")
@@ -144,7 +152,7 @@ class ConciergeViewModel(
                         "확인을 누르시면, 모든 장바구니에 있는 상품이 삭제되고, 해당 상품이 장바구니에 담깁니다.\n" +
                         "계속하시겠습니까?"
 
-                DialogAlertChoice(context, hotelName, addToCartConfirmAction(cartList, this, item), message = message).show()
+                DialogAlertChoice(context, hotelName, CanConciergeAddToCartAction(cartList, this, item), message = message).show()
                 return false
             }
 
@@ -164,7 +172,7 @@ class ConciergeViewModel(
 
             // Room-day limit applies only when remainDayRoomOrderCount is positive; already
             // ordered plus current count reaching it blocks further adds.
-            item.remainDayRoomOrderCount.takeIf { it > 0 }?.let {
+            item.getRemainDayRoomOrderCount().takeIf { it > 0 }?.let {
                 if (item.room_day_order_cnt.plus(item.count) >= it) {
                     ErrorController.showToast(
                         context,
@@ -180,7 +188,7 @@ class ConciergeViewModel(
             // Night limit is checked only when night_limit is set, but is compared against
             // remainNightOrderCount even if that is zero.
             if (item.night_limit > 0) {
-                item.remainNightOrderCount.let {
+                item.getRemainNightOrderCount().let {
                     if (item.night_day_order_cnt.plus(item.count) >= it) {
                         ErrorController.showToast(
                             context,
@@ -196,7 +204,7 @@ class ConciergeViewModel(
 
             // The daily check uses > unlike the checks above, so day_order_cnt + count equal to
             // the remaining count still passes.
-            item.remainDayOrderCount.takeIf { data -> data > 0 }?.let {
+            item.getRemainDayOrderCount().takeIf { data -> data > 0 }?.let {
                 if (item.day_order_cnt + item.count > it) {
                     ErrorController.showToast(context, LanguagePack.getText(
                             "myhotel_03_smart_order_01_cart_22",
@@ -216,8 +224,8 @@ class ConciergeViewModel(
     }
 
     //[콘치어지] 주문 한도 확인
-    fun checkOrderLimit(cartList: MutableList<Concierge2020>, item: Concierge2020): Flow<Concierge2020> = flow {
-        checkOrderLimitBody(this, cartList, item, this@ConciergeViewModel)
+    fun checkOrderLimit(cartList: List<Concierge2020>, item: Concierge2020): Flow<Concierge2020> = flow {
+        this.checkOrderLimit(cartList, item, this@ConciergeViewModel)
     }
 
 
@@ -225,15 +233,24 @@ class ConciergeViewModel(
     fun getConciergeCategory(): Flow<Unit> = flow {
         // A null mGroupKey is read as category key 0.
         useCaseGetConciergeCategoryFromDb.run(mGroupKey ?: 0)
-            .catch(conciergeCategoryErrorHandler())
-            .collect(conciergeCategoryCollector(this@ConciergeViewModel, this))
+            .catch { handleGetConciergeCategoryError(it) }
+            .collect(ConciergeCategoryCollector(this@ConciergeViewModel, this))
     }.flowOn(Dispatchers.IO)
 
     //[콘치어지] 각 카테고리 별 - 아이템 리스트 호출
     fun getConciergeItemList(categorySeq: Int): Flow<Unit> = flow {
         useCaseGetConciergeItemFromDb.run(categorySeq)
-            .catch(conciergeItemErrorHandler())
-            .collect(conciergeItemCollector(this@ConciergeViewModel, categorySeq, this))
+            .catch { handleGetConciergeItemListError(it) }
+            .collect { dbItems ->
+                // The cached items are shown first, then replaced by the server's list.
+                updateConciergeItem(categorySeq, dbItems)
+                useCaseGetConciergeItemFromSv.run(categorySeq)
+                    .catch { handleGetConciergeItemListError(it) }
+                    .collect { svItems ->
+                        updateConciergeItem(categorySeq, svItems)
+                        emit(Unit)
+                    }
+            }
     }.flowOn(Dispatchers.IO)
 
     //[콘치어지] 물품 가격 호출
@@ -241,16 +258,24 @@ class ConciergeViewModel(
         // Not moved to Dispatchers.IO, unlike the category and item loads; the collector's context
         // is used.
         useCaseGetConciergePrice.run()
-        .catch(conciergePriceErrorHandler())
-        .collect(conciergePriceCollector(this@ConciergeViewModel, this))
+        .catch { throw it }
+        .collect { prices ->
+            mConciergePriceList.clear()
+            mConciergePriceList.addAll(prices)
+            emit(Unit)
+        }
     }
 
     //[콘치어지] 주문 한도 체크
     fun getOrderLimit(context: Context, item: Concierge2020): Flow<Boolean> = flow {
         try {
             useCaseGetConciergeOrderLimit.run(item)
-                .catch(orderLimitErrorHandler())
-                .collect(orderLimitCollector(this, context))
+                .catch { throw it }
+                .collect { limited ->
+                    // The refreshed counts are checked against the limits; the cart is not
+                    // involved here.
+                    emit(canConciergeAddToCart(context, limited, mutableListOf()))
+                }
         } catch (ex: Exception) {
             ErrorController.showError(ex)
         }
@@ -297,10 +322,10 @@ class ConciergeViewModel(
      * at least one cart item are rebuilt; each is written back on viewModelScope, so the Unit
      * emitted at the end can arrive before those writes finish.
      */
-    fun updateOrder(cartItems: MutableList<Concierge2020>) = flow {
+    fun updateOrder(cartItems: List<Concierge2020>) = flow {
             mConciergeItemMap.forEach {
                 if (it.value.value.count { cate -> cartItems.any { cartItem -> cartItem.concierge_seq == cate.concierge_seq } } > 0) {
-                    val newItems = cpy(it.value, copyConciergeOrderItem())
+                    val newItems = it.value.value.cpy { item -> item.copy() }
                     cartItems.filter { cartItem -> newItems.any { nItem -> cartItem.concierge_seq == nItem.concierge_seq } }.forEach { item ->
                         val beChangeItem = newItems.firstOrNull { nItem -> item.concierge_seq == nItem.concierge_seq }
 
@@ -322,7 +347,7 @@ class ConciergeViewModel(
                     val conciergeCategorySeq = it.key
 
                     viewModelScope.launch {
-                        updateOrderLaunchBody(this@ConciergeViewModel, conciergeCategorySeq, newItems)
+                        mConciergeItemMap[conciergeCategorySeq]?.value = newItems.toMutableList()
                     }
                 }
             }

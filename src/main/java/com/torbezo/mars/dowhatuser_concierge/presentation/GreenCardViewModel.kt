@@ -54,9 +54,9 @@ class GreenCardViewModel(
                         item.greencard_seq,
                         if (selectItem.greencard_seq == item.greencard_seq) {
                             // The selected card flips, for example isSelect true sends "OFF".
-                            if (item.isSelect) "OFF" else "ON"
+                            if (item.isSelect()) "OFF" else "ON"
                         } else {
-                            if (item.isSelect) "ON" else "OFF"
+                            if (item.isSelect()) "ON" else "OFF"
                         }
                     )
                 }.toMutableList()

@@ -12,17 +12,17 @@ val couponModule = module {
     single<INavigationCoupon>  { NavigationCouponImpl() }
     // View models are created per owner rather than shared.
     viewModel { CouponViewModel(
-        getCouponListFromServerUseCase = get(),
-        couponUseCase = get(),
-        userInfo = get()
+        useCaseGetCouponListFromServer = get(),
+        useCaseUseCoupon = get(),
+        myInfo = get()
     ) }
     // Each get() is resolved by type, so these dependencies must be declared in some loaded module
     // or creating the view model fails.
     viewModel { MyCouponViewModel(
-        getMyCouponListFromServerUseCase = get(),
-        getMyCouponDetailFromServerUseCase = get(),
-        getCouponListFromServerUseCase = get(),
-        couponUseCase = get(),
-        userInfo = get()
+        useCaseGetUserCouponListFromServer = get(),
+        useCaseGetUserCouponDetailListFromServer = get(),
+        useCaseGetCouponListFromServer = get(),
+        useCaseUseCoupon = get(),
+        myInfo = get()
     ) }
 }

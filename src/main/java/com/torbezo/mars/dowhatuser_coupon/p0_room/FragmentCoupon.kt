@@ -66,7 +66,7 @@ class FragmentCoupon : BaseFragment() {
 
             // Each tapped coupon opens a detail dialog that shares this fragment's view model.
             mAdapter = AdapterCouponList(
-                onItemClick = { itemCoupon: Coupon ->
+                onClickItem = { itemCoupon: Coupon ->
                     DialogCouponDetail(this@FragmentCoupon.requireContext(),
                         this@FragmentCoupon.viewLifecycleOwner,
                         itemCoupon,

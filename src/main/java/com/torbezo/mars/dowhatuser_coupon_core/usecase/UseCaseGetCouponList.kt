@@ -15,7 +15,7 @@ class UseCaseGetCouponList(
      * Declared to return a nullable element, matching the BaseUseCaseFlow signature, although the
      * repository's Flow is non-null.
      */
-    override suspend fun run(): Flow<CouponListResponse?> {
+    override suspend fun run(): Flow<CouponListResponse> {
         return repository.getCouponList()
     }
 

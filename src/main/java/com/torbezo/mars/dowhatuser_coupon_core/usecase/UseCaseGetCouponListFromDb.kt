@@ -14,7 +14,7 @@ class UseCaseGetCouponListFromDb(
     /**
      * Returns the repository Flow unchanged; no filtering or mapping happens here.
      */
-    override suspend fun run(): Flow<List<Coupon>?> {
+    override suspend fun run(): Flow<List<Coupon>> {
         return repository.getCouponListFromDb()
     }
 

@@ -14,7 +14,7 @@ class UseCaseGetCouponListFromServer(
     /**
      * Returns the repository Flow unchanged; the element type is widened to nullable.
      */
-    override suspend fun run(): Flow<List<Coupon>?> {
+    override suspend fun run(): Flow<List<Coupon>> {
         return repository.getCouponListFromSv()
     }
 

@@ -14,7 +14,7 @@ class UseCaseGetMyCouponDetailListFromServer(
     /**
      * Any String is forwarded unchecked, including an empty one.
      */
-    override suspend fun run(param: String): Flow<List<Coupon>?> {
+    override suspend fun run(param: String): Flow<List<Coupon>> {
         return repository.getMyCouponDetailList(param)
     }
 

@@ -14,7 +14,7 @@ class UseCaseGetMyCouponListFromServer(
     /**
      * Returns the repository Flow unchanged; the element type is widened to nullable.
      */
-    override suspend fun run(): Flow<List<MyCoupon>?> {
+    override suspend fun run(): Flow<List<MyCoupon>> {
         return repository.getMyCouponList()
     }
 

@@ -16,7 +16,7 @@ class UseCaseUseCoupon(
     override suspend fun run(
         param1: String,
         param2: String,
-    ): Flow<Unit?> {
+    ): Flow<Unit> {
         return repository.useCoupon(param1, param2)
     }
 

@@ -28,7 +28,7 @@ class EvaluteViewModel(
     private val _mHotelScore: MutableStateFlow<List<HotelScore>> = StateFlowFactory.createListStateFlow<HotelScore>()
     val mHotelScore: StateFlow<List<HotelScore>> = _mHotelScore
 
-    fun loadHotelScore(): Flow<HotelScoreHeader> =
+    fun loadHotelScore(): Flow<HotelScoreHeader?> =
         flow {
             // Errors are rethrown unchanged, so they reach whoever collects the returned flow.
             useCaseGetHotelScoreList.run().catch {
@@ -55,8 +55,8 @@ class EvaluteViewModel(
         }.average().toFloat()
 
         val payload = Gson().toJson(HotelScoreApiWrapper(
-            typeEvaluateCode = 1,
-            evaluateSatisfy = memo,
+            revisitation = 1,
+            comment = memo,
             averageStar = score,
             evaluateList = hotelScoreList
         ))

@@ -79,18 +79,18 @@ class DialogIotRemoteTemperature(
             lifecycleScope.launchWhenResumed {
 
                 mViewModel.mTempState.collect { tempState->
-                    binding.textViewTemperature.text = ((tempState?.getSetTempInt()?:null).toString())
+                    binding.textViewTemperature.text = ((tempState?.setTempInt?:null).toString())
 
                     if(DoWhatAccessUtil.checkUseIotTMR() && tempState != null)
                     {
                         tempState.apply {
                             // Under TMR the emitted state object is marked as switched on before
                             // the check below, so the controls are always enabled there.
-                            setSwitchState(1)
+                            switchState = 1
                         }
                     }
 
-                    val switchStateInt = tempState?.getSwitchState()
+                    val switchStateInt = tempState?.switchState
                     // A null state counts as off: the container is dimmed to 0.4 alpha and not
                     // clickable, which the button handlers check before sending anything.
                     if(tempState == null || switchStateInt != 1)
@@ -108,7 +108,7 @@ class DialogIotRemoteTemperature(
                         binding.textviewSwitch.setText(LanguagePack.getText("myhotel_11_iot_remote_03","전원 끄기"))
                     }
 
-                    binding.textViewTempSpeed.text = LanguagePack.getText("myhotel_11_iot_remote_05","!@단계").replace("!@",(tempState?.getPanSpeed()?: null).toString()?:"").toString()
+                    binding.textViewTempSpeed.text = LanguagePack.getText("myhotel_11_iot_remote_05","!@단계").replace("!@",(tempState?.panSpeed?: null).toString()?:"").toString()
                 }
             }
 
@@ -153,7 +153,7 @@ class DialogIotRemoteTemperature(
                 try {
                     if(!binding.linearLayoutContainer.isClickable) return@setSafeOnClickListener
 
-                    (mViewModel.mTempState.value?.getSetTempInt()?:0).let { setTemInt->
+                    (mViewModel.mTempState.value?.setTempInt?:0).let { setTemInt->
 
                         val changeTempValue = setTemInt - 1
                         // Lower bound is 0. For example, at 0 this sends 0, and with no state it
@@ -172,7 +172,7 @@ class DialogIotRemoteTemperature(
 
                     if(!binding.linearLayoutContainer.isClickable) return@setSafeOnClickListener
 
-                    (mViewModel.mTempState.value?.getSetTempInt()?:0).let { setTemInt->
+                    (mViewModel.mTempState.value?.setTempInt?:0).let { setTemInt->
 
                         val changeTempValue = setTemInt + 1
                         // The check only stops negative values; no upper limit is applied here.
@@ -195,7 +195,7 @@ class DialogIotRemoteTemperature(
 
                 if(!binding.linearLayoutContainer.isClickable) return@setSafeOnClickListener
                 // fan speed cycles through 0..3
-                (mViewModel.mTempState.value?.getPanSpeed()?:0).let { setSpeedInt->
+                (mViewModel.mTempState.value?.panSpeed?:0).let { setSpeedInt->
                     val changePanSpeedValue = setSpeedInt  + 1
                     // Steps by one and wraps around: 2 becomes 3, and 3 becomes 4, which is out of
                     // range, so 0 is sent. With no state the speed is taken as 0, so 1 is sent.
@@ -204,7 +204,7 @@ class DialogIotRemoteTemperature(
             }
 
             binding.textviewSwitch.setSafeOnClickListener {
-                val curSwitchValue = mViewModel.mTempState.value?.getSwitchState()?:0
+                val curSwitchValue = mViewModel.mTempState.value?.switchState?:0
                 // Passes the current switch state unchanged rather than toggling it, and passes 0
                 // when there is no state. This handler does not check whether the container is
                 // clickable.

@@ -88,10 +88,10 @@ class DFragmentIotRemote : BaseDialogFragment(2) {
         try {
             // Close Dialog
             binding.frameLayoutRoot.mCloseAction = mOnCloseAction
-            binding.textViewTopBar setSafeOnClickListener { dismiss() }
+            binding.textViewTopBar.setSafeOnClickListener { dismiss() }
 
             // Toggle Every Device Of The Group
-            binding.imageButtonControlAll setSafeOnClickListener {
+            binding.imageButtonControlAll.setSafeOnClickListener {
                 // Each device goes through tryChangeIotState, so the "all" button flips every
                 // device on its own; a temperature device in the group opens its own dialog.
                 mAdapterGroup?.currentList?.forEach { tryChangeIotState(it) }
@@ -149,7 +149,7 @@ class DFragmentIotRemote : BaseDialogFragment(2) {
                 }.show(childFragmentManager, null)
             } else lifecycleScope.launchWhenResumed {
                 // Changing Lamp State
-                mViewModel.changeLampState(item.deviceCode, if (mViewModel.getDeviceSwitch(item)) 0 else 1)
+                mViewModel.changeLampState(item.getDeviceCode(), if (mViewModel.getDeviceSwitch(item)) 0 else 1)
                     .catch { displayToast(LanguagePack.getErrorText(it)) }.collect { loadState() }
             }
         } catch (e: Exception) {

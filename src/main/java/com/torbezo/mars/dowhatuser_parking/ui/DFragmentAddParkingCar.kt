@@ -141,8 +141,8 @@ class DFragmentAddParkingCar : BaseDialogFragment(2) {
                 }.collect {
                     DialogAlert(
                         context = requireContext(),
-                        msg = "${LanguagePack.getText("hanwha_parking_tabel_02", "차량 등록이 완료되었습니다")}\n\n" + strCar,
-                        onLeftSelected = {
+                        message = "${LanguagePack.getText("hanwha_parking_tabel_02", "차량 등록이 완료되었습니다")}\n\n" + strCar,
+                        onConfirm = {
                             dismiss()
                         }
                     ).show()

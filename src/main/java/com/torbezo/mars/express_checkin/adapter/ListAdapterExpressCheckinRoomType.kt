@@ -34,7 +34,7 @@ class ListAdapterExpressCheckinRoomType(val context: Context,
                 // none of its own; only "CI" marks the item disabled, and bind writes that flag
                 // back onto the item so the click handler reads it.
                 item.isDisabled = (if (item.roomRsrvStatCd.isNullOrEmpty()) mViewModel.mSearchRsrvMaster?.roomRsrvStatCd else item.roomRsrvStatCd) == "CI"
-                binding.textViewDesc.text = mViewModel.mSearchRsrvMaster?.checkInDate
+                binding.textViewDesc.text = mViewModel.mSearchRsrvMaster?.getCheckInDate()
                 // 선택 여부
                 binding.imageViewCheck.isSelected = item.isSelected
                 // Selection drives the check icon, the background colour and, below, the text

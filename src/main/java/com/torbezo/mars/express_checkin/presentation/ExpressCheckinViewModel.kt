@@ -74,13 +74,13 @@ class ExpressCheckinViewModel constructor(
         const val errMessageRoomStatus = "객실이 정비 중입니다.\n프런트에서 체크인 부탁드립니다."
     }
 
-    private val _mRoomTypeList = MutableStateFlow<List<ExpressCheckinRoomType>>(setRoomTypeListTemp())//changeRoomTypeSelection
+    internal val _mRoomTypeList = MutableStateFlow<List<ExpressCheckinRoomType>>(setRoomTypeListTemp())//changeRoomTypeSelection
     val mRoomTypeList: StateFlow<List<ExpressCheckinRoomType>> = _mRoomTypeList
 
-    private val _mRoomList = MutableStateFlow<List<ExpressCheckinRoom>>(listOf())//페어팅데이터임
+    internal val _mRoomList = MutableStateFlow<List<ExpressCheckinRoom>>(listOf())//페어팅데이터임
     val mRoomList: StateFlow<List<ExpressCheckinRoom>> = _mRoomList
 
-    private val _mRoomListBuilding = MutableStateFlow<List<ExpressCheckinRoom>>(listOf())//페어팅데이터임
+    internal val _mRoomListBuilding = MutableStateFlow<List<ExpressCheckinRoom>>(listOf())//페어팅데이터임
     val mRoomListBuilding: StateFlow<List<ExpressCheckinRoom>> = _mRoomListBuilding
 
     private val _mHanwhaBuilding: MutableStateFlow<List<ExpressCheckinBuilding>> = StateFlowFactory.createListStateFlow()
@@ -91,7 +91,7 @@ class ExpressCheckinViewModel constructor(
 
 
 
-    private val _mReCheckinList: MutableStateFlow<List<RecheckinRsrv>> = StateFlowFactory.createListStateFlow()
+    internal val _mReCheckinList: MutableStateFlow<List<RecheckinRsrv>> = StateFlowFactory.createListStateFlow()
     val mReCheckinList: MutableStateFlow<List<RecheckinRsrv>> = _mReCheckinList
 
     private val _mSelectRecheckin: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -103,7 +103,7 @@ class ExpressCheckinViewModel constructor(
     var mSelectedRoom: ExpressCheckinRoomType? = null
     var mAutoSelectedRoom: ExpressCheckinRoom? = null
     var mDongNo = ""
-    private var autoCheckIn = 1//1.자동 2. 반자동
+    internal var autoCheckIn = 1//1.자동 2. 반자동
     var mOwsReservationData: OwsReservation? = null
     var mSearchRsrvNo = ""
     var mSearchRsrvMaster: ExpressCheckinMaster? = null
@@ -278,7 +278,7 @@ class ExpressCheckinViewModel constructor(
 
     //객실 선택
     fun changeRoomSelection(target: ExpressCheckinRoom) = viewModelScope.launch(Dispatchers.IO) {
-        val newList = cpy(mRoomList) { it.copy() }
+        val newList = mRoomList.cpy { it.copy() }
         // Exactly one room ends up selected, the one whose key matches. If no key matches, nothing
         // is selected.
         for(i in newList) i.isSelected = i.key == target.key
@@ -294,12 +294,16 @@ class ExpressCheckinViewModel constructor(
                 _mRoomTypeList.emit(newList)
             }
 
+    fun setReCheckin(list: List<RecheckinRsrv>) {
+        _mReCheckinList.value = list
+    }
+
     fun changeSelectRecheckin(b : Boolean){
         _mSelectRecheckin.value = b
     }
 
     fun changeViewType(selected: ExpressCheckinViewType) {
-        val newList = cpy(mViewTypeList.value) { it.copy() }
+        val newList = mViewTypeList.value.cpy { it.copy() }
         for(i in newList) i.isSelected = selected.seq == i.seq
         _mViewTypeList.value = newList
     }
@@ -315,7 +319,15 @@ class ExpressCheckinViewModel constructor(
                 throw it
             }
             .collect {
-                _mViewTypeList.value = it
+                // Each room type with rooms left for check-in becomes a selectable view type.
+                _mViewTypeList.value = it.map { item ->
+                    ExpressCheckinViewType(
+                        seq = item.room_type_code,
+                        title = item.room_type_code,
+                        imageResId = R.drawable.building_0,
+                        canSelect = item.cna_checkin_room_count > 0
+                    )
+                }
             }
     }
 
@@ -458,7 +470,7 @@ class ExpressCheckinViewModel constructor(
                 inHouseRoomList.forEach { inHouseRoom ->
                     if(inHouseRoom.dongNm?.contains(it.roomSeq) == true) testList.add(inHouseRoom)
                 }
-                it.block = testList.isEmpty()
+                it.isBlock = testList.isEmpty()
             }
             _mHanwhaBuilding.emit(newList)
         }catch (e : Exception){
@@ -473,24 +485,19 @@ class ExpressCheckinViewModel constructor(
 
     fun loadRoomList(useBuilding : Boolean) = flow<Unit> {
         val body = SearchRoomBody(
-                cpySeq = mCompanySeq,
+                companySeq = mCompanySeq,
                 hotelSeq = mHotelSeq,
-                arrvDate = mSearchRsrvMaster?.arrvDate,
-                chkotExptDate = mSearchRsrvMaster?.chkotExptDate,
-                roomTypeCd = mSelectedRoom?.roomTypeCd,
-                isEarlyRoom = isEarlyRoom(),
-                nationCode = mLocCode
+                arrDate = mSearchRsrvMaster?.arrvDate,
+                deptDate = mSearchRsrvMaster?.chkotExptDate,
+                roomType = mSelectedRoom?.roomTypeCd,
+                containBlock = isEarlyRoom(),
+                locCode = mLocCode
         )
         useCaseGetExpressCheckinRoomList.run(body)
             .catch {
                 throw it
             }
-            .collect {
-                // Both destinations are overwritten with whatever the use case returns, so an
-                // empty result clears the list.
-                if (useBuilding) _mRoomListBuilding.value = it
-                else _mRoomList.value = it
-            }
+            .collect(RoomListCollector(this@ExpressCheckinViewModel, useBuilding))
 
         emit(Unit)
     }
@@ -498,13 +505,13 @@ class ExpressCheckinViewModel constructor(
 
     fun loadRoomListAutoSelect() = flow<List<ExpressCheckinRoom>> {
         val body = SearchRoomBody(
-            cpySeq = mCompanySeq,
+            companySeq = mCompanySeq,
             hotelSeq = mHotelSeq,
-            arrvDate = mSearchRsrvMaster?.arrvDate,
-            chkotExptDate = mSearchRsrvMaster?.chkotExptDate,
-            roomTypeCd = mSelectedRoom?.roomTypeCd,
-            isEarlyRoom = isEarlyRoom(),
-            nationCode = mLocCode
+            arrDate = mSearchRsrvMaster?.arrvDate,
+            deptDate = mSearchRsrvMaster?.chkotExptDate,
+            roomType = mSelectedRoom?.roomTypeCd,
+            containBlock = isEarlyRoom(),
+            locCode = mLocCode
         )
         useCaseGetExpressCheckinRoomList.run(body)
             .catch {
@@ -521,9 +528,7 @@ class ExpressCheckinViewModel constructor(
             .catch {
                 throw it
             }
-            .collect {
-                _mRoomTypeList.value = it.roomTypeList
-            }
+            .collect(RoomTypeListCollector(this@ExpressCheckinViewModel))
 
         emit(Unit)
     }
@@ -534,13 +539,7 @@ class ExpressCheckinViewModel constructor(
             .catch {
                 throw it
             }
-            .collect { searchReservation ->
-                _mRoomTypeList.value = searchReservation.roomTypeList
-                // The re-check-in list is replaced only on request, so a plain reload keeps the
-                // guest's current date selection.
-                if (loadReCheckinList) _mReCheckinList.value = searchReservation.recheckinList
-                emit(Pair(searchReservation, autoCheckIn))
-            }
+            .collect(RoomTypeList2Collector(this@ExpressCheckinViewModel, loadReCheckinList, this))
     }
         .flowOn(Dispatchers.IO)
 
@@ -574,10 +573,10 @@ class ExpressCheckinViewModel constructor(
 
     fun registParkingMatie(folioNo: String, roomNo: String) = flow<Unit> {
         val body = RegisterParkingBody(
-                cpySeq = mCompanySeq,
+                companySeq = mCompanySeq,
                 hotelSeq = mHotelSeq,
-                parkRequestNumber = mParkingNumber,
-                encFlioNo = folioNo,
+                vhcleNo = mParkingNumber,
+                rsrvNo = folioNo,
                 rsrvSeq = mSelectedRoom?.rsrvSeq ?: "",
                 inhsSeq = mSelectedRoom?.inhsSeq ?: "",
                 arrvDate = mSearchRsrvMaster?.arrvDate ?: "",
@@ -677,21 +676,21 @@ class ExpressCheckinViewModel constructor(
         // Room, reservation and selection fields are passed as nullable values without ""
         // defaults, unlike the block and parking bodies.
         val body = ExpressCheckInBody(
-                cpySeq = mCompanySeq,
+                companySeq = mCompanySeq,
                 hotelSeq = mHotelSeq,
                 roomNo = room?.roomNo,
                 rsrvNo = mSearchRsrvMaster?.rsrvNo,
                 rsrvSeq = mSelectedRoom?.rsrvSeq,
                 inhsSeq = mSelectedRoom?.inhsSeq,
-                adultCnt = adult,
-                childCnt = child
+                prsnCntAdult = adult,
+                prsnCntChild = child
         )
         useCaseDoExpressCheckin.run(body)
             .catch {
                 throw it
             }
             .collect {
-                emit(it)
+                emit(mSearchRsrvMaster?.rsrvNo ?: "")
             }
     }
     .flowOn(Dispatchers.IO)

@@ -14,7 +14,7 @@ private class RoomListAutoSelectCollector(
     private val downstream: FlowCollector<List<ExpressCheckinRoom>>
 ) : FlowCollector<List<ExpressCheckinRoom>> {
     override suspend fun emit(value: List<ExpressCheckinRoom>) {
-        ErrorController.showMessage("20220802 - ${value.sortedWith(RoomThenByComparator(RoomDescendingComparator()))} ")
+        ErrorController.showMessage("20220802 - ${value.sortedWith(RoomNoThenByComparator(FloorCdDescendingComparator()))} ")
 
         value.forEach { room ->
             ErrorController.showMessage("[221012] loadRoomListAutoSelect validRoom:${room.roomNo},block:${room.blckYn == "Y"},roomStatCd:${room.roomStatCd}")

@@ -21,7 +21,7 @@ internal class RoomListCollector(
             ErrorController.showMessage("[221007] roomNo:${viewModel.mSelectedRoom?.roomNo},selected:${room?.roomNo}")
 
             // Marks the matched room selected before it is emitted.
-            room?.selected = true
+            room?.isSelected = true
 
             // No match for the selected room number aborts the emission with exception "01".
             room?.let { listOf(it) } ?: throw Exception("01")

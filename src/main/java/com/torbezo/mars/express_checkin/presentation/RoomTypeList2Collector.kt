@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Same as the single-list collector, then optionally publishes re-check-in reservations and passes
  * the pair downstream.
  */
-private class RoomTypeList2Collector(
+internal class RoomTypeList2Collector(
     private val viewModel: ExpressCheckinViewModel,
     private val loadReCheckinList: Boolean,
     private val downstream: FlowCollector<Pair<SearchReservation, Int>>

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Stores the auto check-in flag and reservation master before publishing the room type list, so
  * observers of that list see both already set.
  */
-private class RoomTypeListCollector(private val viewModel: ExpressCheckinViewModel) :
+internal class RoomTypeListCollector(private val viewModel: ExpressCheckinViewModel) :
     FlowCollector<Pair<SearchReservation, Int>> {
     override suspend fun emit(value: Pair<SearchReservation, Int>) {
         viewModel.autoCheckIn = value.second

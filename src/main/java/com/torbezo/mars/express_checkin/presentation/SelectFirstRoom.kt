@@ -11,6 +11,6 @@ internal suspend fun ExpressCheckinViewModel.selectFirstRoom(target: ExpressChec
     // old ones mutated in place.
     val list = mRoomTypeList.cpy { it.copy() }
     // Exactly the items whose key equals target.key end up selected; every other item is cleared.
-    list.forEach { it.selected = it.key == target.key }
+    list.forEach { it.isSelected = it.getKey() == target.getKey() }
     _mRoomTypeList.emit(list)
 }

@@ -53,7 +53,7 @@ data class ExpressCheckinRoom(
 
     // 객실번호 표시용 - 기본 공통
     fun splitRoomName(isYongin: Boolean): String {
-        var dongName: String = if (notNullOrEmpty(dongNm)) "$dongNm " else ""
+        var dongName: String = if (dongNm.notNullOrEmpty()) "$dongNm " else ""
         var floor: String? = ""
         // With no room number, floor stays empty and only the dong name plus "호" is shown.
         if ((roomNo?.length ?: 0) > 0) {
@@ -69,9 +69,9 @@ data class ExpressCheckinRoom(
         }
         // 동명을 빼고 호실만 표시한다.
         return if (isYongin) {
-            "$floor$roomNo호"
+            "$floor${roomNo}호"
         } else {
-            "$dongName$floor$roomNo호"
+            "$dongName$floor${roomNo}호"
         }
     }
 
@@ -82,7 +82,7 @@ data class ExpressCheckinRoom(
         var dongName: String
         try {
             // 동정보를 받았을 때 동정보를 표시
-            dongName = if (notNullOrEmpty(dongNm)) {
+            dongName = if (dongNm.notNullOrEmpty()) {
                 "$dongNm "
             } else {
                 // 동정보가 없을 때 사용하는 부분

@@ -4,6 +4,7 @@ import java.io.Serializable
 
 /**
  * rsrvNo and arrvDate must be given; the other fields default to empty or unselected.
+ * metIstRoomType is the room type booked under this consecutive-stay reservation.
  */
 data class RecheckinRsrv(
     val rsrvNo: String,
@@ -11,5 +12,6 @@ data class RecheckinRsrv(
     val locCd: String = "",
     val arrvDate: String,
     val chkotExptDate: String = "",
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    val metIstRoomType: ExpressCheckinRoomType = ExpressCheckinRoomType()
 ) : Serializable

@@ -15,7 +15,7 @@ internal class ApplyDowhatCheckInRequest(
 	suspend operator fun invoke() = run {
 		// This call is made without a token, unlike the view type room check.
 		repository.mApi.asNoToken(
-			clz = ExpressCheckInApiModel::class.java
+			classType = ExpressCheckInApiModel::class.java
 		).tryApplyDowhatCheckIn(
 			companySeq = body.companySeq ?: "",
 			hotelSeq = body.hotelSeq ?: "",

@@ -19,7 +19,7 @@ internal class ApplyMusicRoomFlow(private val param : MusicRoomParam, private va
 		ErrorController.showMessage("[TEST] applyMusicRoom $param,\nbody : ${Gson().toJson(enc)}")
 
 		val response = repository.mApi.asAplayz(
-			clz = AplayzApiModel::class.java
+			classType = AplayzApiModel::class.java
 		).insertMusicRoomInfo(enc)
 
 		if (response.body() == null) {

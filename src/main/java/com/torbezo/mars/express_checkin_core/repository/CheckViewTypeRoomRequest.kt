@@ -14,7 +14,7 @@ internal class CheckViewTypeRoomRequest(
 	suspend operator fun invoke() = run {
 		// This request is sent with a token.
 		repository.mApi.asToken(
-			clz = ExpressCheckInApiModel::class.java
+			classType = ExpressCheckInApiModel::class.java
 		).checkViewTypeRoom(
 			RoomViewTypeParam(
 				companySeq = companySeq,

@@ -24,7 +24,7 @@ import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 
 /** 익스프레스 체크인 데이터 통합 */
 class ExpressCheckinRepositoryImpl(
-    private val mApi: UserApi,
+    internal val mApi: UserApi,
     private val networkController: UserNetworkController,
     private val myInfo: CachedUserInfo
 ) : IExpressCheckinRepository {
@@ -37,9 +37,9 @@ class ExpressCheckinRepositoryImpl(
         // The flow is cold, so each collection sends a new request. Only the success handler gets
         // the collector and can emit. The error handler is given no collector, so a failed call
         // ends the flow without a value.
-        networkController.waitAndRun(getHotelLanLonRequest(this@ExpressCheckinRepositoryImpl, companySeq, hotelSeq))
-            .isSuccessSuspend(getHotelLanLonOnSuccess(this@flow))
-            .isErrorSuspend(getHotelLanLonOnError())
+        networkController.waitAndRun { requestHotelLanLon(companySeq, hotelSeq) }
+            .isSuccessSuspend { emitHotelLanLon(it) }
+            .isErrorSuspend { rethrowHotelLanLonError(it) }
     }.flowOn(Dispatchers.IO)
 
     /** 2. 음악방 */
@@ -51,14 +51,14 @@ class ExpressCheckinRepositoryImpl(
     ): Flow<String> = flow {
         // The key and iv are passed through unchanged, and the flow emits the encrypted folio
         // number returned by the success handler.
-        networkController.waitAndRun(getEncyptFolioNoRequest(this@ExpressCheckinRepositoryImpl, folioNo, key, iv))
-            .isSuccessSuspend(getEncyptFolioNoOnSuccess(this@flow))
-            .isErrorSuspend(getEncyptFolioNoOnError())
+        networkController.waitAndRun { encryptFolioNoCallback(folioNo, key, iv) }
+            .isSuccessSuspend { emitEncryptFolioNoSuccess(it) }
+            .isErrorSuspend { throwEncryptFolioNoError(it) }
     }.flowOn(Dispatchers.IO)
 
     /** 2-2. 음악방 신청 */
     override suspend fun applyMusicRoom(param: MusicRoomParam): Flow<Unit> =
-        flow(applyMusicRoomBlock(param, this)).flowOn(Dispatchers.IO)
+        flow<Unit> { ApplyMusicRoomFlow(param, this@ExpressCheckinRepositoryImpl)(this) }.flowOn(Dispatchers.IO)
 
     /** 3. 익스프레스 체크인 */
     override suspend fun getRoomTypeList(
@@ -66,9 +66,9 @@ class ExpressCheckinRepositoryImpl(
         hotelSeq: String,
         reservationSeq: String
     ): Flow<Pair<SearchReservation, Int>> = flow {
-        networkController.waitAndRun(getRoomTypeListRequest(this@ExpressCheckinRepositoryImpl, companySeq,hotelSeq,reservationSeq))
-            .isSuccessSuspend(getRoomTypeListOnSuccess(this@flow))
-            .isErrorSuspend(getRoomTypeListOnError())
+        networkController.waitAndRun { requestRoomTypeList(companySeq,hotelSeq,reservationSeq) }
+            .isSuccessSuspend { emitRoomTypeList(it) }
+            .isErrorSuspend { handleRoomTypeListError(it) }
     }.flowOn(Dispatchers.IO)
 
     /** 3-1. 객실 뷰 타입 조회 */
@@ -77,9 +77,9 @@ class ExpressCheckinRepositoryImpl(
         hotelSeq: String,
         reservationInfo: ReservationInfo,
     ): Flow<List<RoomViewItem>> = flow  {
-        networkController.waitAndRun(checkViewTypeRoomRequest(this@ExpressCheckinRepositoryImpl, companySeq, hotelSeq, reservationInfo))
-            .isSuccessSuspend(checkViewTypeRoomOnSuccess(this@flow))
-            .isErrorSuspend(checkViewTypeRoomOnError())
+        networkController.waitAndRun { CheckViewTypeRoomRequest(this@ExpressCheckinRepositoryImpl, companySeq, hotelSeq, reservationInfo)() }
+            .isSuccessSuspend { CheckViewTypeRoomEmit(this@flow)(it) }
+            .isErrorSuspend { rethrowCheckViewTypeRoomError(it) }
     }.flowOn(Dispatchers.IO)
 
     /** 3-2. 즉시 입실 가능한 객실 리스트 조회 */
@@ -87,18 +87,18 @@ class ExpressCheckinRepositoryImpl(
         flow  {
             // The request body also goes to the success handler, so it can use the search input
             // when building the room list.
-            networkController.waitAndRun(getExpressCheckinRoomListRequest(this@ExpressCheckinRepositoryImpl, body))
-                .isSuccessSuspend(getExpressCheckinRoomListOnSuccess(body, this@flow))
-                .isErrorSuspend(getExpressCheckinRoomListOnError())
+            networkController.waitAndRun { requestExpressCheckinRoomList(body) }
+                .isSuccessSuspend { emitExpressCheckinRoomList(it, body) }
+                .isErrorSuspend { rethrowExpressCheckinRoomListError(it) }
         }.flowOn(Dispatchers.IO)
 
     /** 3-3. 즉시 입실 가능 객실(블락 호출) */
     override suspend fun doBlockRoom(body: BlockRoomBody): Flow<Unit> = flow {
         // This is the one flow in this class without flowOn(Dispatchers.IO), so its request runs
         // in the collector's context.
-        networkController.waitAndRun(doBlockRoomRequest(this@ExpressCheckinRepositoryImpl, body))
-            .isSuccessSuspend(doBlockRoomOnSuccess(this@flow))
-            .isErrorSuspend(doBlockRoomOnError())
+        networkController.waitAndRun { requestRoomBlock(body) }
+            .isSuccessSuspend { emitBlockRoomResult(it) }
+            .isErrorSuspend { rethrowBlockRoomError(it) }
     }
 
     /**
@@ -106,9 +106,9 @@ class ExpressCheckinRepositoryImpl(
      * instead of Unit.
      */
     override suspend fun doBlockRoom2(body: BlockRoomBody): Flow<ExpressCheckinRoom> = flow  {
-        networkController.waitAndRun(doBlockRoom2Request(this@ExpressCheckinRepositoryImpl, body))
-            .isSuccessSuspend(doBlockRoom2OnSuccess(this@flow))
-            .isErrorSuspend(doBlockRoom2OnError())
+        networkController.waitAndRun { requestRoomBlock2(body) }
+            .isSuccessSuspend { emitRoom(it) }
+            .isErrorSuspend { rethrowRoomBlock2Error(it) }
     }.flowOn(Dispatchers.IO)
 
 
@@ -124,9 +124,9 @@ class ExpressCheckinRepositoryImpl(
             // has already been emitted.
             return@flow
         }
-        networkController.waitAndRun(doExpressCheckinRequest(this@ExpressCheckinRepositoryImpl, body))
-            .isSuccessSuspend(doExpressCheckinOnSuccess(this@flow))
-            .isErrorSuspend(doExpressCheckinOnError())
+        networkController.waitAndRun { requestExpressCheckin(body) }
+            .isSuccessSuspend { emitDoExpressCheckinSuccess(it) }
+            .isErrorSuspend { throwDoExpressCheckinError(it) }
     }.flowOn(Dispatchers.IO)
 
     /** 3-6. 익스프레스 체크인 재시도 */
@@ -139,9 +139,9 @@ class ExpressCheckinRepositoryImpl(
         return flow {
             // Each collection sends one re-check-in request for the given reservation number and
             // folio number. Collecting again sends the request again.
-            networkController.waitAndRun(requestRecheckinRequest(this@ExpressCheckinRepositoryImpl, companySeq, hotelSeq, reservationNum, folioNo))
-                .isSuccessSuspend(requestRecheckinOnSuccess(this@flow))
-                .isErrorSuspend(requestRecheckinOnError())
+            networkController.waitAndRun { requestRecheckinCall(companySeq, hotelSeq, reservationNum, folioNo) }
+                .isSuccessSuspend { emitRequestRecheckin(it) }
+                .isErrorSuspend { handleRequestRecheckinError(it) }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -150,9 +150,9 @@ class ExpressCheckinRepositoryImpl(
     override suspend fun doRegisterParking(
         body: RegisterParkingBody
     ): Flow<Unit>  = flow  {
-        networkController.waitAndRun(doRegisterParkingRequest(this@ExpressCheckinRepositoryImpl, body))
-            .isSuccessSuspend(doRegisterParkingOnSuccess(this@flow))
-            .isErrorSuspend(doRegisterParkingOnError())
+        networkController.waitAndRun { registerParkingCallback(body) }
+            .isSuccessSuspend { emitRegisterParkingSuccess(it) }
+            .isErrorSuspend { throwRegisterParkingError(it) }
     }.flowOn(Dispatchers.IO)
 
 
@@ -165,9 +165,9 @@ class ExpressCheckinRepositoryImpl(
             emit("abcde")
             return@flow
         }
-        networkController.waitAndRun(applyDowhatCheckInRequest(this@ExpressCheckinRepositoryImpl, body))
-            .isSuccessSuspend(applyDowhatCheckInOnSuccess(this@flow))
-            .isErrorSuspend(applyDowhatCheckInOnError())
+        networkController.waitAndRun { ApplyDowhatCheckInRequest(this@ExpressCheckinRepositoryImpl, body)() }
+            .isSuccessSuspend { ApplyDowhatCheckInEmit(this@flow)(it) }
+            .isErrorSuspend { ApplyDowhatCheckInError()(it) }
     }.flowOn(Dispatchers.IO)
 
 
@@ -180,8 +180,8 @@ class ExpressCheckinRepositoryImpl(
     ): Flow<Unit> = flow  {
         // The request helper takes the arguments in the order companySeq, hotelSeq, rsrvNo, not in
         // this method's order, so reordering the parameters here must keep this call matching.
-        networkController.waitAndRun(setTermsRequest(this@ExpressCheckinRepositoryImpl, companySeq, hotelSeq, rsrvNo))
-            .isSuccessSuspend(setTermsOnSuccess(this@flow))
-            .isErrorSuspend(setTermsOnError())
+        networkController.waitAndRun { setTermsCall(companySeq, hotelSeq, rsrvNo) }
+            .isSuccessSuspend { emitSetTerms(it) }
+            .isErrorSuspend { handleSetTermsError(it) }
     }.flowOn(Dispatchers.IO)
 }

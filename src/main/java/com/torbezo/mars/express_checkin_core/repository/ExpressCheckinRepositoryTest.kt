@@ -185,7 +185,7 @@ class ExpressCheckinRepositoryTest(
         hotelSeq: String,
         reservationInfo: ReservationInfo
     ): Flow<List<RoomViewItem>> =
-        flow {
+        flow<List<RoomViewItem>> {
             val callback = networkController.waitAndRun {
                 // This request goes through asToken, unlike getHotelLanLon.
                 ResponseCallbacks.wrapCallback(

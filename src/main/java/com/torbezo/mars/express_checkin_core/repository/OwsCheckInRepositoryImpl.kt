@@ -106,7 +106,7 @@ class OwsCheckInRepositoryImpl(
     }
 
     override suspend fun owsSearchRoom(companySeq: Int, hotelSeq: Int, roomType: String): Flow<List<OwsRoom>> {
-        return flow {
+        return flow<List<OwsRoom>> {
             // Start and end are both today, so rooms are searched for a single-day range computed
             // at collection time.
             val today = NsDate.dateFormatDefault3.format(NsDate.now)

@@ -1,6 +1,6 @@
 package com.torbezo.mars.express_checkin_core.repository
 
-import com.torbezo.mars.checkout_core.repository.wrapCallback
+import com.torbezo.mars.a13_checkout_core.repository.wrapCallback
 import com.torbezo.mars.c1_http.BaseResponseModel
 import com.torbezo.mars.express_checkin_core.api.ExpressCheckInApiModel
 import com.torbezo.mars.express_checkin_core.body.ExpressCheckInBody

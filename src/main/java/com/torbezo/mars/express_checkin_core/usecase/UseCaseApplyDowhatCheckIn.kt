@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Passes the body straight to the repository and returns its Flow unchanged, adding no checks of
  * its own.
  */
-class UseCaseApplyDowhatCheckIn(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<String, DoWhatCheckInBody>() {
+class UseCaseApplyDowhatCheckIn(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<DoWhatCheckInBody, String>() {
     override suspend fun run(body: DoWhatCheckInBody): Flow<String> {
         return repository.applyDowhatCheckIn(body)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Pure delegation: the repository's Unit Flow is returned as is, and errors come from that Flow.
  */
-class UseCaseApplyMusicRoom(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<Unit, MusicRoomParam>() {
+class UseCaseApplyMusicRoom(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<MusicRoomParam, Unit>() {
     override suspend fun run(param: MusicRoomParam): Flow<Unit> {
         return repository.applyMusicRoom(param)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Returns the repository Flow directly; success is signalled only by a Unit emission from that
  * Flow.
  */
-class UseCaseDoExpressCheckin(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<Unit, ExpressCheckInBody>() {
+class UseCaseDoExpressCheckin(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<ExpressCheckInBody, Unit>() {
     override suspend fun run(body: ExpressCheckInBody): Flow<Unit> {
         return repository.doExpressCheckin(body)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Delegates to doRegisterParking without changing the body, so any validation happens either
  * before this call or in the repository.
  */
-class UseCaseDoRegisterParking(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<Unit, RegisterParkingBody>() {
+class UseCaseDoRegisterParking(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<RegisterParkingBody, Unit>() {
     override suspend fun run(body: RegisterParkingBody): Flow<Unit> {
         return repository.doRegisterParking(body)
     }

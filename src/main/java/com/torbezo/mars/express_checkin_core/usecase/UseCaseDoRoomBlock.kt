@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Uses doBlockRoom, the Unit variant. Use doBlockRoom2 directly when the blocked room itself is
  * needed.
  */
-class UseCaseDoRoomBlock(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<Unit, BlockRoomBody>() {
+class UseCaseDoRoomBlock(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<BlockRoomBody, Unit>() {
     override suspend fun run(body: BlockRoomBody): Flow<Unit> {
         return repository.doBlockRoom(body)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * The SearchRoomBody is forwarded unchanged, and the Flow emits the whole room list as a single
  * value rather than one room at a time.
  */
-class UseCaseGetExpressCheckinRoomList(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<List<ExpressCheckinRoom>, SearchRoomBody>() {
+class UseCaseGetExpressCheckinRoomList(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithObject<SearchRoomBody, List<ExpressCheckinRoom>>() {
     override suspend fun run(body: SearchRoomBody): Flow<List<ExpressCheckinRoom>> {
         return repository.getExpressCheckinRoomList(body)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * param1 is companySeq and param2 is hotelSeq, matching the order in getHotelLanLon.
  */
-class UseCaseGetHotelLanLon(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithTwo<HotelLanLonResponse, String, String>() {
+class UseCaseGetHotelLanLon(private val repository: IExpressCheckinRepository): BaseUseCaseFlowWithTwo<String, String, HotelLanLonResponse>() {
     override suspend fun run(param1: String, param2: String): Flow<HotelLanLonResponse> {
         return repository.getHotelLanLon(param1, param2)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * param1 and param2 are the Int companySeq and hotelSeq, and param3 is the check-in body.
  */
-class UseCaseOwsCheckIn(private val repository: IOwsCheckInRepository): BaseUseCaseFlowWithThree<Unit, Int, Int, OwsCheckInBody>() {
+class UseCaseOwsCheckIn(private val repository: IOwsCheckInRepository): BaseUseCaseFlowWithThree<Int, Int, OwsCheckInBody, Unit>() {
     override suspend fun run(param1: Int, param2: Int, param3: OwsCheckInBody): Flow<Unit> {
         return repository.owsCheckIn(param1, param2, param3)
     }

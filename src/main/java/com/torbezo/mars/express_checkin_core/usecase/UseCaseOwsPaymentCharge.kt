@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Params are companySeq, hotelSeq, folioNo and amount, in that order.
  */
-class UseCaseOwsPaymentCharge(private val repository: IOwsCheckInRepository): BaseUseCaseFlowWithFour<Unit, Int, Int, String, String>() {
+class UseCaseOwsPaymentCharge(private val repository: IOwsCheckInRepository): BaseUseCaseFlowWithFour<Int, Int, String, String, Unit>() {
     override suspend fun run(param1: Int, param2: Int, param3: String, param4: String): Flow<Unit> {
         return repository.owsPaymentCharge(param1, param2, param3, param4)
     }

@@ -1,7 +1,11 @@
 package com.torbezo.mars.nsdefaultprojectsettings.base
 
 sealed class BaseCallback<out T> {
-    data class Success<T>(val items: T) : BaseCallback<T>()
+    data class Success<T>(val data: T) : BaseCallback<T>() {
+        /** The same value as data. */
+        val items: T
+            get() = data
+    }
     /**
      * errorMessage is a var, so it can be changed after creation.
      */

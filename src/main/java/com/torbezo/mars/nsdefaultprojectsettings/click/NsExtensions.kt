@@ -123,6 +123,14 @@ fun ViewGroup?.invisible() {
     }
 }
 
+/** visible written as a call on the view: visible(view, isVisible). */
+@JvmName("visibleOf")
+fun visible(view: View?, isVisible: Boolean) = view.visible(isVisible)
+
+/** visibility written as a call on the view: visibility(view, isVisible). */
+@JvmName("visibilityOf")
+fun visibility(view: View?, isVisible: Boolean) = view.visibility(isVisible)
+
 fun View.changeVisibilityBoolean(isVisible: Boolean) {
     try {
         visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -139,7 +147,7 @@ fun View.reverseSelection() {
     isSelected = !isSelected
 }
 
-fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
+infix fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener(
         onSafeCLick = {
             onSafeClick(it)
@@ -328,6 +336,10 @@ fun String?.notNullOrEmpty(): Boolean {
     return (this@notNullOrEmpty != null && isNotEmpty() && isNotBlank() && trim().isNotEmpty())
 }
 
+/** notNullOrEmpty written as a call on the string: notNullOrEmpty(value). */
+@JvmName("notNullOrEmptyOf")
+fun notNullOrEmpty(value: String?): Boolean = value.notNullOrEmpty()
+
 // Strips the server number prefixes "1:" to "4:"
 fun String?.removeServerNo(): String? {
     return this?.replace("1:", "")?.replace("2:", "")?.replace("3:", "")?.replace("4:", "")
@@ -386,7 +398,7 @@ fun TextView?.appendLine(value: String?) {
 }
 
 fun Activity.isKeyboardOpen(): Boolean {
-    val contentView = findViewById<View>(android.R.id.content)
+    val contentView = findViewById<View>(android.R.id.content)!!
     val rect = Rect()
     contentView.getWindowVisibleDisplayFrame(rect)
     val heightDiff = contentView.height.minus(other = rect.height())
@@ -436,6 +448,10 @@ fun Context.getLifecycleOwner(): LifecycleOwner {
         (this as ContextWrapper).baseContext as LifecycleOwner
     }
 }
+
+val Context.lifecycleOwner: LifecycleOwner
+    @JvmName("lifecycleOwnerOf")
+    get() = getLifecycleOwner()
 
 fun <T1, T2, R> combineLatest(
     liveData1: LiveData<T1>,

@@ -106,6 +106,7 @@ object CoroutineRunner {
      * Every call registers a fresh Job under a random UUID key; finished jobs are pruned on the
      * next call rather than when they complete.
      */
+    @OptIn(kotlin.experimental.ExperimentalTypeInference::class)
     fun <T> liveData(
         context: CoroutineContext = EmptyCoroutineContext, timeoutInMs: Long = DEFAULT_TIMEOUT,
         @BuilderInference block: suspend LiveDataScope<T>.() -> Unit

@@ -22,11 +22,17 @@ class ErrorController {
             }
         }
 
-        fun showError(t: Throwable) {
+        fun showError(throwable: Throwable) {
             if(loggingEnabled) {
                 getTAG()
                 Nks.decrypt("XPJd6962vzFE7HBF+ulr3A==")
             }
+        }
+
+        /** The same as showError(this), for callers that write e.showError(). */
+        @JvmName("showErrorOf")
+        fun Throwable.showError() {
+            showError(this)
         }
 
         fun getTAG(): String {

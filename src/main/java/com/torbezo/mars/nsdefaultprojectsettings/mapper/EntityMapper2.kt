@@ -3,6 +3,9 @@ package com.torbezo.mars.nsdefaultprojectsettings.mapper
 import com.torbezo.al4_languagepack.entity.NsLanguage
 import com.torbezo.al4_languagepack.litepal.DbNsLanguage
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
+import java.lang.reflect.Field
+import java.lang.reflect.Modifier
+import kotlin.reflect.KClass
 
 class EntityMapper2 {
     object Mapper {
@@ -53,6 +56,48 @@ class EntityMapper2 {
                     }
                 }
             }
+        }
+
+        /**
+         * A new T (made with its no-argument constructor) holding this object's values for every
+         * field that both classes declare under the same name and type.
+         */
+        fun <T : Any> Any.toWrapper(target: KClass<T>): T {
+            val result = target.java.getDeclaredConstructor().newInstance()
+            var source: Class<*>? = this.javaClass
+            val done = mutableSetOf<String>()
+            while (source != null && source != Any::class.java) {
+                for (field in source.declaredFields) {
+                    if (Modifier.isStatic(field.modifiers) || !done.add(field.name)) continue
+                    val targetField = findField(target.java, field.name) ?: continue
+                    if (!targetField.type.isAssignableFrom(field.type) &&
+                        !(targetField.type.isPrimitive || field.type.isPrimitive)) continue
+                    try {
+                        field.isAccessible = true
+                        targetField.isAccessible = true
+                        targetField.set(result, field.get(this))
+                    } catch (e: Exception) {
+                        ErrorController.showError(e)
+                    }
+                }
+                source = source.superclass
+            }
+            return result
+        }
+
+        /** This object converted to T the way convert does it. */
+        inline fun <reified T> Any.mapper(): T = convert<Any, T>(this)
+
+        /** toWrapper for each item, in order. */
+        fun <T : Any> List<Any>.toListWrapper(target: KClass<T>): List<T> = map { it.toWrapper(target) }
+
+        fun findField(type: Class<*>, name: String): Field? {
+            var k: Class<*>? = type
+            while (k != null && k != Any::class.java) {
+                k.declaredFields.firstOrNull { it.name == name && !Modifier.isStatic(it.modifiers) }?.let { return it }
+                k = k.superclass
+            }
+            return null
         }
 
         inline fun <reified S, reified T> convertFromList(source: List<S>): List<T> {

@@ -79,7 +79,7 @@ interface IIotRepositroy {
     suspend fun getSharedKeyList(
         companySeq: String,
         hotelSeq: String,
-    ): Flow<List<DbSmartKey>>
+    ): Flow<MutableList<DbSmartKey>>
 
     /**
      * Registration and slave activation both take a device unique key and title and emit an Int.

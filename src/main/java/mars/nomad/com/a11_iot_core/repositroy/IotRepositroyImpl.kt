@@ -26,9 +26,9 @@ import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
  * as a cold Flow that emits at most one value, or throws with the error's text.
  */
 class IotRepositroyImpl(
-    private val mApi: UserApi,
+    internal val mApi: UserApi,
     private val userNetworkController: UserNetworkController,
-    private val myInfo: CachedUserInfo,
+    internal val myInfo: CachedUserInfo,
 ) : IIotRepositroy {
 
     /**
@@ -49,45 +49,44 @@ class IotRepositroyImpl(
             emit (dbList[0].token!!)
         } else {
             // 저장된 토큰이 없다면, 조회 후 사용하도록 한다.
-            userNetworkController.waitAndRun { mApi.getMobileAuthentication(clientId, clientPw) }
+            userNetworkController.waitAndRun { MobileAuthenticationRequest(this@IotRepositroyImpl, clientId, clientPw)(Unit) }
                 .isSuccessSuspend {
                     // A freshly fetched token is applied but not written to DbDoorLock here, so
                     // the next call reuses it only if it is stored elsewhere.
-                    mApi.clientProvider.applyRacosToken(this)
-                    emit(this)
+                    emitMobileAuthToken(this, it)
                 }.isErrorSuspend {
                     // Failures surface as an exception in the collector, not as an empty flow;
                     // collectors need a catch or the error propagates.
-                    throw Exception(toString())
+                    rethrowMobileAuthError(it)
                 }
         }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getRoomSmartKeyList(): Flow<List<DbSmartKey>> = flow {
-        userNetworkController.waitAndRun { mApi.getRoomSmartKeyList() }
+        userNetworkController.waitAndRun { roomSmartKeyListRequest(this@IotRepositroyImpl) }
             .isSuccessSuspend {
-                emit(this)
+                roomSmartKeyListEmitter(this, it, this@IotRepositroyImpl)
             }.isErrorSuspend {
-                throw Exception(toString())
+                handleRoomSmartKeyListError(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getRoomControlList(): Flow<List<IotRemote>> = flow {
-        userNetworkController.waitAndRun { mApi.getRoomControlList() }
+        userNetworkController.waitAndRun { roomControlListRequest(this@IotRepositroyImpl) }
             .isSuccessSuspend {
-                emit(this)
+                roomControlListEmitter(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                roomControlListErrorHandler(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getRoomControlState(gateway: Int): Flow<IotRemoteStateResponse> = flow {
 
-        userNetworkController.waitAndRun { mApi.getRoomControlState(gateway) }
+        userNetworkController.waitAndRun { roomControlStateRequest(this@IotRepositroyImpl, gateway) }
             .isSuccessSuspend {
-                emit(this)
+                roomControlStateEmitter(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                roomControlStateErrorHandler(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -95,11 +94,11 @@ class IotRepositroyImpl(
      * Emits Unit only to signal success, since the response body is not used.
      */
     override suspend fun controllcmdState(param: DeviceControlParam): Flow<Unit> = flow {
-        userNetworkController.waitAndRun { mApi.controllcmdState(param) }
+        userNetworkController.waitAndRun { controllcmdStateRequest(param) }
             .isSuccessSuspend {
-                emit(Unit)
+                emitControllcmdUnit(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowControllcmdStateError(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -109,11 +108,11 @@ class IotRepositroyImpl(
      */
     override suspend fun getSmartELockPIN(): Flow <GetSmartELockPINResponse> = flow{
 
-        userNetworkController.waitAndRun { mApi.getSmartELockPIN() }
+        userNetworkController.waitAndRun { getSmartELockPin() }
             .isSuccessSuspend {
-                emit(this)
+                emitPin(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowPinError(it)
             }
     }
 
@@ -122,20 +121,20 @@ class IotRepositroyImpl(
      */
     override suspend fun getSmartELockPIN2(roomSeq: Int): Flow<GetSmartELockPINResponse2> = flow{
 
-        userNetworkController.waitAndRun { mApi.getSmartELockPIN2(roomSeq) }
+        userNetworkController.waitAndRun { getSmartELockPin2(roomSeq) }
             .isSuccessSuspend {
-                emit(this)
+                emitPin2(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowPin2Error(it)
             }
     }
 
     override suspend fun getSmartELockMoblieKey(): Flow <GetSmartELockMoblieKeyResponse> = flow{
-        userNetworkController.waitAndRun { mApi.getSmartELockMoblieKey() }
+        userNetworkController.waitAndRun { fetchSmartELockMoblieKeyCallback(this@IotRepositroyImpl) }
             .isSuccessSuspend {
-                emit(this)
+                emitSmartELockMoblieKey(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                handleSmartELockMoblieKeyError(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -144,20 +143,20 @@ class IotRepositroyImpl(
      */
     override suspend fun getSmartELockMoblieKey2(): Flow <GetSmartELockMoblieKeyResponse2> = flow{
 
-        userNetworkController.waitAndRun { mApi.getSmartELockMoblieKey2() }
+        userNetworkController.waitAndRun { fetchSmartELockMoblieKey2Callback(this@IotRepositroyImpl) }
             .isSuccessSuspend {
-                emit(this)
+                emitMobileKey2(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowMobileKey2Error(it)
             }
     }
 
     override suspend fun registerRoomkeyMaster(uniqueKey: String, deviceTitle: String): Flow<Int> = flow{
-        userNetworkController.waitAndRun { mApi.registerRoomkeyMaster(uniqueKey, deviceTitle) }
+        userNetworkController.waitAndRun { registerRoomkeyMasterRequest(uniqueKey, deviceTitle) }
             .isSuccessSuspend {
-                emit(this)
+                registerRoomkeyMasterSuccess(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                registerRoomkeyMasterFailure(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -165,29 +164,29 @@ class IotRepositroyImpl(
      * Emits the string returned by the server for the created slave key.
      */
     override suspend fun createRoomKeySlave(customerMasterKeySeq: Int, moblieKey: String): Flow<String> = flow{
-        userNetworkController.waitAndRun { mApi.createRoomKeySlave(customerMasterKeySeq,moblieKey) }
+        userNetworkController.waitAndRun { createRoomKeySlaveRequest(customerMasterKeySeq, moblieKey) }
             .isSuccessSuspend {
-                emit(this)
+                emitSlaveUrl(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                createRoomKeySlaveError(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun activateKeyRoomSlave(moblieKey: String, uniqueKey: String, deviceTitle: String): Flow<Int> = flow{
-        userNetworkController.waitAndRun { mApi.activateKeyRoomSlave(moblieKey,uniqueKey,deviceTitle) }
+        userNetworkController.waitAndRun { activateKeyRoomSlaveRequest(moblieKey, uniqueKey, deviceTitle) }
             .isSuccessSuspend {
-                emit(this)
+                emitCustomerKeySeq(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowActivateKeyRoomSlaveError(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getMasterShareMobileKey(customerMasterKeySeq: Int): Flow<MobileKeyDataModel> = flow{
-        userNetworkController.waitAndRun { mApi.getMasterShareMobileKey(customerMasterKeySeq) }
+        userNetworkController.waitAndRun { MasterShareMobileKeyRequest(this@IotRepositroyImpl, customerMasterKeySeq)(Unit) }
             .isSuccessSuspend {
-                emit(this)
+                MasterShareMobileKeyCollector(this)(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                MasterShareMobileKeyErrorHandler()(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -195,11 +194,11 @@ class IotRepositroyImpl(
      * Emits Unit on success; the response body is discarded.
      */
     override suspend fun removeRoomkeySlave(customerKeySeq: Int,targetCustomerKeySeq: Int): Flow<Unit> = flow{
-        userNetworkController.waitAndRun { mApi.removeRoomkeySlave(customerKeySeq,targetCustomerKeySeq) }
+        userNetworkController.waitAndRun { removeRoomkeySlaveRequest(customerKeySeq, targetCustomerKeySeq) }
             .isSuccessSuspend {
-                emit(Unit)
+                removeRoomkeySlaveSuccess(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                removeRoomkeySlaveFailure(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -211,11 +210,11 @@ class IotRepositroyImpl(
         specialArea: String,
         eKey: String
     ): Flow<String> = flow{
-        userNetworkController.waitAndRun { mApi.tryMobileCheckIn(roomNo, roomType, checkOutDate, checkOutTime, specialArea, eKey) }
+        userNetworkController.waitAndRun { TryMobileCheckInRequest(this@IotRepositroyImpl, roomNo, roomType, checkOutDate, checkOutTime, specialArea, eKey)() }
             .isSuccessSuspend {
-                emit(this)
+                TryMobileCheckInCollector(this)(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                TryMobileCheckInErrorHandler()(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -223,11 +222,11 @@ class IotRepositroyImpl(
      * No flowOn here; the collector's dispatcher is used.
      */
     override suspend fun getDoorlockCodeData(roomSeq: Int): Flow<GetDoorLockCodeData> = flow{
-        userNetworkController.waitAndRun { mApi.getDoorlockCodeData(roomSeq) }
+        userNetworkController.waitAndRun { getDoorlockCodeDataRequest(roomSeq) }
             .isSuccessSuspend {
-                emit(this)
+                getDoorlockCodeDataEmit(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                DoorlockCodeErrorHandler()(it)
             }
     }
 
@@ -239,11 +238,11 @@ class IotRepositroyImpl(
         hotelSeq: String,
         keySeq: Int
     ): Flow<Unit> = flow{
-        userNetworkController.waitAndRun { mApi.deleteShareKey(keySeq) }
+        userNetworkController.waitAndRun { deleteShareKeyRequest(keySeq) }
             .isSuccessSuspend {
-                emit(Unit)
+                deleteShareKeyEmit(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                deleteShareKeyError(it)
             }
     }.flowOn(Dispatchers.IO)
 
@@ -251,23 +250,23 @@ class IotRepositroyImpl(
      * No flowOn here; the collector's dispatcher is used.
      */
     override suspend fun editKeyStatus(companySeq: String, hotelSeq: String, keySeq: Int, status: String): Flow<Unit> = flow {
-        userNetworkController.waitAndRun { mApi.editKeyStatus(companySeq ,hotelSeq, keySeq, status) }
+        userNetworkController.waitAndRun { editKeyStatusRequest(companySeq, hotelSeq, keySeq, status) }
             .isSuccessSuspend {
-                emit(Unit)
+                editKeyStatusEmit(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                editKeyStatusError(it)
             }
     }
 
     /**
      * companySeq and hotelSeq are accepted but not forwarded; the request takes no arguments.
      */
-    override suspend fun getSharedKeyList(companySeq: String, hotelSeq: String): Flow<List<DbSmartKey>> = flow {
-        userNetworkController.waitAndRun { mApi.getSharedKeyList() }
+    override suspend fun getSharedKeyList(companySeq: String, hotelSeq: String): Flow<MutableList<DbSmartKey>> = flow {
+        userNetworkController.waitAndRun { fetchSharedKeyListCallback(this@IotRepositroyImpl) }
             .isSuccessSuspend {
-                emit(this)
+                emitSharedKeyList(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                handleSharedKeyListError(it)
             }
     }
 
@@ -275,49 +274,49 @@ class IotRepositroyImpl(
      * Only memo is forwarded to the API; companySeq and hotelSeq are ignored.
      */
     override suspend fun shareKey(companySeq: String, hotelSeq: String, memo: String): Flow<Int> = flow{
-        userNetworkController.waitAndRun { mApi.shareKey(memo) }
+        userNetworkController.waitAndRun { shareKeyRequest(memo) }
             .isSuccessSuspend {
-                emit(this)
+                shareKeySuccess(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                ShareKeyErrorHandler()(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getKeyShareStatus(companySeq: String, hotelSeq: String, memo: String, authCode: String): Flow<String> = flow{
         // Arguments are passed as companySeq, hotelSeq, authCode, memo, which is a different order
         // from this method's parameters; keep this mapping if either signature changes.
-        userNetworkController.waitAndRun { mApi.getKeyShareStatus(companySeq, hotelSeq, authCode, memo) }
+        userNetworkController.waitAndRun { KeyShareStatusRequest(this@IotRepositroyImpl, companySeq, hotelSeq, authCode, memo)(Unit) }
             .isSuccessSuspend {
-                emit(this)
+                KeyShareStatusCollector(this)(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                KeyShareStatusErrorHandler()(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getRacosDoorLockKey(companySeq: String, authCode: String, eKey: String): Flow<String> = flow{
-        userNetworkController.waitAndRun { mApi.getRacosDoorLockKey(companySeq, authCode, eKey) }
+        userNetworkController.waitAndRun { fetchRacosDoorLockKey(companySeq, authCode, eKey) }
             .isSuccessSuspend {
-                emit(this)
+                emitRacosDoorLockKey(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowRacosDoorLockKeyError(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getRacosDoorLockKeyDebug(roomName: String, roomType: String, eKey: String): Flow<String> = flow{
-        userNetworkController.waitAndRun { mApi.getRacosDoorLockKeyDebug(roomName, roomType, eKey) }
+        userNetworkController.waitAndRun { fetchRacosDoorLockKeyDebug(roomName, roomType, eKey) }
             .isSuccessSuspend {
-                emit(this)
+                emitRacosDoorLockKeyDebug(this, it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                rethrowRacosDoorLockKeyDebugError(it)
             }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun unlockDoorTMR(): Flow<Boolean> = flow{
-        userNetworkController.waitAndRun { mApi.unlockDoorTMR() }
+        userNetworkController.waitAndRun { UnlockDoorTmrRequest(this@IotRepositroyImpl)() }
             .isSuccessSuspend {
-                emit(this)
+                UnlockDoorTmrCollector(this)(it)
             }.isErrorSuspend {
-                throw Exception(toString())
+                UnlockDoorTmrErrorHandler()(it)
             }
     }.flowOn(Dispatchers.IO)
 

@@ -8,6 +8,6 @@ import mars.nomad.com.a11_iot_core.entity.DbSmartKey
  * Emits only the customerList of the response. Any other fields in the key list response are
  * dropped.
  */
-suspend fun emitSharedKeyList(collector: FlowCollector<List<DbSmartKey>>, response: GetKeyListResponse) {
+suspend fun emitSharedKeyList(collector: FlowCollector<MutableList<DbSmartKey>>, response: GetKeyListResponse) {
     collector.emit(response.customerList)
 }

@@ -9,6 +9,6 @@ internal suspend fun IotRepositroyImpl.emitMobileAuthToken(
 ) {
     // The token is applied to the client before it is emitted, so a collector that makes a request
     // right away already has it; a null value becomes an empty string.
-    mApi.getClientProvider().applyRacosToken(auth.value ?: "")
+    mApi.clientProvider.applyRacosToken(auth.value ?: "")
     collector.emit(auth.value ?: "")
 }

@@ -11,6 +11,6 @@ internal suspend fun IotRepositroyImpl.emitRacosDoorLockKey(
     collector: FlowCollector<String>,
     checkIn: GetRacosMobileCheckIn
 ) {
-    mApi.getClientProvider().applyRacosToken(checkIn.key ?: "")
+    mApi.clientProvider.applyRacosToken(checkIn.key ?: "")
     collector.emit(checkIn.key ?: "")
 }

@@ -16,7 +16,7 @@ internal suspend fun IotRepositroyImpl.fetchRacosDoorLockKey(
 ): BaseCallback<GetRacosMobileCheckIn> =
     mApi.asToken(RacosDoorLockApi::class.java).getDoorLockKeyRACOS(
         companySeq = companySeq,
-        authCode = authCode,
+        roomNo = authCode,
         eKey = eKey,
-        0,
+        isCondo = 0,
     ).asCallback()

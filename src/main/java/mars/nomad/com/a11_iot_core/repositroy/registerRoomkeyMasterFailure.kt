@@ -3,6 +3,6 @@ package mars.nomad.com.a11_iot_core.repositroy
 /**
  * Rethrows unchanged, so the failure ends the flow at the collector.
  */
-private fun registerRoomkeyMasterFailure(e: Exception) {
+fun registerRoomkeyMasterFailure(e: Exception) {
     throw e
 }

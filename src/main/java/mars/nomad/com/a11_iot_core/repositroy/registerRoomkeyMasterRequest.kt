@@ -9,7 +9,7 @@ import mars.nomad.com.a11_iot_core.api.response.GetDoorLockRoomKeySeqResponse
  * ----------
  * 받은 객실키를 등록하기 위해 요청한다.
  */
-private suspend fun IotRepositroyImpl.registerRoomkeyMasterRequest(uniqueKey: String ,deviceTitle: String): BaseCallback<GetDoorLockRoomKeySeqResponse> = mApi.asToken(IotApiModel::class.java).run {
+suspend fun IotRepositroyImpl.registerRoomkeyMasterRequest(uniqueKey: String ,deviceTitle: String): BaseCallback<GetDoorLockRoomKeySeqResponse> = mApi.asToken(IotApiModel::class.java).run {
     // Company and auth code always come from myInfo, so callers pass only the key and device
     // title; the result is wrapped into a BaseCallback.
     registerRoomKeyMaster(

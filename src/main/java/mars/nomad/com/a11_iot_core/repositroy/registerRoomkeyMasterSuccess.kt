@@ -6,4 +6,4 @@ import mars.nomad.com.a11_iot_core.api.response.GetDoorLockRoomKeySeqResponse
 /**
  * A missing customer_key_seq is emitted as 0, so collectors cannot tell it from a real zero.
  */
-private suspend fun registerRoomkeyMasterSuccess(collector: FlowCollector<Int>, response: GetDoorLockRoomKeySeqResponse) = collector.emit(response.customer_key_seq ?: 0)
+suspend fun registerRoomkeyMasterSuccess(collector: FlowCollector<Int>, response: GetDoorLockRoomKeySeqResponse) = collector.emit(response.customer_key_seq ?: 0)

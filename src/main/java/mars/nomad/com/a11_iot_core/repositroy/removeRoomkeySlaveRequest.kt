@@ -14,7 +14,7 @@ suspend fun IotRepositroyImpl.removeRoomkeySlaveRequest(customerKeySeq: Int, tar
     removeRoomKeySlave(
         companySeq = myInfo.companySeq,
         authCode = myInfo.authCode,
-        roomKeyMasterSeq = customerKeySeq,
-        removeRoomKeySeq = targetCustomerKeySeq,
+        customerKeySeq = customerKeySeq,
+        targetCustomerKeySeq = targetCustomerKeySeq,
     )
 }.wrapCallback()

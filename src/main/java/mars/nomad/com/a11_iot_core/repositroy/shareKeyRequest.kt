@@ -9,7 +9,7 @@ import mars.nomad.com.a11_iot_core.api.response.GetShareKeyResponse
  * ----------
  * DESC : 룸키 공유키 발행
  */
-private suspend fun IotRepositroyImpl.shareKeyRequest(memo: String): BaseCallback<GetShareKeyResponse> = mApi.asToken(IotApiModel::class.java).run {
+suspend fun IotRepositroyImpl.shareKeyRequest(memo: String): BaseCallback<GetShareKeyResponse> = mApi.asToken(IotApiModel::class.java).run {
     // Unlike registration, this call also sends hotelSeq from myInfo, so it must be set before a
     // key is shared.
     shareKey(

@@ -10,7 +10,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseActivateKeyRoomSlave(
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithThree<Int, String, String,String>() {
+) : BaseUseCaseFlowWithThree<String, String, String, Int>() {
     /**
      * In the three-argument base, the first type argument is the result type and the other three
      * are the parameter types, in order.

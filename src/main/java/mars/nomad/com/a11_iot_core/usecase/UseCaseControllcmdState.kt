@@ -11,7 +11,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseControllcmdState(
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithObject<Unit, DeviceControlParam>() {
+) : BaseUseCaseFlowWithObject<DeviceControlParam, Unit>() {
     /**
      * Any failure comes from the repository's flow; this layer does not catch or retry.
      */

@@ -10,7 +10,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseDeleteShareKey(
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithThree<Unit, String, String, Int>() {
+) : BaseUseCaseFlowWithThree<String, String, Int, Unit>() {
     override suspend fun run(slave: String, keyid: String, status: Int): Flow<Unit> {
         return repositroy.deleteShareKey(slave, keyid, status)
     }

@@ -9,7 +9,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseEditKeyStatus(
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithFour<Unit, String, String, Int, String>() {
+) : BaseUseCaseFlowWithFour<String, String, Int, String, Unit>() {
     override suspend fun run(
         slave: String,
         keyId: String,

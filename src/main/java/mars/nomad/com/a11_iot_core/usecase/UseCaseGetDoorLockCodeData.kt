@@ -10,7 +10,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseGetDoorLockCodeData (
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithObject<GetDoorLockCodeData, Int>() {
+) : BaseUseCaseFlowWithObject<Int, GetDoorLockCodeData>() {
     override suspend fun run(id: Int) : Flow<GetDoorLockCodeData> {
         return repositroy.getDoorlockCodeData(id)
     }

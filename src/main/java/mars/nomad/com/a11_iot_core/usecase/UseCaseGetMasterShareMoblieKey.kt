@@ -10,7 +10,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseGetMasterShareMoblieKey(
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithObject<MobileKeyDataModel, Int>() {
+) : BaseUseCaseFlowWithObject<Int, MobileKeyDataModel>() {
     override suspend fun run(id: Int): Flow<MobileKeyDataModel> {
         return repositroy.getMasterShareMobileKey(id)
     }

@@ -10,7 +10,7 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseGetRoomControlState(
     private val repositroy: IIotRepositroy
-) : BaseUseCaseFlowWithObject<IotRemoteStateResponse, Int>() {
+) : BaseUseCaseFlowWithObject<Int, IotRemoteStateResponse>() {
     override suspend fun run(id : Int): Flow<IotRemoteStateResponse> {
         return repositroy.getRoomControlState(id)
     }

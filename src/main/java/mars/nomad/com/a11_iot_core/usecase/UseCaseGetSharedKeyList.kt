@@ -10,8 +10,8 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseGetSharedKeyList(
     private val repositroy : IIotRepositroy
-) : BaseUseCaseFlowWithTwo<String, String, List<DbSmartKey>>(){
-    override suspend fun run(gwId: String, hubId: String): Flow<List<DbSmartKey>> {
+) : BaseUseCaseFlowWithTwo<String, String, MutableList<DbSmartKey>>(){
+    override suspend fun run(gwId: String, hubId: String): Flow<MutableList<DbSmartKey>> {
         // Both ids are Strings, so gwId must stay first to match getSharedKeyList.
         return repositroy.getSharedKeyList(gwId,hubId)
     }

@@ -2,6 +2,7 @@ package mars.nomad.com.a11_iot_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
 import kotlinx.coroutines.flow.Flow
+import mars.nomad.com.a11_iot_core.api.response.GetSmartELockMoblieKeyResponse
 import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
 
 /**
@@ -9,8 +10,8 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseGetSmartELockMoblieKey(
     private val repositroy : IIotRepositroy
-) : BaseUseCaseFlow<String>() {
-    override suspend fun run(): Flow<String> {
+) : BaseUseCaseFlow<GetSmartELockMoblieKeyResponse>() {
+    override suspend fun run(): Flow<GetSmartELockMoblieKeyResponse> {
         return repositroy.getSmartELockMoblieKey()
     }
 }

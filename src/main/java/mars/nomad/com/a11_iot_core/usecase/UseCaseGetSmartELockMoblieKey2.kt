@@ -2,6 +2,7 @@ package mars.nomad.com.a11_iot_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
 import kotlinx.coroutines.flow.Flow
+import mars.nomad.com.a11_iot_core.api.response.GetSmartELockMoblieKeyResponse2
 import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
 
 /**
@@ -10,8 +11,8 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
  */
 class UseCaseGetSmartELockMoblieKey2(
     private val repositroy : IIotRepositroy
-) : BaseUseCaseFlow<String>() {
-    override suspend fun run(): Flow<String> {
+) : BaseUseCaseFlow<GetSmartELockMoblieKeyResponse2>() {
+    override suspend fun run(): Flow<GetSmartELockMoblieKeyResponse2> {
         return repositroy.getSmartELockMoblieKey2()
     }
 }

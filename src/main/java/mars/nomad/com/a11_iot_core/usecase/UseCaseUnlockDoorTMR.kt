@@ -6,6 +6,6 @@ import mars.nomad.com.a11_iot_core.repositroy.IIotRepositroy
 /**
  * Takes no input; whatever the repository returns is the flow's result.
  */
-class UseCaseUnlockDoorTMR(private val repositroy: IIotRepositroy) : BaseUseCaseFlow() {
+class UseCaseUnlockDoorTMR(private val repositroy: IIotRepositroy) : BaseUseCaseFlow<Boolean>() {
     override suspend fun run() = repositroy.unlockDoorTMR()
 }

@@ -19,12 +19,12 @@ internal suspend fun requestCancelOrder(
     val topicKey = repo.myInfo.topicKey
     val authCode = repo.myInfo.authCode
     val model = api.cancelRequest(
-        company_seq = companySeq,
-        hotel_seq = hotelSeq,
-        topic_key = topicKey,
-        order_seq = orderSeq,
-        auth_code = authCode,
-        progress = 0
+        companySeq = companySeq,
+        hotelSeq = hotelSeq,
+        topic = topicKey,
+        orderSeq = orderSeq,
+        authCode = authCode,
+        isCondo = 0
     )
     return ResponseCallbacks.wrapCallback(model)
 }

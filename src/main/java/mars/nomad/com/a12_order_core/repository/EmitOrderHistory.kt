@@ -17,15 +17,15 @@ internal suspend fun emitOrderHistory(
         // everything else the general one.
         when (page.order_type) {
             "RESERVE" -> {
-                page.bookingList
+                page.getBookingList()
                 page.changeNameByLangBooking()
             }
             "IMMEDIATE" -> {
-                page.orderListIMMEDIATE
+                page.getOrderListIMMEDIATE()
                 page.changeNameByLang()
             }
             else -> {
-                page.orderList
+                page.getOrderList()
                 page.changeNameByLang()
             }
         }

@@ -20,18 +20,18 @@ internal suspend fun requestOrderHistory(
     val topicKey = repo.myInfo.topicKey
     // With no customer info loaded, customer sequence 0 is sent rather than failing.
     val customerSeq = repo.myInfo.customerInfo?.customer_seq ?: 0
-    val langCode = LanguagePack.getCurrentCodeForApi()
+    val langCode = LanguagePack.currentCodeForApi
     val authCode = repo.myInfo.authCode
     val model = api.getOrderHistory(
-        company_seq = companySeq,
-        hotel_seq = hotelSeq,
-        topic_key = topicKey,
-        customer_seq = customerSeq,
-        target_type = targetType,
-        page_no = pageNo,
-        lang_code = langCode,
-        auth_code = authCode,
-        progress = 1
+        companySeq = companySeq,
+        hotelSeq = hotelSeq,
+        topic = topicKey,
+        customerSeq = customerSeq,
+        targetType = targetType,
+        page = pageNo,
+        langType = langCode,
+        authCode = authCode,
+        showRefuse = 1
     )
     return ResponseCallbacks.wrapCallback(model)
 }

@@ -14,7 +14,7 @@ internal suspend fun requestOrderMobilePaid(
     val companySeq = repo.myInfo.companySeq
     val poSeq = body.poSeq
     val payMethod = body.payMethod
-    val mid = body.mid
+    val mid = body.MID
     val userAuthCode = body.userAuthCode
     val vanCd = body.vanCd
     // Optional payment fields become empty strings so the request always carries every argument.

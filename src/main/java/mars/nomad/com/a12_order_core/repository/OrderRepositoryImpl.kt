@@ -27,24 +27,24 @@ class OrderRepositoryImpl(
         return flow {
             // The request and its callbacks are built from this repository instance so they can
             // read mApi and myInfo.
-            val cancelRequest = setOrderMobilePayRequest(this@OrderRepositoryImpl)
+            val cancelRequest = SetOrderMobilePayReadyRequest(this@OrderRepositoryImpl)
             UserLog.log(
                 "HANWHA_PAY",
                 "[PHASE2][${myInfo.roomInfo?.room_name}] requestcompanySeq : ${myInfo.companySeq},forcePayment : ${ DoWhatAccessUtil.useForcePayment()}"
             )
             // The success handler receives this FlowCollector, so any emitted value comes only
             // from the success path; on error the flow completes without emitting.
-            val cancelOrderCallBack = userNetworkController.waitAndRun(cancelRequest).isSuccessSuspend(setOrderMobilePaySuccess(this@OrderRepositoryImpl,this)).isErrorSuspend(setOrderMobilePayFailure(this@OrderRepositoryImpl))
+            val cancelOrderCallBack = userNetworkController.waitAndRun(cancelRequest).isSuccessSuspend(SetOrderMobilePayPhaseHandler(this@OrderRepositoryImpl,this)).isErrorSuspend(SetOrderMobilePayErrorHandler(this@OrderRepositoryImpl))
 
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun cancelOrder(orderSeq:Int):Flow<Unit> {
         return flow {
-            val cancelRequest = cancelOrderRequest(this@OrderRepositoryImpl,orderSeq)
+            val collector = this
             // The failure handler gets no collector, so a failed cancel ends the flow without
             // emitting Unit.
-            val cancelOrderCallBack = userNetworkController.waitAndRun(cancelRequest).isSuccessSuspend(cancelOrderSuccess(this)).isErrorSuspend(cancelOrderFailure())
+            val cancelOrderCallBack = userNetworkController.waitAndRun { requestCancelOrder(this@OrderRepositoryImpl,orderSeq) }.isSuccessSuspend { emitCancelResult(collector, it) }.isErrorSuspend { rethrowCancelError(it) }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -54,8 +54,8 @@ class OrderRepositoryImpl(
      */
     override suspend fun getOrderHistory(targetType : Int,page:Int):Flow<List<OrderHistory>> {
         return flow {
-            val getOrderHistoryRequest = getOrderHistoryRequest(this@OrderRepositoryImpl,targetType,page)
-            val getOrderHistoryCallBack = userNetworkController.waitAndRun(getOrderHistoryRequest).isSuccessSuspend(getOrderHistorySuccess(this,targetType)).isErrorSuspend(getOrderHistoryFailure())
+            val collector = this
+            val getOrderHistoryCallBack = userNetworkController.waitAndRun { requestOrderHistory(this@OrderRepositoryImpl,targetType,page) }.isSuccessSuspend { emitOrderHistory(collector, it, targetType) }.isErrorSuspend { rethrowOrderHistoryError(it) }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -64,8 +64,8 @@ class OrderRepositoryImpl(
      */
     override suspend fun getTotalPrice():Flow<CheckOutInfoUser> {
         return flow {
-            val totalPriceRequest = getTotalPriceRequest(this@OrderRepositoryImpl)
-            val getTotalPriceCallBack = userNetworkController.waitAndRun(totalPriceRequest).isSuccessSuspend(getTotalPriceSuccess(this)).isErrorSuspend(getTotalPriceFailure())
+            val collector = this
+            val getTotalPriceCallBack = userNetworkController.waitAndRun { requestTotalPrice(this) }.isSuccessSuspend { emitTotalPrice(it, collector) }.isErrorSuspend { rethrowTotalPriceError(it) }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -77,8 +77,8 @@ class OrderRepositoryImpl(
                 "HANWHA_PAY",
                 "[PHASE3][${myInfo.roomInfo?.room_name}] requestcompanySeq : ${myInfo.companySeq},poSeq : ${body.poSeq},PayMethod : ${body.payMethod},MID : ${body.MID},userAuthCode : ****,vanCd : ${body.vanCd},TID : ${body.paidTid},AuthCode : ${body.paidAuthCode},AuthDate : ${body.payDate},Amt : ${body.orderPrice},nextAppURL : ${body.nextAppURL},pmsTyps : ${body.pmsTyps}"
             )
-            val request = getOrderMobilePaidRequest(this@OrderRepositoryImpl,body)
-            val getTotalPriceCallBack = userNetworkController.waitAndRun(request).isSuccessSuspend(getOrderMobilePaidSuccess(this@OrderRepositoryImpl,this)).isErrorSuspend(getOrderMobilePaidFailure(this@OrderRepositoryImpl))
+            val collector = this
+            val getTotalPriceCallBack = userNetworkController.waitAndRun { requestOrderMobilePaid(this@OrderRepositoryImpl,body) }.isSuccessSuspend { logMobilePaidResult(it, collector) }.isErrorSuspend { logMobilePaidError(it) }
         }.flowOn(Dispatchers.IO)
     }
 
@@ -87,8 +87,8 @@ class OrderRepositoryImpl(
             // Same masking as the PHASE3 log; this line also records hotel, room, customer and
             // mileage values for the combined pay-and-checkout call.
             UserLog.log("HANWHA_PAY", "[PHASE3N][${myInfo.roomInfo?.room_name}] requestcompanySeq : ${myInfo.companySeq},poSeq : ${body.poSeq},PayMethod : ${body.payMethod},MID : ${body.MID},userAuthCode : ****,vanCd : ${body.vanCd},TID : ${body.paidTid},AuthCode : ${body.paidAuthCode},AuthDate : ${body.payDate},Amt : ${body.orderPrice},nextAppURL : ${body.nextAppURL},pmsTyps : ${body.pmsTyps}, hoteSeq : ${myInfo.hotelSeq}, authCode : , roomNo : ${myInfo.roomInfo?.room_name}, customerNo : ${myInfo.loginedCustNo}, milege : ${body.mileage}, saveMilege : ${body.saveMilege}")
-            val payCheckoutRequest = payAndCheckoutRequest(this@OrderRepositoryImpl,body)
-            val payCheckoutCallBack = userNetworkController.waitAndRun(payCheckoutRequest).isSuccessSuspend(payAndCheckoutSuccess(this@OrderRepositoryImpl,this)).isErrorSuspend(payAndCheckoutFailure(this@OrderRepositoryImpl))
+            val collector = this
+            val payCheckoutCallBack = userNetworkController.waitAndRun { requestPayAndCheckout(body, this) }.isSuccessSuspend { logPayAndCheckoutResult(it, collector) }.isErrorSuspend(PayAndCheckoutErrorHandler(this@OrderRepositoryImpl))
         }.flowOn(Dispatchers.IO)
     }
 

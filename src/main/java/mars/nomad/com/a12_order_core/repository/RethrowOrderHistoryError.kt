@@ -5,4 +5,4 @@ package mars.nomad.com.a12_order_core.repository
  */
 internal suspend fun rethrowOrderHistoryError(
     e: Exception
-) = throw e
+): Nothing = throw e

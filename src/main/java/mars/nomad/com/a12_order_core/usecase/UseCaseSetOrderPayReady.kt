@@ -6,7 +6,7 @@ import mars.nomad.com.a12_order_core.repository.IOrderRepository
 
 class UseCaseSetOrderPayReady(
     private val repository: IOrderRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<Int>() {
 
     /**
      * The Int emitted is the order sequence number produced by the pay-ready phase.

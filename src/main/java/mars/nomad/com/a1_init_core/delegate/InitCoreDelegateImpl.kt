@@ -35,7 +35,7 @@ class InitCoreDelegateImpl(
     override suspend fun useCaseTryTempJoin(): Flow<AutoLoginInfo> {
         return flow {
             // A temporary account uses one random id for the remaining three credential fields.
-            val tempId = safeSubstring(UUID.randomUUID().toString(), 50)
+            val tempId = UUID.randomUUID().toString().safeSubstring(50)
             // The same tempId fills loginId, password and sessionId, so a later login with this
             // info sends that one value for all three; only joinType is fixed to "TEMP".
             val autoLoginInfo = AutoLoginInfo("TEMP", tempId, tempId, tempId)

@@ -17,7 +17,7 @@ interface IInitRepository {
 
 
     // 자동 로그인을 할 수 있는지 여부의 기준이 되는 정보
-    suspend fun canAutoUserLogin() : Flow<AutoLoginInfo?>
+    suspend fun canAutoUserLogin() : Flow<AutoLoginInfo>
 
     // 호텔 회원 로그인 수행
     suspend fun tryUserLogin(param: UserLoginBody) : Flow<Unit>

@@ -44,7 +44,7 @@ class InitRepositoryImpl(
 		flow {
 			// Without stored auto-login info, a temporary account is registered first
 			var info = param.autoLoginInfo ?: (param.run {
-				val uUID = safeSubstring(UUID.randomUUID().toString(),50)
+				val uUID = UUID.randomUUID().toString().safeSubstring(50)
 				val select = AutoLoginInfo(
 					joinType = "TEMP",
 					loginId = uUID + "-" + customerId + "-NORTHWIND-TEMP" ,

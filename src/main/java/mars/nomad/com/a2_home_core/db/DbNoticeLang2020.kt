@@ -20,5 +20,6 @@ data class DbNoticeLang2020   (
     /**
      * Exposes lang_type through ITabletLanguage; returns null when lang_type is unset.
      */
-    override fun getTLangType() = lang_type
+    override val tLangType: String?
+        get() = lang_type
 }

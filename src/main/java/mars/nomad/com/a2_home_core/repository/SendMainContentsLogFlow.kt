@@ -17,20 +17,16 @@ internal fun HomeRepositoryImpl.sendMainContentsLogFlow(
         return@flow
     }
 
-    isErrorSuspend(
-        isSuccessSuspend(
-            networkController.waitAndRun {
-                sendMainContentsLogRequest(
-                    mainContentsSeq,
-                    startTime,
-                    endTime,
-                    clickCount
-                )
-            }
-        ) {
-            emit(Unit)
-        }
-    ) {
+    networkController.waitAndRun {
+        sendMainContentsLogRequest(
+            mainContentsSeq,
+            startTime,
+            endTime,
+            clickCount
+        )
+    }.isSuccessSuspend {
+        emit(Unit)
+    }.isErrorSuspend {
         throw it
     }
 }

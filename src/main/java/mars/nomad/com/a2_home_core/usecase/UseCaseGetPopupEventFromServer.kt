@@ -7,7 +7,7 @@ import mars.nomad.com.a2_home_core.repository.IHomeRepository
 
 class UseCaseGetPopupEventFromServer (
     private val repository: IHomeRepository
-): BaseUseCaseFlowWithObject<List<DbPopupEvent>>() {
+): BaseUseCaseFlowWithObject<List<DbPopupEvent>, List<DbPopupEvent>>() {
 
     /**
      * Takes the popup list already read from the DB and passes it on, so the server load can be

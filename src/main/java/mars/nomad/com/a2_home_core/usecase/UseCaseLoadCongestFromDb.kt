@@ -1,15 +1,17 @@
 package mars.nomad.com.a2_home_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
+import kotlinx.coroutines.flow.Flow
+import mars.nomad.com.a2_home_core.db.DbCongest
 import mars.nomad.com.a2_home_core.repository.IHomeRepository
 
 class UseCaseLoadCongestFromDb (
     private val repository : IHomeRepository
-) : BaseUseCaseFlow(){
+) : BaseUseCaseFlow<List<DbCongest>>(){
 
     /**
-     * Result is untyped Any? from the repository; callers cast it to the expected shape.
+     * Congest list stored in the DB, straight from the repository.
      */
-    override suspend fun run(): Any? = repository.loadCongestFromDb()
+    override suspend fun run(): Flow<List<DbCongest>> = repository.loadCongestFromDb()
 
 }

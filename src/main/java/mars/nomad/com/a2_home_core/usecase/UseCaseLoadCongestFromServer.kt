@@ -1,16 +1,17 @@
 package mars.nomad.com.a2_home_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
+import kotlinx.coroutines.flow.Flow
+import mars.nomad.com.a2_home_core.db.DbCongest
 import mars.nomad.com.a2_home_core.repository.IHomeRepository
 
 class UseCaseLoadCongestFromServer (
     private val repository : IHomeRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<List<DbCongest>>() {
 
     /**
-     * Server counterpart of the DB congest load; the result is untyped Any?, left for callers to
-     * cast.
+     * Server counterpart of the DB congest load.
      */
-    override suspend fun run(): Any? = repository.loadCongestFromServer()
+    override suspend fun run(): Flow<List<DbCongest>> = repository.loadCongestFromServer()
 
 }

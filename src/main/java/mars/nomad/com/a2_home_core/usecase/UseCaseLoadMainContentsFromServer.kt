@@ -1,15 +1,17 @@
 package mars.nomad.com.a2_home_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
+import kotlinx.coroutines.flow.Flow
+import mars.nomad.com.a2_home_core.db.DbMainContents2020
 import mars.nomad.com.a2_home_core.repository.IHomeRepository
 
 class UseCaseLoadMainContentsFromServer (
     private val repository: IHomeRepository
-): BaseUseCaseFlow() {
+): BaseUseCaseFlow<List<DbMainContents2020>>() {
 
     /**
-     * Server load of main contents; the untyped Any? result is cast by callers.
+     * Server load of main contents, passed through unchanged.
      */
-    override suspend fun run(): Any? = repository.loadMainContentsFromServer()
+    override suspend fun run(): Flow<List<DbMainContents2020>> = repository.loadMainContentsFromServer()
 
 }

@@ -1,15 +1,17 @@
 package mars.nomad.com.a2_home_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
+import kotlinx.coroutines.flow.Flow
+import mars.nomad.com.a2_home_core.db.DbNotice2020
 import mars.nomad.com.a2_home_core.repository.IHomeRepository
 
 class UseCaseLoadNoticeFromDb (
     private val repository: IHomeRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<List<DbNotice2020>>() {
 
     /**
-     * DB read of notices, passed through as untyped Any? without any change.
+     * DB read of notices, passed through without any change.
      */
-    override suspend fun run(): Any? = repository.loadNoticeFromDb()
+    override suspend fun run(): Flow<List<DbNotice2020>> = repository.loadNoticeFromDb()
 
 }

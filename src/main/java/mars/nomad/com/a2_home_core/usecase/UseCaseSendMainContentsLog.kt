@@ -6,7 +6,7 @@ import mars.nomad.com.a2_home_core.repository.IHomeRepository
 
 class UseCaseSendMainContentsLog (
     private val repository: IHomeRepository
-) : BaseUseCaseFlowWithFour<Int, Long, Long, Int>() {
+) : BaseUseCaseFlowWithFour<Int, Long, Long, Int, Unit>() {
 
     /**
      * Argument order must match the generic parameters Int, Long, Long, Int: logType, startTime,

@@ -30,14 +30,14 @@ data class Manual2020(
      * field. The same manual can therefore be stored once per language.
      */
     fun saveData() {
-        saveOrUpdate("manual_seq = ? and langCode = ?", manual_seq.toString(), LanguagePack.getCurrentCodeForApi())
+        saveOrUpdate("manual_seq = ? and langCode = ?", manual_seq.toString(), LanguagePack.currentCodeForApi)
     }
 
     companion object {
         fun getCachedData(category: Int): MutableList<Manual2020> {
             // Reads only rows for the current API language. A null result from find becomes an
             // empty list, so callers never get null.
-            return DataSupport.where("manual_category_seq = ? and langCode = ?", category.toString(), LanguagePack.getCurrentCodeForApi()).find<Manual2020>(Manual2020::class.java)
+            return DataSupport.where("manual_category_seq = ? and langCode = ?", category.toString(), LanguagePack.currentCodeForApi).find<Manual2020>(Manual2020::class.java)
                 ?: mutableListOf()
         }
     }

@@ -53,8 +53,8 @@ class ManualRepositoryImpl constructor(
     override suspend fun saveManualCategoryFromSv(): Flow<List<ManualCategory2020>> = flow {
 
         // Read once so the DB save below uses the same code the request was made with; the request
-        // and the per-item tags call getCurrentCodeForApi() again.
-        val langCode = LanguagePack.getCurrentCodeForApi()
+        // and the per-item tags call currentCodeForApi again.
+        val langCode = LanguagePack.currentCodeForApi
 
         userNetworkController.waitAndRun {
             ResponseCallbacks.toBaseCallback(
@@ -62,14 +62,14 @@ class ManualRepositoryImpl constructor(
                     .getManualCategory(
                         myInfo.roomInfo?.company_seq.toString(),
                         myInfo.checkInInfo?.authCode.toString(),
-                    LanguagePack.getCurrentCodeForApi()
+                    LanguagePack.currentCodeForApi
                     )
             )
         }.isSuccessSuspend {
             // Each category is tagged with the current language before saving, so saveByLangCode
             // stores rows that match the key they are filed under.
             it.manualCategoryList.forEach { category2020 ->
-                category2020.langCode = LanguagePack.getCurrentCodeForApi()
+                category2020.langCode = LanguagePack.currentCodeForApi
             }
             val categories = it.manualCategoryList.sortedBy { it.order_num }
 
@@ -101,7 +101,7 @@ class ManualRepositoryImpl constructor(
                         itemSeq.toString(),
                         myInfo.roomInfo?.company_seq.toString(),
                         myInfo.checkInInfo?.authCode.toString(),
-                        LanguagePack.getCurrentCodeForApi()
+                        LanguagePack.currentCodeForApi
                     )
             )
         }.isSuccessSuspend {
@@ -122,7 +122,7 @@ class ManualRepositoryImpl constructor(
                     .getManualItemList(
                         myInfo.roomInfo?.company_seq.toString(),
                         myInfo.checkInInfo?.authCode.toString(),
-                        LanguagePack.getCurrentCodeForApi(),
+                        LanguagePack.currentCodeForApi,
                         category
                     )
             )
@@ -132,7 +132,7 @@ class ManualRepositoryImpl constructor(
             // Items are saved one by one while being tagged, before sorting, so the DB receives
             // them in server order.
             it.manualList.forEach { manual ->
-                manual.langCode = LanguagePack.getCurrentCodeForApi()
+                manual.langCode = LanguagePack.currentCodeForApi
                 manual.saveData()
             }
             val manualsSorted = it.manualList.sortedBy { it.order_num }

@@ -8,10 +8,9 @@ import mars.nomad.com.a3_manual_core.entity.ManualDetail2020
 import mars.nomad.com.a3_manual_core.repository.IManualRepository
 
 /**
- * Declared result type is Any, so callers of the base type must cast the emitted value to
- * ManualDetail2020 themselves.
+ * The input is a manual sequence number; emits that manual's detail.
  */
-class UseCaseGetManualDetail(private val repository: IManualRepository) : BaseUseCaseFlowWithObject<Any, Int>(){
+class UseCaseGetManualDetail(private val repository: IManualRepository) : BaseUseCaseFlowWithObject<Int, ManualDetail2020>(){
 
     override suspend fun run(itemSeq: Int):Flow<ManualDetail2020> {
         return repository.getManualDetail(itemSeq)

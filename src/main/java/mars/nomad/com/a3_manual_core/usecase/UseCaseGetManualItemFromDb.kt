@@ -11,7 +11,7 @@ import mars.nomad.com.a3_manual_core.repository.IManualRepository
  * Reads stored items for one category; the category passed must match the one earlier saved from
  * the server.
  */
-class UseCaseGetManualItemFromDb(private val repository: IManualRepository) : BaseUseCaseFlowWithObject<Any, Int>(){
+class UseCaseGetManualItemFromDb(private val repository: IManualRepository) : BaseUseCaseFlowWithObject<Int, List<Manual2020>>(){
 
     override suspend fun run(category: Int):Flow<List<Manual2020>> {
         return repository.getManualItemFromDb(category)

@@ -12,7 +12,7 @@ import mars.nomad.com.a3_manual_core.repository.IManualRepository
  * UseCaseGetManualCategoryFromDb to have data to read.
  */
 class UseCaseSaveManualCategoryListFromSv(private val repository: IManualRepository)
-    :BaseUseCaseFlow<Any>() {
+    :BaseUseCaseFlow<List<ManualCategory2020>>() {
 
     override suspend fun run():Flow<List<ManualCategory2020>> {
         return repository.saveManualCategoryFromSv()

@@ -11,7 +11,7 @@ import mars.nomad.com.a3_manual_core.repository.IManualRepository
  * Fetches one category's items from the server and stores them, so UseCaseGetManualItemFromDb can
  * read them afterwards.
  */
-class UseCaseSaveManualItemFromSv(private val repository: IManualRepository) : BaseUseCaseFlowWithObject<Any, Int>(){
+class UseCaseSaveManualItemFromSv(private val repository: IManualRepository) : BaseUseCaseFlowWithObject<Int, List<Manual2020>>(){
 
     override suspend fun run(category: Int): Flow<List<Manual2020>> {
         return repository.saveManualItemFromSv(category)

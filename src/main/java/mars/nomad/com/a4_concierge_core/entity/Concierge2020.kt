@@ -144,7 +144,7 @@ data class Concierge2020 (
             val inventories = inventoryList
 
             if(inventories.isNullOrEmpty() == false){
-                val remaining = inventories.map { it.getStorage_count() ?: 0 }
+                val remaining = inventories.map { it.storage_count ?: 0 }
 
                 // Rejects when any single inventory entry is below one decrease_count, regardless
                 // of the selected count. Example: storage 2, decrease_count 3 gives -1, so
@@ -201,7 +201,7 @@ data class Concierge2020 (
     fun getConciergePrice() : Int{
         try
         {
-            val optionPrice = getSelectedOptionList().sumBy { it.getOption_item_price() }
+            val optionPrice = getSelectedOptionList().sumBy { it.option_item_price }
             val result = price + optionPrice
             ErrorController.showMessage("20220502 - result : $result")
             return result
@@ -287,7 +287,7 @@ data class Concierge2020 (
         return if(price > 0)
         {
             val priceStr = "${StringChecker.getFormattedNumber(price)}"
-            if(DoWhatUserConstants.isMatie()) priceStr + "KRW" else priceStr + "원"
+            if(DoWhatUserConstants.isMatie) priceStr + "KRW" else priceStr + "원"
         }
         else{
             "SERVICE"
@@ -297,10 +297,10 @@ data class Concierge2020 (
     fun getUiOption() : String{
         var response = ""
         optionWrapList.forEach {
-            if(it.isSelect() == true){
-                val category = it.getOption_name()
-                val option = it.getOption_item_name()
-                val optionPrice = StringChecker.getFormattedNumber(it.getOption_item_price())
+            if(it.isSelect == true){
+                val category = it.option_name
+                val option = it.option_item_name
+                val optionPrice = StringChecker.getFormattedNumber(it.option_item_price)
                 response += "$category : $option (+ $optionPrice)\n"
             }
         }
@@ -360,7 +360,7 @@ data class Concierge2020 (
         fun getCachedData(category: Int): List<Concierge2020> {
             // Cached rows are scoped to the current API language code, matching the key saveData
             // writes with.
-            return DataSupport.where("concierge_category_seq = ? and langCode = ?", "$category", LanguagePack.getCurrentCodeForApi())
+            return DataSupport.where("concierge_category_seq = ? and langCode = ?", "$category", LanguagePack.currentCodeForApi)
                 .find(Concierge2020::class.java) ?: ArrayList()
         }
 
@@ -373,9 +373,9 @@ data class Concierge2020 (
                 // optionWrapList is set again from the matching original because it is declared in
                 // the class body and copy() does not carry it.
                 return original.map { it.copy() }.toMutableList().map {
-                    val newPrice = priceList.firstOrNull{ price -> price.getItemSeq() == it.concierge_seq }
+                    val newPrice = priceList.firstOrNull{ price -> price.itemSeq == it.concierge_seq }
                     if(newPrice != null){
-                        it.price = newPrice.getTargerPrice()
+                        it.price = newPrice.targerPrice
                     }
 
                     val originItem = original.firstOrNull{ origin -> origin.concierge_seq == it.concierge_seq}
@@ -410,14 +410,14 @@ data class Concierge2020 (
             val applyList = ArrayList<OptionWrapper>()
 
             optionWrapList.forEach {wrapper ->
-                if(wrapper.isSelect() == true)
+                if(wrapper.isSelect == true)
                 {
                     applyList.add(wrapper)
                 }
             }
 
             applyList.forEach {
-                it.setSelect(false)
+                it.isSelect = false
             }
         }
         catch(e: Exception)
@@ -432,7 +432,7 @@ data class Concierge2020 (
         {
             // Consecutive-stay hours win only when set and not the literal text "null"; an
             // exception from the user info falls back to the ordinary end time.
-            if(myUserInfo.isConsecutiveStayDay() && order_continue_end.isNullOrEmpty() == false && order_continue_end != "null")
+            if(myUserInfo.isConsecutiveStayDay && order_continue_end.isNullOrEmpty() == false && order_continue_end != "null")
             {
                 order_continue_end ?: timeStr24
             }
@@ -453,7 +453,7 @@ data class Concierge2020 (
         val timeStr00 = "00:00"
         return try
         {
-            if(myUserInfo.isConsecutiveStayDay() && order_continue_start.isNullOrEmpty() == false && order_continue_start != "null")
+            if(myUserInfo.isConsecutiveStayDay && order_continue_start.isNullOrEmpty() == false && order_continue_start != "null")
             {
                 order_continue_start ?: timeStr00
             }
@@ -653,7 +653,7 @@ data class Concierge2020 (
         if(hasNightFreeCount()){
             // Integer division gives one batch of free items per full night_free_day nights.
             // Example: 5 stay days, night_free_day 2, night_free_cnt 1 gives (5/2)*1 = 2.
-            return (myUserInfo.getStayDate() / night_free_day) * night_free_cnt
+            return (myUserInfo.stayDate / night_free_day) * night_free_cnt
         }
         return 0
     }
@@ -661,7 +661,7 @@ data class Concierge2020 (
     fun hasNightFreeCount() : Boolean{
         // night_free_day must be positive, which keeps the division in getNightFreeCount from
         // dividing by zero.
-        return myUserInfo.getStayDate() >= night_free_day && night_free_day > 0
+        return myUserInfo.stayDate >= night_free_day && night_free_day > 0
     }
 
     fun getOrderFreeCount() : Int {
@@ -720,7 +720,7 @@ data class Concierge2020 (
             // is on; otherwise the list is empty even if wrappers are marked selected.
             if(hasOption())
             {
-                return optionWrapList.filter { it.isSelect() == true }
+                return optionWrapList.filter { it.isSelect == true }
             }
 
             return selectedList
@@ -736,7 +736,7 @@ data class Concierge2020 (
      */
     fun getOrderPrice() : Int
     {
-        val optionPrice = getSelectedOptionList().sumBy { it.getOption_item_price() }
+        val optionPrice = getSelectedOptionList().sumBy { it.option_item_price }
         val result = price + optionPrice
 
         return try
@@ -777,7 +777,7 @@ data class Concierge2020 (
         saveOrUpdate(
             "concierge_seq = ? and langCode = ?",
             concierge_seq.toString(),
-            LanguagePack.getCurrentCodeForApi()
+            LanguagePack.currentCodeForApi
         )
     }
 
@@ -811,7 +811,7 @@ data class Concierge2020 (
         return try
         {
             // The value is inverted: DND currently set sends 0, unset sends 1.
-            Gson().toJson(OrderPayloadDND(CONCIERGE_TYPE_DND, if(myUserInfo.isOrderDNDSet()) 0 else 1))
+            Gson().toJson(OrderPayloadDND(CONCIERGE_TYPE_DND, if(myUserInfo.isOrderDNDSet) 0 else 1))
         }
         catch (e: Exception)
         {
@@ -825,7 +825,7 @@ data class Concierge2020 (
         {
             // When DND is not set the prompt asks to cancel the request, matching the inverted
             // turn value sent in the payload.
-            if(!myUserInfo.isOrderDNDSet()){
+            if(!myUserInfo.isOrderDNDSet){
                 response = LanguagePack.getText("doWhat_common_request_title_2", "요청을 취소하시겠습니까?")
             }
         }
@@ -885,7 +885,7 @@ data class Concierge2020 (
             val inventories = inventoryList
 
             if(inventories.isNullOrEmpty() == false){
-                val remaining = inventories.map { it.getStorage_count() ?: 0 }
+                val remaining = inventories.map { it.storage_count ?: 0 }
                 val decreaseCount = decrease_count
 
                 // When not purchasing, one more unit is counted as about to be added. Example:

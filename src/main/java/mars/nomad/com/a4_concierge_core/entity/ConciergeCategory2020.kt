@@ -36,7 +36,7 @@ data class ConciergeCategory2020(
         this.saveOrUpdate(
             "concierge_category_seq = ? and langCode = ? and group_seq = ?",
             this.concierge_category_seq.toString(),
-            LanguagePack.getCurrentCodeForApi(),
+            LanguagePack.currentCodeForApi,
             (this.group_seq ?: 0).toString()
         )
     }
@@ -53,7 +53,7 @@ data class ConciergeCategory2020(
                 "company_seq = ? and hotel_seq = ? and langCode = ? and group_seq = ?",
                 companySeq,
                 hotelSeq,
-                LanguagePack.getCurrentCodeForApi(),
+                LanguagePack.currentCodeForApi,
                 groupSeq.toString()
             ).find(ConciergeCategory2020::class.java) ?: arrayListOf()
         }

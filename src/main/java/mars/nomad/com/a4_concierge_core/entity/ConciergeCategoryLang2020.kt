@@ -14,5 +14,6 @@ data class ConciergeCategoryLang2020(
     /**
      * Exposes lang_type so LanguagePack can pick the entry for the current language.
      */
-    override fun getTLangType(): String? = lang_type
+    override val tLangType: String?
+        get() = lang_type
 }

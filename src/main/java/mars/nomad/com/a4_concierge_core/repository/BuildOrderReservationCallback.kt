@@ -28,8 +28,8 @@ internal suspend fun buildOrderReservationCallback(
         repository.myInfo.authCode,
         body.payType,
         (body.paySeq ?: 0).toString(),
-        orderType = "APP",
-        custNo = body.custNo.orEmpty(),
+        fromDevice = "APP",
+        customerNo = body.custNo.orEmpty(),
         milege = body.milege ?: 0
     )
 

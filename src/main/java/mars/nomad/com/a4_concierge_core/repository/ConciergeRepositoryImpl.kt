@@ -22,9 +22,9 @@ import mars.nomad.com.dowhatuser_common.http.UserNetworkController
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 
 class ConciergeRepositoryImpl(
-    private val mApi: ConciergeApiModel,
+    internal val mApi: ConciergeApiModel,
     private val userNetworkController: UserNetworkController,
-    private val myInfo: CachedUserInfo
+    internal val myInfo: CachedUserInfo
 ) : IConciergeRepository {
 
     /**
@@ -32,184 +32,82 @@ class ConciergeRepositoryImpl(
      * info at the moment the flow is collected, not when the flow is created.
      */
     override suspend fun checkConciergeUsage(items: String): Flow<List<ConciergeUsage>> = flow {
-        // waitAndRun wraps each request, and the wrapped result is then dispatched to exactly one
-        // of the success or error branches.
-        userNetworkController.waitAndRun {
-            ResponseCallbacks.wrapCallback(
-                mApi.checkConciergeUsage(
-                    CompanySeq = myInfo.companySeq,
-                    HotelSeq = myInfo.hotelSeq,
-                    roomType = myInfo.topicKey,
-                    items = items,
-                    authCode = myInfo.authCode
-                )
-            )
-        }.isSuccessSuspend {
-            // This emits the parsed form of the `items` argument that was sent, not the server's
-            // response body. The request only acts as a gate: if it fails, nothing is emitted.
-            emit(items.let { json ->
-                handlingGson.fromJson(
-                    json,
-                    ConciergeUsageContent::class.java
-                ).ConciergeUsage
-            })
-        }.isErrorSuspend {
-            // Failures surface as exceptions thrown inside the flow, so collectors must catch
-            // them, for example with catch{} before collect.
-            throw Exception("checkConciergeUsage error")
-        }
+        val collector = this
+        userNetworkController.waitAndRun { fetchConciergeUsage(items) }
+            .isSuccessSuspend { collector.emitConciergeUsageList(it, items) }
+            .isErrorSuspend { collector.handleConciergeUsageError(it) }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun deleteCleaning(conciergeSeq: Int): Flow<Unit?> = flow {
-        userNetworkController.waitAndRun {
-            ResponseCallbacks.wrapCallback(
-                mApi.deleteCleaning(
-                    CompanySeq = myInfo.companySeq,
-                    conciergeSeq = conciergeSeq,
-                    authCode = myInfo.authCode
-                )
-            )
-        }.isSuccessSuspend {
-            // This emits whatever the success payload is. The declared type is Unit?, so callers
-            // should only use it as a completion signal.
-            emit(it)
-        }.isErrorSuspend {
-            throw Exception("deleteCleaning error")
-        }
+    override suspend fun deleteCleaning(conciergeSeq: Int): Flow<Unit> = flow {
+        val collector = this
+        userNetworkController.waitAndRun { deleteCleaningCall(conciergeSeq) }
+            .isSuccessSuspend { collector.emitCleaningDeleted(it) }
+            .isErrorSuspend { collector.handleDeleteCleaningError(it) }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun getConciergeCategoryFormDB(groupSeq: Int): Flow<List<ConciergeCategory2020>?> =
+    override suspend fun getConciergeCategoryFormDB(groupSeq: Int): Flow<List<ConciergeCategory2020>> =
         flow {
-            // This reads only the local cache for the current company and hotel. It can emit null
-            // or an empty list when nothing has been cached yet.
+            // This reads only the local cache for the current company and hotel.
             emit(ConciergeCategory2020.getCachedData(myInfo.companySeq, myInfo.hotelSeq, groupSeq))
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun getConciergeCategoryFormSv(groupSeq: Int): Flow<List<ConciergeCategory2020>?> =
+    override suspend fun getConciergeCategoryFormSv(groupSeq: Int): Flow<List<ConciergeCategory2020>> =
         flow {
-            userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(
-                    mApi.getConciergeCategory(
-                        CompanySeq = myInfo.companySeq,
-                        HotelSeq = myInfo.hotelSeq,
-                        sGroupSeq = groupSeq,
-                        authCode = myInfo.authCode
-                    )
-                )
-            }.isSuccessSuspend {
-                // The category list may be null, and it is emitted as is. Callers must handle null
-                // separately from an empty list.
-                emit(it.output.ConciergeCategory)
-            }.isErrorSuspend {
-                throw Exception("getConciergeCategory error")
-            }
+            val saver = ConciergeCategorySaver(this)
+            userNetworkController.waitAndRun { fetchConciergeCategoryForm(groupSeq) }
+                .isSuccessSuspend { saver.save(it) }
+                .isErrorSuspend { ConciergeCategoryError().handle(it) }
         }.flowOn(Dispatchers.IO)
 
     /**
      * 컨시어지 상세 조회 API
      */
-    override suspend fun getConciergeDetail(conciergeSeq: Int): Flow<List<OptionWrapper>> = flow {
-
-        userNetworkController.waitAndRun {
-            ResponseCallbacks.wrapCallback(
-                mApi.getConciergeOption(
-                    CompanySeq = myInfo.companySeq,
-                    HotelSeq = myInfo.hotelSeq,
-                    locType = myInfo.locType ?: "S",
-                    conciergeSeq = conciergeSeq,
-                    authCode = myInfo.authCode
-                )
-            )
-        }.isSuccessSuspend {
-            emit(it.output.options)
-        }.isErrorSuspend {
-            throw Exception("getConciergeOption")
-        }
-
+    override suspend fun getConciergeDetail(conciergeSeq: Int): Flow<List<OptionWrapper>> = flow<MutableList<OptionWrapper>> {
+        val optionsCollector = ConciergeDetailOptionsCollector(this)
+        userNetworkController.waitAndRun { ConciergeDetailFetcher(this@ConciergeRepositoryImpl, conciergeSeq).fetch() }
+            .isSuccessSuspend { optionsCollector.collect(it) }
+            .isErrorSuspend { ConciergeDetailError().handle(it) }
     }.flowOn(Dispatchers.IO)
 
 
-    override suspend fun getConciergeItemFromDb(categorySeq: Int): Flow<List<Concierge2020>?> =
-        flow {
-            // This is the local-cache counterpart of getConciergeItemFromSv. It may emit null when
-            // the category has no stored items.
-            emit(Concierge2020.loadItem(categorySeq))
+    override suspend fun getConciergeItemFromDb(categorySeq: Int): Flow<List<Concierge2020>> =
+        flow<MutableList<Concierge2020>> {
+            // This is the local-cache counterpart of getConciergeItemFromSv.
+            ConciergeItemDbCollector(categorySeq).collect(this)
         }.flowOn(Dispatchers.IO)
 
     /**
      * 컨시어지 아이템 API
      */
-    override suspend fun getConciergeItemFromSv(categorySeq: Int): Flow<List<Concierge2020>?> =
+    override suspend fun getConciergeItemFromSv(categorySeq: Int): Flow<List<Concierge2020>> =
         flow {
-            userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(
-                    mApi.getConciergeItem(
-                        CompanySeq = myInfo.companySeq,
-                        HotelSeq = myInfo.hotelSeq,
-                        sCategorySeq = categorySeq,
-                        authCode = myInfo.authCode,
-                        machineCode = myInfo.machineCodeNomad
-                    )
-                )
-            }.isSuccessSuspend {
-                emit(it.output.Concierges)
-            }.isErrorSuspend {
-                // The server's own error message is passed through unchanged here. Most other
-                // calls throw a fixed text instead.
-                throw Exception(errorMessage)
-            }
+            val itemCollector = ConciergeItemListCollector(this)
+            userNetworkController.waitAndRun { ConciergeItemFetcher(this@ConciergeRepositoryImpl, categorySeq).fetch() }
+                .isSuccessSuspend { itemCollector(it) }
+                .isErrorSuspend { ConciergeItemListErrorHandler()(it) }
         }.flowOn(Dispatchers.IO)
 
     /**
      * 컨시어지 유저 주문 리밋 조회
      */
-    override suspend fun getConciergeOrderLimit(concierge: Concierge2020): Flow<Concierge2020?> =
+    override suspend fun getConciergeOrderLimit(concierge: Concierge2020): Flow<Concierge2020> =
         flow {
-            userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(
-                    mApi.getConciergeOrderLimitation(
-                        CompanySeq = myInfo.companySeq,
-                        HotelSeq = myInfo.hotelSeq,
-                        conciergeSeq = concierge.conciergeSeq,
-                        locType = myInfo.locType ?: "S",
-                        authCode = myInfo.authCode
-                    )
-                )
-            }.isSuccessSuspend {
-                // The success payload is parsed here with handlingGson into
-                // ConciergeOrderUsageCheckResponse, and only its concierge is emitted. That value
-                // may be null.
-                emit(
-                    handlingGson.fromJson(
-                        it,
-                        ConciergeOrderUsageCheckResponse::class.java
-                    ).output.concierge
-                )
-            }.isErrorSuspend {
-                throw Exception("getConciergeOrderLimit error")
-            }
+            val limitCollector = ConciergeOrderLimitCollector(concierge, this)
+            val request = ConciergeOrderLimitRequest(this@ConciergeRepositoryImpl, concierge)
+            userNetworkController.waitAndRun { request(this) }
+                .isSuccessSuspend { limitCollector(it) }
+                .isErrorSuspend { ConciergeOrderLimitErrorHandler()(it) }
         }.flowOn(Dispatchers.IO)
 
     /**
      * 현재 방의 유저컨시어지 요금 조회
      */
-    override suspend fun getConciergeRoomTypePrice(): Flow<List<ConciergePrice>?> = flow {
-        userNetworkController.waitAndRun {
-            ResponseCallbacks.wrapCallback(
-                mApi.getConciergeRoomTypePrice(
-                    CompanySeq = myInfo.companySeq,
-                    HotelSeq = myInfo.hotelSeq,
-                    roomType = myInfo.topicKey,
-                    authCode = myInfo.authCode,
-                    locType = myInfo.locType ?: "S"
-                )
-            )
-        }.isSuccessSuspend {
-            emit(it.output.price)
-        }.isErrorSuspend {
-            throw Exception("getConciergeRoomTypePrice error")
-        }
-
+    override suspend fun getConciergeRoomTypePrice(): Flow<List<ConciergePrice>> = flow {
+        val priceCollector = ConciergeRoomTypePriceCollector(this)
+        val request = ConciergeRoomTypePriceRequest(this@ConciergeRepositoryImpl)
+        userNetworkController.waitAndRun { request(this) }
+            .isSuccessSuspend { priceCollector(it) }
+            .isErrorSuspend { conciergeRoomTypePriceFailure(it) }
     }.flowOn(Dispatchers.IO)
 
 
@@ -217,71 +115,33 @@ class ConciergeRepositoryImpl(
      * The list is emitted as the server returned it, with no caching.
      */
     override suspend fun getGreenCardList(): Flow<List<GreenCard2020>> = flow {
-        userNetworkController.waitAndRun {
-            ResponseCallbacks.wrapCallback(
-                mApi.getGreenCardInfo(
-                    companySeq = myInfo.companySeq,
-                    hotelSeq = myInfo.hotelSeq,
-                    authCode = myInfo.authCode
-                )
-            )
-        }.isSuccessSuspend {
-            emit(it.output.greenCard)
-        }.isErrorSuspend {
-            throw Exception("getGreenCardInfo error")
-        }
+        val collector = this
+        userNetworkController.waitAndRun { fetchGreenCardList(this) }
+            .isSuccessSuspend { emitGreenCards(it, collector) }
+            .isErrorSuspend { greenCardListFailure(it) }
     }.flowOn(Dispatchers.IO)
 
 
     /**
      * 컨시어지 주문
      */
-    override suspend fun orderConcierge(orderConciergeBody: OrderConciergeBody): Flow<List<OrderQueue>?> =
+    override suspend fun orderConcierge(orderConciergeBody: OrderConciergeBody): Flow<List<OrderQueue>> =
         flow {
-            // orderName comes from the cached user's name, and roomType is filled from topicKey,
-            // not from a separate room-type field.
-            userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(
-                    mApi.orderConcierge(
-                        CompanySeq = myInfo.companySeq,
-                        HotelSeq = myInfo.hotelSeq,
-                        orderName = myInfo.name,
-                        roomType = myInfo.topicKey,
-                        authCode = myInfo.authCode,
-                        orderConciergeBody = orderConciergeBody
-                    )
-                )
-            }.isSuccessSuspend {
-                // The success toast is shown before the orders are emitted, so it appears even if
-                // the collector later cancels or fails while handling the list.
-                var helper = LanguagePackManager.LanguagePackHelper()
-                helper.ui = "concierge"
-                helper.mod = "flow"
-                helper.command = "0"
-                helper.name = "order_success"
-                LanguagePackManager.showToast(helper)
-                emit(it.output.orders)
-            }.isErrorSuspend {
-                // A server error containing "NON_EXPOSE" maps to the localized "service not
-                // supported" text. Every other failure maps to the generic "order not possible,
-                // ask the counter" text. Either way the collector gets an exception, never an
-                // emission.
-                if (errorMessage.contains("NON_EXPOSE")) {
-                    throw Exception(
-                        LanguagePack.getText(
-                            "non_expose_service",
-                            "현재 지원하지 않는 서비스입니다."
-                        )
-                    )
-                } else
-                    throw Exception(
-                        LanguagePack.getText(
-                            "api_order_err",
-                            "주문이 불가능합니다. 카운터 문의 바랍니다."
-                        )
-                    )
-            }
+            val collector = this
+            userNetworkController.waitAndRun { placeConciergeOrder(orderConciergeBody, this) }
+                .isSuccessSuspend { emitOrderQueues(it, collector) }
+                .isErrorSuspend { placeConciergeOrderFailure(orderErrorOf(it)) }
         }.flowOn(Dispatchers.IO)
+
+    /**
+     * NON_EXPOSE errors read as an unsupported service; every other failure as an order refusal.
+     */
+    private fun orderErrorOf(e: Exception): Exception =
+        if (e.message?.contains("NON_EXPOSE") == true) {
+            Exception(LanguagePack.getText("non_expose_service", "현재 지원하지 않는 서비스입니다."))
+        } else {
+            Exception(LanguagePack.getText("api_order_err", "주문이 불가능합니다. 카운터 문의 바랍니다."))
+        }
 
 
     /**
@@ -351,91 +211,22 @@ class ConciergeRepositoryImpl(
     /**
      * 컨시어지 즉시 주문
      */
-    override suspend fun orderImmediate(orderConciergeBody: OrderConciergeBody): Flow<List<OrderQueue>?> =
+    override suspend fun orderImmediate(orderConciergeBody: OrderConciergeBody): Flow<List<OrderQueue>> =
         flow {
-            // Unlike the other server calls, this flow and the reservation flow are not moved to
-            // Dispatchers.IO here. They run on the collector's dispatcher.
-            userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(
-                    mApi.orderImmediate(
-                        CompanySeq = myInfo.companySeq,
-                        HotelSeq = myInfo.hotelSeq,
-                        orderName = myInfo.name,
-                        topicKey = myInfo.topicKey,
-                        authCode = myInfo.authCode,
-                        orderImmediateBody = orderConciergeBody
-                    )
-                )
-            }.isSuccessSuspend {
-                // This uses the same language-pack key as the regular concierge order, so
-                // immediate orders show the same success toast.
-                var helper = LanguagePackManager.LanguagePackHelper()
-                helper.ui = "concierge"
-                helper.mod = "flow"
-                helper.command = "0"
-                helper.name = "order_success"
-                LanguagePackManager.showToast(helper)
-                emit(it.output.orders)
-            }.isErrorSuspend {
-                if (errorMessage.contains("NON_EXPOSE")) {
-                    throw Exception(
-                        LanguagePack.getText(
-                            "non_expose_service",
-                            "현재 지원하지 않는 서비스입니다."
-                        )
-                    )
-                } else
-                    throw Exception(
-                        LanguagePack.getText(
-                            "api_order_err",
-                            "주문이 불가능합니다. 카운터 문의 바랍니다."
-                        )
-                    )
-            }
+            val collector = this
+            userNetworkController.waitAndRun { placeImmediateOrder(orderConciergeBody, this) }
+                .isSuccessSuspend { emitDepartmentOrderCounts(it, collector) }
+                .isErrorSuspend { rethrowOrderImmediateError(orderErrorOf(it)) }
         }
 
     /**
      * 컨시어지 예약 주문
      */
-    override suspend fun orderReservation(orderConciergeBody: OrderConciergeBody): Flow<Unit?> =
+    override suspend fun orderReservation(orderConciergeBody: OrderConciergeBody): Flow<Unit> =
         flow {
-            userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(
-                    mApi.orderReservation(
-                        CompanySeq = myInfo.companySeq,
-                        HotelSeq = myInfo.hotelSeq,
-                        orderName = myInfo.name,
-                        roomType = myInfo.topicKey,
-                        authCode = myInfo.authCode,
-                        orderReservationBody = orderConciergeBody
-                    )
-                )
-            }.isSuccessSuspend {
-                // Reservations reuse the same order_success toast. This method emits the raw
-                // success payload rather than an order list.
-                var helper = LanguagePackManager.LanguagePackHelper()
-                helper.ui = "concierge"
-                helper.mod = "flow"
-                helper.command = "0"
-                helper.name = "order_success"
-                LanguagePackManager.showToast(helper)
-                emit(it)
-            }.isErrorSuspend {
-                if (errorMessage.contains("NON_EXPOSE")) {
-
-                    throw Exception(
-                        LanguagePack.getText(
-                            "non_expose_service",
-                            "현재 지원하지 않는 서비스입니다."
-                        )
-                    )
-                } else
-                    throw Exception(
-                        LanguagePack.getText(
-                            "api_order_err",
-                            "주문이 불가능합니다. 카운터 문의 바랍니다."
-                        )
-                    )
-            }
+            val collector = this
+            userNetworkController.waitAndRun { buildOrderReservationCallback(this@ConciergeRepositoryImpl, orderConciergeBody) }
+                .isSuccessSuspend { emitReservationDone(collector, it) }
+                .isErrorSuspend { rethrowReservationError(orderErrorOf(it)) }
         }
 }

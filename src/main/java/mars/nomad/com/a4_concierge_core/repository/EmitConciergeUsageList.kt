@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<List<ConciergeUsage>>.emitConciergeUsageList(
         }?.let { matched ->
             model.free_cnt = matched.free_cnt
             // An item with no matching entry keeps the model's own defaults for these fields.
-            model.remain_free = matched.validRemainFree
+            model.remain_free = matched.getValidRemainFree()
         }
         response.dailyItem.findLast { conciergeUsageDaily ->
             conciergeUsageDaily.concierge_seq == model.concierge_seq

@@ -10,7 +10,7 @@ import mars.nomad.com.a4_concierge_core.entity.GreenCard2020
  */
 internal suspend fun ConciergeRepositoryImpl.emitGreenCards(response: UserGreenCardResponse, emit: FlowCollector<List<GreenCard2020>>) {
     response.greencardList.forEach {
-        it.selected = it.isSelect
+        it.isSelected = it.isSelect()
     }
     emit.emit(response.greencardList)
 }

@@ -10,5 +10,5 @@ import mars.nomad.com.a4_concierge_core.api.UserGreenCardResponse
  * the language given by LanguagePack, and the result is wrapped in a BaseCallback.
  */
 internal suspend fun ConciergeRepositoryImpl.fetchGreenCardList(unit: Unit): BaseCallback<UserGreenCardResponse> {
-    return mApi.getGreenCardList(myInfo.companySeq, myInfo.authCode, LanguagePack.getCurrentCodeForApi()).wrapCallback()
+    return mApi.getGreenCardList(myInfo.companySeq, myInfo.authCode, LanguagePack.currentCodeForApi).wrapCallback()
 }

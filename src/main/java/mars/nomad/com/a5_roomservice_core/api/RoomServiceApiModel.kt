@@ -33,7 +33,7 @@ interface RoomServiceApiModel {
         @Query("authCode") authCode:String,
         @Query("langType") langCode:String,
         @Query("categorySeq") categorySeq:Int
-    ): RoomServiceResponse?
+    ): RoomServiceResponse
 
     //ROOMSERVICE DETAILS
     @GET("/api/hotel/roomservice/{SEQ}")
@@ -42,7 +42,7 @@ interface RoomServiceApiModel {
         @Query("companySeq") companySeq:String,
         @Query("authCode") authCode:String,
         @Query("langType") langCode:String
-    ): RoomServiceDetailResponse?
+    ): RoomServiceDetailResponse
 
     //CAN REVIEW LIST
     @FormUrlEncoded
@@ -52,7 +52,7 @@ interface RoomServiceApiModel {
         @Field("hotelSeq") hotelSeq: String,
         @Field("authCode") userCuid: String,
         @Field("langType") langType: String
-    ): CanReviewResponse?
+    ): CanReviewResponse
 
     //ADD REVIEW
     @FormUrlEncoded
@@ -70,7 +70,7 @@ interface RoomServiceApiModel {
         @Field("customerSeq") customerSeq: String,
         @Field("starRating") starRating: String,
         @Field("hasPhoto") hasPhoto: String,
-    ): BaseResponseModel?
+    ): BaseResponseModel
 
     //LOAD REVIEW LIST
     @FormUrlEncoded
@@ -84,7 +84,7 @@ interface RoomServiceApiModel {
         @Field("imgOnly") imgOnly: Int,
         @Field("targetUserId") targetUserId: String,
         @Field("page") page: Int
-    ): ReviewListResponse?
+    ): ReviewListResponse
 
     //ORDER ROOMSERVICE
     @FormUrlEncoded
@@ -100,7 +100,7 @@ interface RoomServiceApiModel {
         @Field("fromDevice") send_device:String,
         @Field("customerNo") customerSeq: String,
         @Field("milege") milage: Int,
-    ): OrderQueueResponse?
+    ): OrderQueueResponse
 
     @FormUrlEncoded
     @POST("/api/roomservice/review/delete")
@@ -110,7 +110,7 @@ interface RoomServiceApiModel {
         @Field("userId") userCuid: String,
         @Field("orderReviewSeq") orderReviewSeq: String,
         @Field("customerSeq") customerSeq: String,
-    ): BaseResponseModel?
+    ): BaseResponseModel
 
 
     @GET("/api/hotel/roomservice")
@@ -120,5 +120,5 @@ interface RoomServiceApiModel {
         @Query("langType") langCode:String,
         @Query("categorySeq") categorySeq:Int,
         @Query("isDeliveryFee") isDeliveryFee:Int,
-    ): RoomServiceResponse?
+    ): RoomServiceResponse
 }

@@ -32,7 +32,7 @@ data class OrderRoomServiceBody(
                 // even when it was never added by hand. Other items keep their count, including 0.
                 RoomService.OrderItem(
                     it.roomservice_seq,
-                    if (it.isDeliveryFee && it.count == 0) 1 else it.count,
+                    if (it.isDeliveryFee() && it.count == 0) 1 else it.count,
                     it.in_charge_department,
                     it.roomservice_name,
                     it.price,

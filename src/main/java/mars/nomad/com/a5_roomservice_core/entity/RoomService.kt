@@ -189,7 +189,7 @@ data class RoomService(
     fun getSelectedOptionList(): List<OptionWrapper> {
         // Options count only when has_option is 1 and order options are enabled, so otherwise the
         // selected option prices are not added.
-        try{ return if (!this.hasOption() || this.optionWrapList == null) arrayListOf() else this.optionWrapList?.filter { it.isSelect() }?.toMutableList() ?: mutableListOf() }
+        try{ return if (!this.hasOption() || this.optionWrapList == null) arrayListOf() else this.optionWrapList?.filter { it.isSelect }?.toMutableList() ?: mutableListOf() }
         catch (e: Exception){ ErrorController.showError(e) }
         return mutableListOf()
     }
@@ -198,7 +198,7 @@ data class RoomService(
         this.optionWrapList?.apply {
             var finalPrice = ""
             this.forEach {
-                if (it.isSelect()) {
+                if (it.isSelect) {
                     finalPrice += "${it.option_name} : ${it.option_item_name} (+ ${StringChecker.getFormattedNumber(it.option_item_price)})".plus("\n")
                 }
             }
@@ -210,7 +210,7 @@ data class RoomService(
     }
 
     fun getUiOriginalPrice(): String {
-        try{ return if ((this.origin_price ?: 0) > 0) "${StringChecker.getFormattedNumber(this.origin_price)} ${if(DoWhatUserConstants.isMatie()) "KRW" else "원" }" else "" }
+        try{ return if ((this.origin_price ?: 0) > 0) "${StringChecker.getFormattedNumber(this.origin_price)} ${if(DoWhatUserConstants.isMatie) "KRW" else "원" }" else "" }
         catch (e: Exception){ ErrorController.showError(e) }
         return ""
     }
@@ -218,7 +218,7 @@ data class RoomService(
     fun getUiPrice(isEach: Boolean = false, withKRW: Boolean? = false): String {
         // A price of 0 or less is shown as "SERVICE". isEach appends " (each)" after a space,
         // which leaves two spaces before it.
-        try{ return if (this.price > 0) "${StringChecker.getFormattedNumber(this.price)}${if(withKRW == true) "${if(DoWhatUserConstants.isMatie()) "KRW" else "원"}" else ""} ${if (isEach) " (each)" else "" }"  else "SERVICE"
+        try{ return if (this.price > 0) "${StringChecker.getFormattedNumber(this.price)}${if(withKRW == true) "${if(DoWhatUserConstants.isMatie) "KRW" else "원"}" else ""} ${if (isEach) " (each)" else "" }"  else "SERVICE"
         }catch (e: Exception) { ErrorController.showError(e) }
         return "SERVICE"
     }
@@ -324,7 +324,7 @@ data class RoomService(
                     it.updateOutletInfomation()
                     // A closed date or closed weekday on the outlet blocks ordering, whatever the
                     // time of day.
-                    if (it.isClosedDate() || it.isClosedDay()) return OrderState.OrderClose
+                    if (it.isClosedDate || it.isClosedDay) return OrderState.OrderClose
                 }
             }
             // 현재 시간 (시간 단위만 비교)
@@ -454,7 +454,7 @@ data class RoomService(
                 categoryInfo?.updateOutletInfomation()
                 // 아울렛 오픈 시간이 없으면 catch 에서 order_start 사용
                 return categoryInfo?.openTime ?: throw Exception()
-            } else if (myUserInfo.isConsecutiveStayDay()) {
+            } else if (myUserInfo.isConsecutiveStayDay) {
                 // The literal text "null" is treated as empty as well, so a stored "null" falls
                 // through to order_start.
                 return if (!this.order_continue_start.isNullOrEmpty() && this.order_continue_start != "null")
@@ -481,7 +481,7 @@ data class RoomService(
                 categoryInfo?.updateOutletInfomation()
                 // 아울렛 종료 시간이 없으면 catch 에서 order_end 사용
                 return categoryInfo?.closeTime ?: throw Exception()
-            } else if (myUserInfo.isConsecutiveStayDay()) {
+            } else if (myUserInfo.isConsecutiveStayDay) {
                 // The literal text "null" is treated as empty as well, so a stored "null" falls
                 // through to order_end.
                 return if (!this.order_continue_end.isNullOrEmpty() && this.order_continue_end != "null")

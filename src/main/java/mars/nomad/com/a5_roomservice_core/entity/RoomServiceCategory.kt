@@ -126,7 +126,7 @@ data class RoomServiceCategory(
                 this.openTimeList.forEach {
                     if(it.avail_day != null){
                         val day = NsDate.doDayOfWeek() ?: ""
-                        if(it.avail_day.contains(day)){
+                        if(it.avail_day!!.contains(day)){
                             val openDate = Calendar.getInstance()
                             val openDateTime = NsDate.dateFormatTime2.parse(
                                 it.avail_open_time ?: "00:00:00"

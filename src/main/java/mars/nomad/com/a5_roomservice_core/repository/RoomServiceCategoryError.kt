@@ -5,7 +5,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 /**
  * Logs the failure with its message, then rethrows it, so the caller's flow still fails.
  */
-private suspend fun logRoomServiceCategoryError(error: Exception) {
+internal suspend fun logRoomServiceCategoryError(error: Exception) {
     ErrorController.showMessage("[220325] getRoomServiceCategoryFromServer : ${error.message}")
     throw error
 }

@@ -8,7 +8,7 @@ import mars.nomad.com.a5_roomservice_core.entity.RoomServiceCategory
  * Emits the locally cached categories for the current API language and the given outlet group, so
  * callers can show data without a server round trip.
  */
-private suspend fun FlowCollector<List<RoomServiceCategory>>.emitCachedRoomServiceCategories(groupSeq: Int) {
+internal suspend fun FlowCollector<List<RoomServiceCategory>>.emitCachedRoomServiceCategories(groupSeq: Int) {
     val cached = RoomServiceCategory.getCachedList(
         LanguagePack.currentCodeForApi,
         groupSeq

@@ -12,7 +12,7 @@ import mars.nomad.com.a5_roomservice_core.entity.RoomServiceCategory
  * Replaces the stored outlet schedules with this response, then caches and emits the categories
  * sorted by order_num.
  */
-private suspend fun FlowCollector<List<RoomServiceCategory>>.emitRoomServiceCategoryResponse(result: RoomServiceCategoryResponse, langCode: String) {
+internal suspend fun FlowCollector<List<RoomServiceCategory>>.emitRoomServiceCategoryResponse(result: RoomServiceCategoryResponse, langCode: String) {
     // All four schedule tables are wiped before any save, so schedules from a previous response
     // never mix with the new ones.
     OutletBreakTime.wipeData()

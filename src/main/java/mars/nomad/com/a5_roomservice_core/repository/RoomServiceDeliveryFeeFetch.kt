@@ -6,7 +6,7 @@ import com.torbezo.mars.a13_checkout_core.repository.ResponseCallbacks
  * Requests the delivery fee for one category with this user's company and auth code; the last
  * argument is always passed as 1.
  */
-private suspend fun RoomServiceRepositoryImpl.fetchRoomServiceDeliveryFee(
+internal suspend fun RoomServiceRepositoryImpl.fetchRoomServiceDeliveryFee(
     langCode: String,
     categorySeq: Int
 ) = ResponseCallbacks.wrapCallback(

@@ -7,6 +7,6 @@ import mars.nomad.com.a5_roomservice_core.entity.RoomService
 /**
  * Emits the fee response's room service list as it is, with no sorting and no caching.
  */
-private suspend fun FlowCollector<List<RoomService>>.emitRoomServiceDeliveryFee(result: RoomServiceResponse) {
+internal suspend fun FlowCollector<List<RoomService>>.emitRoomServiceDeliveryFee(result: RoomServiceResponse) {
     emit(result.roomserviceList)
 }

@@ -6,7 +6,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.base.BaseCallback
 import mars.nomad.com.a5_roomservice_core.api.RoomServiceResponse
 
 //API  호출
-private class RoomServiceListRequest(
+internal class RoomServiceListRequest(
     private val repository: RoomServiceRepositoryImpl,
     private val langCode: String,
     private val categorySeq: Int

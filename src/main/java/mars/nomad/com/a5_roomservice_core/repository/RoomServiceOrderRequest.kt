@@ -6,7 +6,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.base.BaseCallback
 import mars.nomad.com.a5_roomservice_core.body.OrderRoomServiceBody
 import mars.nomad.com.dowhatuser_common.api.OrderQueueResponse
 
-private class RoomServiceOrderRequest(
+internal class RoomServiceOrderRequest(
     private val repository: RoomServiceRepositoryImpl,
     private val param: OrderRoomServiceBody
 
@@ -21,7 +21,7 @@ private class RoomServiceOrderRequest(
                 repository.myInfo.hotelSeq!!,
                 repository.myInfo.authCode!!,
                 repository.myInfo.topicKey!!,
-                param.orderPayload,
+                param.getOrderPayload(),
                 param.memo ?: "",
                 (param.delivery ?: 0).toString(),
                 "APP",

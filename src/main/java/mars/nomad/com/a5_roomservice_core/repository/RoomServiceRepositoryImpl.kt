@@ -23,9 +23,9 @@ import mars.nomad.com.dowhatuser_common.http.UserNetworkController
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 
 class RoomServiceRepositoryImpl(
-    private val mApi: RoomServiceApiModel,
+    internal val mApi: RoomServiceApiModel,
     private val networkController: UserNetworkController,
-    private val myInfo: CachedUserInfo
+    internal val myInfo: CachedUserInfo
 ): IRoomServiceRepository {
 
     /**
@@ -63,38 +63,28 @@ class RoomServiceRepositoryImpl(
         return flow {
             // The language is read when the flow is collected, not when this function is called.
             val langCode = LanguagePack.currentCodeForApi
-            // The request goes through networkController.waitAndRun; the language code is read
-            // before it, so the request uses the language current when the flow started.
-            networkController.waitAndRun {
-                mApi.getRoomServiceDeliveryFee(
-                    categorySeq,
-                    myInfo.companySeq,
-                    myInfo.authCode,
-                    langCode
-                ).wrapCallback()
-            }.isSuccessSuspend {
-                emit(items.roomserviceList)
-            }.isErrorSuspend {
-                throw Exception(errorMessage)
-            }
+            val collector = this
+            networkController.waitAndRun { fetchRoomServiceDeliveryFee(langCode, categorySeq) }
+                .isSuccessSuspend { collector.emitRoomServiceDeliveryFee(it) }
+                .isErrorSuspend { RoomServiceDeliveryFeeErrorHandler()(it) }
         }.flowOn(Dispatchers.IO)
     }
 
     /**
      * Groups the items by order state and joins them in the order: open, break, closed, out of stock.
      */
-    private fun getSortedRoomServiceItemList(rawList: List<RoomService>): MutableList<RoomService> {
+    internal fun getSortedRoomServiceItemList(rawList: List<RoomService>): MutableList<RoomService> {
         // Items are keyed by the state returned from isValidOrder(); any state outside the four
         // handled below is dropped from the result.
         val groupByOrder = rawList.groupBy { it.isValidOrder() }
 
-        val mOpenOrdres = groupByOrder[RoomService.OrderState.OrderOpen]?.sortedBy { it.roomserviceSeq }?.toMutableList()?: mutableListOf()
-        val mBreakOrdres = groupByOrder[RoomService.OrderState.OrderBreak]?.sortedBy { it.roomserviceSeq }?.toMutableList()?: mutableListOf()
-        val mCloseOrdres = groupByOrder[RoomService.OrderState.OrderClose]?.sortedBy { it.roomserviceSeq }?.toMutableList()?: mutableListOf()
-        val mNoInventoryOrdres = groupByOrder[RoomService.OrderState.OrderNoInventory]?.sortedBy { it.roomserviceSeq }?.toMutableList()?: mutableListOf()
+        val mOpenOrdres = groupByOrder[RoomService.OrderState.OrderOpen]?.sortedWith(RoomServiceOrderComparator1<RoomService>())?.toMutableList()?: mutableListOf()
+        val mBreakOrdres = groupByOrder[RoomService.OrderState.OrderBreak]?.sortedWith(RoomServiceOrderComparator2<RoomService>())?.toMutableList()?: mutableListOf()
+        val mCloseOrdres = groupByOrder[RoomService.OrderState.OrderClose]?.sortedWith(RoomServiceOrderComparator3<RoomService>())?.toMutableList()?: mutableListOf()
+        val mNoInventoryOrdres = groupByOrder[RoomService.OrderState.OrderNoInventory]?.sortedWith(RoomServiceOrderComparator4<RoomService>())?.toMutableList()?: mutableListOf()
 
         // The open list is reused as the result, so open items come first, each group sorted by
-        // roomserviceSeq ascending.
+        // order_num ascending.
         return (mOpenOrdres.apply {
             addAll(mBreakOrdres)
             addAll(mCloseOrdres)
@@ -105,106 +95,46 @@ class RoomServiceRepositoryImpl(
     override suspend fun getRoomServiceFromServer(categorySeq: Int): Flow<List<RoomService>> {
         return flow {
             val langCode = LanguagePack.currentCodeForApi
-            networkController.waitAndRun {
-                mApi.getRoomService(
-                    categorySeq,
-                    myInfo.companySeq,
-                    myInfo.authCode,
-                    langCode
-                ).wrapCallback()
-            }.isSuccessSuspend {
-                // When the cached user info carries a delivery-fee map, a second request fetches
-                // per-item fees; otherwise the server list is emitted unsorted and unchanged.
-                myInfo.getCashedUserInfo()?.deliveryFee?.let {
-                    // The outer flow emits once per fee list collected; if the fee request fails,
-                    // its exception propagates out of this flow.
-                    getRoomServiceDeliveryFee(categorySeq).collect { feeList ->
-
-                        val list = items.roomserviceList.map { cashed ->
-                            feeList.find { fee ->
-                                cashed.roomserviceSeq == fee.roomserviceSeq
-                            }?.deliveryFee?.let { cash ->
-                                cashed.deliveryFee = cash
-                            }
-
-                            // Items with no matching fee entry, or a null fee, keep the delivery
-                            // fee they came with; matched items are changed in place.
-                            cashed
-                        }
-
-                        // Only this branch sorts by order state; the no-fee branch keeps server
-                        // order.
-                        emit(getSortedRoomServiceItemList(list))
-                    }
-                } ?: emit(items.roomserviceList)
-            }.isErrorSuspend {
-                throw Exception(errorMessage)
-            }
+            val handler = RoomServiceResponseHandler(langCode, this, this@RoomServiceRepositoryImpl)
+            val request = RoomServiceListRequest(this@RoomServiceRepositoryImpl, langCode, categorySeq)
+            networkController.waitAndRun { request(this) }
+                .isSuccessSuspend { handler(it) }
+                .isErrorSuspend { RoomServiceListErrorHandler()(it) }
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getRoomServiceFromDb(categorySeq: Int): Flow<List<RoomService>> {
         return flow {
-            // With no suite id loaded (-1) the flow completes without emitting anything.
-            if(Suite.id == -1) return@flow
-            val roomServiceList =
-                if(Suite.isOrderClose || !Suite.isOrderClose && Suite.roomServiceOnlySeq) {
-                    Suite.getRoomServiceWithoutOpenAndBreakTime(categorySeq).collectForList()
-                } else {
-                    Suite.getRoomService(categorySeq).collectForList()
-                }
-
-            myInfo.getCashedUserInfo()?.deliveryFee?.let {feeList->
-                emit(roomServiceList?.map {
-                    // Items absent from the cached fee map get a fee of 0, overwriting any stored
-                    // value.
-                    it.deliveryFee = feeList[it.roomserviceSeq]?: 0
-                    it
-                }?: listOf())
-            } ?: emit(roomServiceList?: return@flow)
+            RoomServiceCacheEmitter(this@RoomServiceRepositoryImpl, categorySeq)(this)
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getRoomServiceCategoryFromServer(groupSeq: Int): Flow<List<RoomServiceCategory>> {
         return flow {
             val langCode = LanguagePack.currentCodeForApi
-            networkController.waitAndRun {
-                mApi.getRoomServiceCategory(
-                    groupSeq,
-                    myInfo.companySeq,
-                    myInfo.authCode,
-                    langCode
-                ).wrapCallback()
-            }.isSuccessSuspend {
-                emit(items.roomserviceCategory)
-            }.isErrorSuspend {
-                throw Exception(errorMessage)
-            }
+            val collector = this
+            networkController.waitAndRun { fetchRoomServiceCategory(langCode, groupSeq) }
+                .isSuccessSuspend { collector.emitRoomServiceCategoryResponse(it, langCode) }
+                .isErrorSuspend { logRoomServiceCategoryError(it) }
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getRoomServiceCategoryFromDb(groupSeq: Int): Flow<List<RoomServiceCategory>> {
         return flow {
-            Suite.getRoomServiceGroup(groupSeq).collectSingle {
-                // A missing group or a null category list skips the emit, so the flow can complete
-                // empty.
-                emit(it?.roomServiceCategory?: return@collectSingle)
-            }
+            emitCachedRoomServiceCategories(groupSeq)
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun orderRoomService(param: OrderRoomServiceBody): Flow<List<OrderQueue>?> {
+    override suspend fun orderRoomService(param: OrderRoomServiceBody): Flow<List<OrderQueue>> {
         return flow {
             // Failures here are shown through ErrorController and swallowed, so collectors see a
             // flow that completes without emitting instead of an exception.
             try {
-                networkController.waitAndRun {
-                    mApi.orderRoomService(param).wrapCallback()
-                }.isSuccessSuspend {
-                    emit(items)
-                }.isErrorSuspend {
-                    throw Exception(errorMessage)
-                }
+                val collector = this
+                val request = RoomServiceOrderRequest(this@RoomServiceRepositoryImpl, param)
+                networkController.waitAndRun { request(this) }
+                    .isSuccessSuspend { collector.handleOrderRoomServiceResponse(it) }
+                    .isErrorSuspend { handleOrderRoomServiceError(it) }
             } catch (e: Exception) {
                 ErrorController.showError(e)
             }

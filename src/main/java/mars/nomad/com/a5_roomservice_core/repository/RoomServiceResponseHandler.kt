@@ -9,7 +9,7 @@ import mars.nomad.com.a5_roomservice_core.api.RoomServiceResponse
 import mars.nomad.com.a5_roomservice_core.entity.RoomService
 
 //결과값 처리
-private class RoomServiceResponseHandler(
+internal class RoomServiceResponseHandler(
     private val langCode: String,
     private val collector: FlowCollector<List<RoomService>>,
     private val repository: RoomServiceRepositoryImpl
@@ -19,7 +19,7 @@ private class RoomServiceResponseHandler(
         // langType takes the requested code, while langCode below takes the current API code.
         response.roomserviceList.forEach { item -> item.langType = langCode }
         val cachedList = response.roomserviceList.onEach {
-            it.langCode = LanguagePack.getCurrentCodeForApi()
+            it.langCode = LanguagePack.currentCodeForApi
             it.breakTimeList = it.breakTimeList
             // The break time list is stored as a JSON string for the cache copy.
             it.break_tiem_list_db = Gson().toJson(it.breakTimeList)

@@ -8,7 +8,7 @@ import mars.nomad.com.a5_roomservice_core.repository.IRoomServiceRepository
  * Reads categories from the local database for the given id, without a server call; the result is
  * the repository's flow.
  */
-class UseCaseGetRoomServiceCategoryFromDb (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<List<RoomServiceCategory>, Int>(){
+class UseCaseGetRoomServiceCategoryFromDb (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<Int, List<RoomServiceCategory>>(){
 
     override suspend fun run( id : Int ) = repository.getRoomServiceCategoryFromDb( id )
 }

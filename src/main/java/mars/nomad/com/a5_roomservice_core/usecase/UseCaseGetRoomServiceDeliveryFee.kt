@@ -7,7 +7,7 @@ import mars.nomad.com.a5_roomservice_core.repository.IRoomServiceRepository
 /**
  * Delivery fee comes back as a list of RoomService for the given id, as the repository returns it.
  */
-class UseCaseGetRoomServiceDeliveryFee (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<List<RoomService>, Int>(){
+class UseCaseGetRoomServiceDeliveryFee (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<Int, List<RoomService>>(){
 
     override suspend fun run( id : Int ) = repository.getRoomServiceDeliveryFee( id )
 }

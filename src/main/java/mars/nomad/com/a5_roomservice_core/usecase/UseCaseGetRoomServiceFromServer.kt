@@ -8,7 +8,7 @@ import mars.nomad.com.a5_roomservice_core.repository.IRoomServiceRepository
  * Fetches room service items from the server for the given id, passing the repository's flow
  * through unchanged.
  */
-class UseCaseGetRoomServiceFromServer (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<List<RoomService>, Int>(){
+class UseCaseGetRoomServiceFromServer (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<Int, List<RoomService>>(){
 
     override suspend fun run( id : Int ) = repository.getRoomServiceFromServer( id )
 }

@@ -8,6 +8,6 @@ import mars.nomad.com.a5_roomservice_core.repository.IRoomServiceRepository
  * Fetches options for the given id as OptionWrapper items from the server, passing the
  * repository's flow through.
  */
-class UseCaseGetRoomServiceOptionFromServer ( private val repository: IRoomServiceRepository ) : BaseUseCaseFlowWithObject<List<OptionWrapper>, Int>(){
+class UseCaseGetRoomServiceOptionFromServer ( private val repository: IRoomServiceRepository ) : BaseUseCaseFlowWithObject<Int, List<OptionWrapper>>(){
     override suspend fun run(id: Int) = repository.getRoomServiceOptionFromServer( id )
 }

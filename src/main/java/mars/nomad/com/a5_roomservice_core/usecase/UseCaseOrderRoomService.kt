@@ -10,6 +10,6 @@ import mars.nomad.com.dowhatuser_common.datamodel.OrderQueue
  * Places an order from the body and emits the resulting order queue list, as the repository's flow
  * returns it.
  */
-class UseCaseOrderRoomService(private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<List<OrderQueue>, OrderRoomServiceBody>() {
+class UseCaseOrderRoomService(private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<OrderRoomServiceBody, List<OrderQueue>>() {
     override suspend fun run(orderRoomServiceBody: OrderRoomServiceBody): Flow<List<OrderQueue>> = repository.orderRoomService( orderRoomServiceBody )
 }

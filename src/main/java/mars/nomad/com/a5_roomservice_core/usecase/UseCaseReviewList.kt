@@ -7,12 +7,12 @@ import mars.nomad.com.a5_roomservice_core.repository.IRoomServiceRepository
 class UseCaseReviewList(
     private val repository: IRoomServiceRepository
 ) : BaseUseCaseFlowWithFive<
-        ReviewListResponse?,
         Int,
         Int,
         Int,
         Boolean,
-        Int
+        Int,
+        ReviewListResponse
         >() {
 
     // The five arguments go to loadReviewList in the same order, so their meaning is set by the

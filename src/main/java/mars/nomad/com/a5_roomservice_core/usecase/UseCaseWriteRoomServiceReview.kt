@@ -7,7 +7,7 @@ import mars.nomad.com.a5_roomservice_core.repository.IRoomServiceRepository
 /**
  * Writes a review from the given ReviewParam; emits Unit, since the write returns no data.
  */
-class UseCaseWriteRoomServiceReview (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<Unit, ReviewParam>(){
+class UseCaseWriteRoomServiceReview (private val repository: IRoomServiceRepository) : BaseUseCaseFlowWithObject<ReviewParam, Unit>(){
 
     override suspend fun run( reviewParam : ReviewParam ) = repository.writeRoomServiceReview( reviewParam )
 }

@@ -25,9 +25,9 @@ val tourCoreModule = module {
     // not the TourApiModel defined above.
     single<ITourRepository> {
         TourRepositoryImpl (
-            userApi = get<UserApi>(),
-            networkController = get<UserNetworkController>(),
-            cachedUserInfo = get<CachedUserInfo>()
+            mApi = get<UserApi>(),
+            userNetworkController = get<UserNetworkController>(),
+            myInfo = get<CachedUserInfo>()
         )
 
 

@@ -26,7 +26,7 @@ data class TourCategory(
     var langList:List<TourCategoryLang> = ArrayList()
 
     val tourName:String?
-        get() = LanguagePack.getHitObject(langList)?.category_name ?: category_name
+        get() = LanguagePack.getHitObject<TourCategoryLang>(langList)?.category_name ?: category_name
 
     fun saveData(){
         // The row key is tour_category_seq together with the current API language code, so one

@@ -15,7 +15,8 @@ class TourCategoryLang(
      * Supplies the language code that LanguagePack uses to choose this entry when resolving a
      * display name.
      */
-    override fun getTLangType(): String?=lang_type
+    override val tLangType: String?
+        get() = lang_type
 
     override fun toString(): String {
         return "TourCategoryLang2020{" +

@@ -26,7 +26,6 @@ data class TourLang2020(
     /**
      * Exposes lang_type so language-pack code can pick the row matching the tablet's language.
      */
-    override fun getTLangType(): String? {
-        return lang_type
-    }
+    override val tLangType: String?
+        get() = lang_type
 }

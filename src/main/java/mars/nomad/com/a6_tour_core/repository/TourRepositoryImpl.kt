@@ -38,18 +38,18 @@ class TourRepositoryImpl(private val mApi: UserApi,
         return flow{
             val callback = userNetworkController.waitAndRun {
                 ResponseCallbacks.wrapCallback(mApi.asToken(TourApiModel::class.java).getTouristCategory(companySeq = myInfo.companySeq,
-                    authCode = myInfo.authCode, defaultLanguage = LanguagePack.getCurrentCodeForApi()))
+                    authCode = myInfo.authCode, langType = LanguagePack.currentCodeForApi))
             }
 
             callback.isSuccessSuspend {
                 // The old categories are wiped only after the call succeeds, so a failed request
                 // leaves the cached list intact.
                 TourCategory.wipe()
-                val list = it.getTourCategoryList()
+                val list = it.tourCategoryList
                 // Each item is tagged with the language it was requested in, so cached rows record
                 // which language they hold.
                 list.forEach {
-                    it.langCode = LanguagePack.getCurrentCodeForApi()
+                    it.langCode = LanguagePack.currentCodeForApi
                 }
                 TourCategory.saveAsList(list)
                 emit(list)
@@ -64,13 +64,13 @@ class TourRepositoryImpl(private val mApi: UserApi,
     override suspend fun getTourDetail(tourSeq: Int): Flow<Tour2020> {
         return flow {
             val callback = userNetworkController.waitAndRun {
-                ResponseCallbacks.wrapCallback(mApi.asToken(TourApiModel::class.java).getTouristDetail(tourSeq = tourSeq.toString(),
-                    companySeq = myInfo.companySeq, authCode = myInfo.authCode, defaultLanguage = LanguagePack.getCurrentCodeForApi()))
+                ResponseCallbacks.wrapCallback(mApi.asToken(TourApiModel::class.java).getTouristDetail(tour_seq = tourSeq.toString(),
+                    companySeq = myInfo.companySeq, authCode = myInfo.authCode, langType = LanguagePack.currentCodeForApi))
             }
             callback.isSuccessSuspend {
                 // A success with no tour data still emits a default Tour2020, so collectors always
                 // get exactly one value on success.
-                emit(it.getTourData() ?: Tour2020())
+                emit(it.tourData ?: Tour2020())
             }.isErrorSuspend {
                 throw it
             }
@@ -89,13 +89,13 @@ class TourRepositoryImpl(private val mApi: UserApi,
         return flow {
             val callback = userNetworkController.waitAndRun {
                 ResponseCallbacks.wrapCallback(mApi.asToken(TourApiModel::class.java).getTourist(companySeq = myInfo.companySeq,
-                    authCode = myInfo.authCode, defaultLanguage = LanguagePack.getCurrentCodeForApi(), categorySeq = categorytSeq.toString()))
+                    authCode = myInfo.authCode, langType = LanguagePack.currentCodeForApi, categorySeq = categorytSeq.toString()))
             }
             callback.isSuccessSuspend {
                 // Items are saved one at a time with no prior wipe, so cached items of this
                 // category that the server no longer returns stay in the cache.
                 it.tourList.forEach{
-                    it.langCode = LanguagePack.getCurrentCodeForApi()
+                    it.langCode = LanguagePack.currentCodeForApi
                     it.saveData()
                 }
                 emit(it.tourList)

@@ -11,7 +11,7 @@ import mars.nomad.com.a6_tour_core.repository.ITourRepository
  * The input is a tour sequence number, handed straight to the repository to load one tour.
  */
 class UseCaseGetTourDetail(private val repository: ITourRepository)
-    : BaseUseCaseFlowWithObject<Tour2020, Int>() {
+    : BaseUseCaseFlowWithObject<Int, Tour2020>() {
     override suspend fun run(input: Int): Flow<Tour2020> {
         return repository.getTourDetail(input)
     }

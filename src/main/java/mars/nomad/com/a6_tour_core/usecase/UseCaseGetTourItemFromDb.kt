@@ -13,7 +13,7 @@ import mars.nomad.com.a6_tour_core.repository.ITourRepository
  */
 class UseCaseGetTourItemFromDb(
     private val repository: ITourRepository
-) :BaseUseCaseFlowWithObject<List<Tour2020>, Int>(){
+) :BaseUseCaseFlowWithObject<Int, List<Tour2020>>(){
 
     override suspend fun run(inputSeq: Int): Flow<List<Tour2020>> {
         return repository.getTourItemFromDb(inputSeq)

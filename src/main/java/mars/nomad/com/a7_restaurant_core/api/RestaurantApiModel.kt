@@ -20,7 +20,7 @@ interface RestaurantApiModel {
         ,@Query("authCode") authCode:String
         ,@Query("langType") langType:String
         ,@Query("categorySeq") categorySeq:String
-    ): UserRestaurantResponse?
+    ): UserRestaurantResponse
 
     /**
      * 레스토랑 카테고리 조회
@@ -30,7 +30,7 @@ interface RestaurantApiModel {
         @Query("companySeq") companySeq:String
         ,@Query("authCode") authCode:String
         ,@Query("langType") langType:String
-    ): UserRestaurantResponse?
+    ): UserRestaurantResponse
 
     /**
      * 레스토랑 상세 조회
@@ -41,5 +41,5 @@ interface RestaurantApiModel {
         ,@Query("companySeq") companySeq:String
         ,@Query("authCode") authCode:String
         ,@Query("langType") langType:String
-    ): UserRestaurantResponse?
+    ): UserRestaurantResponse
 }

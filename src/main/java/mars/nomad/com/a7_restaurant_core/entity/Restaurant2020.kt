@@ -178,7 +178,7 @@ data class Restaurant2020(
 		saveOrUpdate(
 			"restaurant_seq = ? and langCode = ?",
 			restaurant_seq.toString(),
-			LanguagePack.getCurrentCodeForApi()
+			LanguagePack.currentCodeForApi
 		)
 	}
 
@@ -195,7 +195,7 @@ data class Restaurant2020(
 			val list = where(
 				"restaurant_category_seq = ? and langCode = ?",
 				categorySeq.toString(),
-				LanguagePack.getCurrentCodeForApi()
+				LanguagePack.currentCodeForApi
 			).find(Restaurant2020::class.java)
 
 			// An empty list is returned instead of null when nothing matches.

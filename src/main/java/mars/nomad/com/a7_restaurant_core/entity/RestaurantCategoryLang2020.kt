@@ -13,7 +13,6 @@ data class RestaurantCategoryLang2020(
     /**
      * Exposes lang_type to the language pack interface; null passes through unchanged.
      */
-    override fun getTLangType(): String? {
-        return lang_type
-    }
+    override val tLangType: String?
+        get() = lang_type
 }

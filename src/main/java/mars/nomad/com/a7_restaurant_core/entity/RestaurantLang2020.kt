@@ -27,7 +27,6 @@ data class RestaurantLang2020(
      * Reports lang_type as this record's language for ITabletLanguage; returns null when lang_type
      * is null.
      */
-    override fun getTLangType(): String? {
-        return lang_type
-    }
+    override val tLangType: String?
+        get() = lang_type
 }

@@ -25,7 +25,7 @@ data class RestaurantMenu2020(
         fun getCachedData(categorySeq : Int): List<RestaurantMenu2020>{
             // Rows are filtered by the current API language as well as restaurant_seq, so
             // switching language returns only rows saved under that language.
-            return DataSupport.where("restaurant_seq = ? and langCode = ?", categorySeq.toString(), LanguagePack.getCurrentCodeForApi()).find(RestaurantMenu2020::class.java) ?: ArrayList()
+            return DataSupport.where("restaurant_seq = ? and langCode = ?", categorySeq.toString(), LanguagePack.currentCodeForApi).find(RestaurantMenu2020::class.java) ?: ArrayList()
         }
     }
 
@@ -90,7 +90,7 @@ data class RestaurantMenu2020(
     fun saveData(){
         // Upserts keyed on menu seq plus the current API language, so the same menu may be stored
         // once per language.
-        this.saveOrUpdate("restaurant_menu_seq = ? and langCode = ?", this.restaurant_menu_seq.toString(), LanguagePack.getCurrentCodeForApi())
+        this.saveOrUpdate("restaurant_menu_seq = ? and langCode = ?", this.restaurant_menu_seq.toString(), LanguagePack.currentCodeForApi)
     }
 
     override fun hashCode(): Int {

@@ -14,9 +14,8 @@ data class RestaurantMenuLang2020(
      * Exposes lang_type so the language pack can choose the entry that matches the current
      * language.
      */
-    override fun getTLangType(): String? {
-        return lang_type
-    }
+    override val tLangType: String?
+        get() = lang_type
 
     override fun hashCode(): Int {
         // Uses the same fields as equals, so equal objects always hash alike.

@@ -9,7 +9,7 @@ import mars.nomad.com.a7_restaurant_core.repository.IRestaurantRepository
  * Passes straight through to the repository's Db category call and adds no filtering. The base
  * class supplies the run signature.
  */
-internal class UseCaseGetRestaurantCategoryFromDb(
+class UseCaseGetRestaurantCategoryFromDb(
     private val repository: IRestaurantRepository
 ): BaseUseCaseFlow<List<RestaurantCategory2020>>() {
     override suspend fun run(): Flow<List<RestaurantCategory2020>> {

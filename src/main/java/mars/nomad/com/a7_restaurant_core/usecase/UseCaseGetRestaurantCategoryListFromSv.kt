@@ -9,7 +9,7 @@ import mars.nomad.com.a7_restaurant_core.repository.IRestaurantRepository
  * Passes straight through to the repository's Sv category call. It keeps the same list type as the
  * Db variant.
  */
-internal class UseCaseGetRestaurantCategoryListFromSv (
+class UseCaseGetRestaurantCategoryListFromSv (
     private val repository: IRestaurantRepository
 ) : BaseUseCaseFlow<List<RestaurantCategory2020>>() {
     override suspend fun run(): Flow<List<RestaurantCategory2020>> {

@@ -9,7 +9,7 @@ import mars.nomad.com.a7_restaurant_core.repository.IRestaurantRepository
  * The categorySeq string reaches the repository unchanged, so any check on empty values happens
  * inside the repository.
  */
-internal class UseCaseGetRestaurantItemFromDb (
+class UseCaseGetRestaurantItemFromDb (
     private val repository: IRestaurantRepository
 ) : BaseUseCaseFlowWithObject<String, List<Restaurant2020>>() {
     override suspend fun run(categorySeq: String): Flow<List<Restaurant2020>> {

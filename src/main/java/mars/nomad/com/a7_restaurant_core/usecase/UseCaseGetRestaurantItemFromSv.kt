@@ -9,7 +9,7 @@ import mars.nomad.com.a7_restaurant_core.repository.IRestaurantRepository
  * The categorySeq string is passed to the Sv lookup unchanged. No empty or blank check is made
  * here.
  */
-internal class UseCaseGetRestaurantItemFromSv(
+class UseCaseGetRestaurantItemFromSv(
     private val repository: IRestaurantRepository
 ): BaseUseCaseFlowWithObject<String, List<Restaurant2020>>() {
     override suspend fun run(categorySeq: String): Flow<List<Restaurant2020>> {

@@ -9,7 +9,7 @@ import mars.nomad.com.a7_restaurant_core.repository.IRestaurantRepository
  * The itemSeq string reaches the Db menu lookup unchanged. The element type is RestaurantMenu2020
  * rather than a response wrapper.
  */
-internal class UseCaseGetRestaurantMenuFromDb(
+class UseCaseGetRestaurantMenuFromDb(
     private val repository: IRestaurantRepository
 ) : BaseUseCaseFlowWithObject<String, List<RestaurantMenu2020>>(){
     override suspend fun run(itemSeq: String): Flow<List<RestaurantMenu2020>> {

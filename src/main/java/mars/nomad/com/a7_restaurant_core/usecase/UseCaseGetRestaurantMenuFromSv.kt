@@ -9,7 +9,7 @@ import mars.nomad.com.a7_restaurant_core.repository.IRestaurantRepository
  * The four type arguments follow the parameter order of run. Only itemSeq is non-null; the three
  * custom values may be null.
  */
-internal class UseCaseGetRestaurantMenuFromSv(
+class UseCaseGetRestaurantMenuFromSv(
     private val repository: IRestaurantRepository
 ) : BaseUseCaseFlowWithFour<String, String?, String?, String?, UserRestaurantResponse>() {
     override suspend fun run(

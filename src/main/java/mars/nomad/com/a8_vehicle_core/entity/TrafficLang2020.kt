@@ -17,7 +17,6 @@ data class TrafficLang2020(
      * The language pack reads the language through this; a null lang_type is passed through
      * unchanged.
      */
-    override fun getTLangType(): String? {
-        return lang_type
-    }
+    override val tLangType: String?
+        get() = lang_type
 }

@@ -26,7 +26,7 @@ class VehicleRepositoryImpl(
         return flow {
             // A null company_seq becomes the string "null" here, which matches no stored row, so
             // the list comes back empty rather than failing.
-            val trafficList = DataSupport.where("company_seq = ? and langCode = ?", myInfo.roomInfo?.company_seq.toString(), LanguagePack.getCurrentCodeForApi()).find(
+            val trafficList = DataSupport.where("company_seq = ? and langCode = ?", myInfo.roomInfo?.company_seq.toString(), LanguagePack.currentCodeForApi).find(
                 Traffic2020::class.java) ?: arrayListOf()
 
             ErrorController.showMessage("20220310 - getTrafficFromDb : ${trafficList}")
@@ -42,17 +42,17 @@ class VehicleRepositoryImpl(
                         creator.getVehicle(
                                 myInfo.roomInfo?.company_seq.toString(),
                                 myInfo.checkInInfo?.authCode.toString(),
-                                LanguagePack.getCurrentCodeForApi()
+                                LanguagePack.currentCodeForApi
                         )
                 )
             }.isSuccessSuspend {
                 for (traffic in it.trafficList) {
                     // langCode is set before saving so the row matches the getTrafficFromDb filter
                     // for the current language.
-                    traffic.langCode = LanguagePack.getCurrentCodeForApi()
+                    traffic.langCode = LanguagePack.currentCodeForApi
                     // The row key is traffic_seq plus langCode, so the same traffic entry can be
                     // stored once per language without one language overwriting another.
-                    traffic.saveOrUpdate("traffic_seq = ? and langCode = ?",traffic.traffic_seq.toString(),LanguagePack.getCurrentCodeForApi())
+                    traffic.saveOrUpdate("traffic_seq = ? and langCode = ?",traffic.traffic_seq.toString(),LanguagePack.currentCodeForApi)
                 }
                 // The response is emitted only after every traffic row has been saved, so a
                 // following DB read sees the new data.

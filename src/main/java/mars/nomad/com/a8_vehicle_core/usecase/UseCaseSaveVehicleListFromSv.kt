@@ -1,6 +1,7 @@
 package mars.nomad.com.a8_vehicle_core.usecase
 
 import com.torbezo.mars.nsdefaultprojectsettings.base.base_use_case.BaseUseCaseFlow
+import mars.nomad.com.a8_vehicle_core.api.UserVehicleResponse
 import mars.nomad.com.a8_vehicle_core.repository.IVehicleRepository
 
 /**
@@ -8,7 +9,7 @@ import mars.nomad.com.a8_vehicle_core.repository.IVehicleRepository
  */
 class UseCaseSaveVehicleListFromSv(
     private val repository: IVehicleRepository
-) : BaseUseCaseFlow<Unit>() {
+) : BaseUseCaseFlow<UserVehicleResponse>() {
     /**
      * The repository call is returned as is; this use case adds no handling of its own.
      */

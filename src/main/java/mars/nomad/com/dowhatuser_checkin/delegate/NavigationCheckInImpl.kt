@@ -1,12 +1,12 @@
 package mars.nomad.com.dowhatuser_checkin.delegate
 
-import androidx.fragment.app.Fragment
-import com.torbezo.dowhatuser_home_delegate.navigation.INavigationCheckIn
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import mars.nomad.com.dowhatuser_checkin.DFragmentCheckIn
+import mars.nomad.com.dowhatuser_navigation.INavigationCheckInApply
+import mars.nomad.com.l2_baseview.BaseFragment
 
-class NavigationCheckInImpl  : INavigationCheckIn {
-    override fun openCheckIn(fragment: Fragment) {
+class NavigationCheckInImpl  : INavigationCheckInApply {
+    override fun openReservationCheckIn(fragment: BaseFragment) {
         try {
             // Shown as a dialog in the caller's child fragment manager, so it is tied to that
             // fragment's lifecycle; no tag is given.

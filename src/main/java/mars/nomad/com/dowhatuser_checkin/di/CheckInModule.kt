@@ -1,10 +1,10 @@
 package mars.nomad.com.dowhatuser_checkin.di
 
-import com.torbezo.dowhatuser_home_delegate.navigation.INavigationCheckIn
 import mars.nomad.com.dowhatuser_checkin.delegate.NavigationCheckInImpl
 import mars.nomad.com.dowhatuser_checkin.presentation.CheckInViewModel
 import mars.nomad.com.dowhatuser_common.usecase.UsecaseCheckInAsUser
 import mars.nomad.com.dowhatuser_common.usecase.UsecaseGetCheckInCodeList
+import mars.nomad.com.dowhatuser_navigation.INavigationCheckInApply
 import org.koin.dsl.module
 
 val checkInModule = module {
@@ -19,7 +19,7 @@ val checkInModule = module {
     }
 
     // The navigator holds no state, so one shared instance is enough.
-    single<INavigationCheckIn> {
+    single<INavigationCheckInApply> {
         NavigationCheckInImpl()
     }
 }

@@ -78,14 +78,14 @@ class CheckInViewModel(
      * untouched and the flow receives a new list.
      */
     fun changeRoomSelection(currentList: List<CheckInRoomCode>, target: CheckInRoomCode) {
-        val m = cpy(currentList) {
+        val m = currentList.cpy {
             it.copy()
         }
 
         for (t in m) {
-            // Exactly the items whose key matches the target end up selected; all others are
+            // Exactly the items whose auth code matches the target end up selected; all others are
             // cleared.
-            t.isSelected = t.key == target.key
+            t.isSelected = t.auth_code == target.auth_code
         }
 
         viewModelScope.launch {

@@ -36,8 +36,7 @@ class AdapterImageViewer(mContext: Context, data: List<String>) : NsBaseRecycler
         :RecyclerView.ViewHolder(binding.root){
         fun bind(item: String){
             try {
-                // springTouch is turned on for every image in this viewer.
-                UserImageLoader.loadImage(binding.photoView, item, springTouch = true)
+                UserImageLoader.loadImage(binding.photoView, item)
             }catch (e: Exception){
                 ErrorController.showError(e)
             }

@@ -94,7 +94,7 @@ class ListAdapterDowhatMenu(
                             "ROOMSERVICE" -> {
                                 // For companySeq "125" this tab only shows a "not ready" alert and
                                 // opens nothing.
-                                if(mSharedViewModel.getMyInfo().companySeq == "125"){
+                                if(mSharedViewModel.myInfo.companySeq == "125"){
                                     NsAlertDialog.showSimpleAlertDialog(itemView.context, "준비 중 입니다."){}
                                     return@setSafeOnClickListener
                                 }else{
@@ -127,7 +127,7 @@ class ListAdapterDowhatMenu(
                                 // case, and a match leaves through the ticket callback instead of
                                 // the web view.
                                 if(item.url.equals(LanguagePack.getText("Hanwha_Ticket", "Hanwha_Ticket"), true)){
-                                    if(mSharedViewModel.getMyInfo().companySeq == "125"){
+                                    if(mSharedViewModel.myInfo.companySeq == "125"){
                                         ErrorController.showToast(itemView.context, "준비 중 입니다.")
                                         NsAlertDialog.showSimpleAlertDialog(itemView.context, "준비 중 입니다."){}
                                         return@setSafeOnClickListener

@@ -29,11 +29,11 @@ data class CustomerData2020 (
      * Parses check_out_expected, not a check-in time, with the default NsDate format. Returns null
      * when the field is null or fails to parse; parse errors are reported, not thrown.
      */
-    fun getCheckInExpectedAsDate(): Date? {
+    val checkInExpectedAsDate: Date? get() {
         var date : Date? = null
         try {
             if (check_out_expected != null){
-                date = NsDate.getDateFormatDefault().parse(check_out_expected)
+                date = NsDate.dateFormatDefault.parse(check_out_expected)
             }
         } catch (e: Exception) {
             ErrorController.showError(e)

@@ -15,7 +15,7 @@ data class DbUserCheckInInfo(
      * Plain concatenation with no separator, e.g. companySeq "12" and authCode "34567" give
      * "1234567".
      */
-    fun getQrCode(): String {
+    val qrCode: String get() {
         return "$companySeq$authCode"
     }
 
@@ -30,7 +30,7 @@ data class DbUserCheckInInfo(
          * With no stored row, a new default row is saved with an empty authCode.
          */
         fun registerEvaluate() {
-            var item = CommonDbManager.getFirstItem(DbUserCheckInInfo::class.java)
+            var item: DbUserCheckInInfo? = CommonDbManager.getFirstItem(DbUserCheckInInfo::class.java)
             if (item == null) {
                 item = DbUserCheckInInfo()
             }

@@ -34,8 +34,8 @@ data class DoWhatMenu(
      * Uses the title for the current API language code, falling back to tab_title, then to an
      * empty string, when no match or the match is blank.
      */
-    fun getTitleByLang(): String {
-        val tabLangTitle = this.lang_list.find { it.lang_type == LanguagePack.getCurrentCodeForApi() }?.tab_title
+    val titleByLang: String get() {
+        val tabLangTitle = this.lang_list.find { it.lang_type == LanguagePack.currentCodeForApi }?.tab_title
         return if (tabLangTitle.isNullOrEmpty()) this.tab_title?: ""
                else tabLangTitle
     }

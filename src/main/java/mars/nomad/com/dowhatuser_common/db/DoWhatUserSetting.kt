@@ -16,7 +16,7 @@ data class DoWhatUserSetting(
      */
     fun flipAndSave() {
         try {
-            playVideoOnCellular = flip(playVideoOnCellular)
+            playVideoOnCellular = playVideoOnCellular.flip()
             save()
         } catch (e: Exception) { ErrorController.showError(e) }
     }

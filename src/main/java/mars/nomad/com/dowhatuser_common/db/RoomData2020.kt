@@ -137,7 +137,7 @@ data class RoomData2020(
     fun splitRoomName(isGyeonJu : Boolean) : String {
         return when(isGyeonJu) {
             true -> {
-                val building_name_string = if(notNullOrEmpty(room_building_name)) "${room_building_name} " else ""
+                val building_name_string = if(room_building_name.notNullOrEmpty()) "${room_building_name} " else ""
                 // The floor comes from the first character when the name has three characters,
                 // otherwise from the second; for "305" this gives "3층 ", for "1203" it gives "2층
                 // ".
@@ -163,7 +163,7 @@ data class RoomData2020(
         val roomName = room_name ?: ""
         return when(companySeq) {
             "125" -> {
-                val building_name_string = if(notNullOrEmpty(room_building_name)) "${room_building_name} " else ""
+                val building_name_string = if(room_building_name.notNullOrEmpty()) "${room_building_name} " else ""
                 val floor_name_string = when(roomName?.length ?: 0 > 0) {
                     true -> {
                         val floor_digit =  if(room_name?.length == 3) "${room_name?.slice(0..0)}" else "${room_name?.slice(1..1)}"
@@ -175,7 +175,7 @@ data class RoomData2020(
             }
             "109" -> "${room_name?.slice(0..0)}동 ${room_name?.slice(1..1)}층 ${room_name?.slice(2..3)}호"
             "136", "133", "129" -> {
-                val building_name_string = if(notNullOrEmpty(room_building_name)) "${room_building_name} " else ""
+                val building_name_string = if(room_building_name.notNullOrEmpty()) "${room_building_name} " else ""
                 val floor_name_string = when(roomName.length > 0) {
                     true -> {
                         // With three characters the floor is the first digit; a leading zero is

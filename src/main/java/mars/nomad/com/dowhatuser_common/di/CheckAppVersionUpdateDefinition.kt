@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Resolves the version repository; creation throws if no binding exists for it.
  */
 internal val CheckAppVersionUpdateDefinition: Definition<UseCaseCheckAppVersionUpdate> = {
-    UseCaseCheckAppVersionUpdate(iVersionRepository = get())
+    UseCaseCheckAppVersionUpdate(repository = get())
 }

@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
  * Koin lambda resolving the common repository binding; fails at creation if it's unregistered.
  */
 internal val GetDowhatCodeDefinition: Definition<UseCaseGetDowhatCode> =
-    { UseCaseGetDowhatCode(iCommonRepository = get()) }
+    { UseCaseGetDowhatCode(repository = get()) }

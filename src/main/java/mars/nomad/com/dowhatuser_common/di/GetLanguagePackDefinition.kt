@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
  * Built on the language repository, shared with the save use case below.
  */
 internal val GetLanguagePackDefinition: Definition<UseCaseGetLanguagePack> =
-    { UseCaseGetLanguagePack(iLanguageRepository = get()) }
+    { UseCaseGetLanguagePack(repository = get()) }

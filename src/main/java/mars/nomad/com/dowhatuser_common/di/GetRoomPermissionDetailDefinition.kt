@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
  * Needs the common repository bound in the same Koin graph, else resolution throws.
  */
 internal val GetRoomPermissionDetailDefinition: Definition<UseCaseGetRoomPermissionDetail> =
-    { UseCaseGetRoomPermissionDetail(iCommonRepository = get()) }
+    { UseCaseGetRoomPermissionDetail(repository = get()) }

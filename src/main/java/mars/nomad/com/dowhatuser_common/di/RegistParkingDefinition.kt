@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Resolves the common repository when invoked; no instance is created at declaration.
  */
 internal val RegistParkingDefinition: Definition<UseCaseRegistParking> = {
-    UseCaseRegistParking(iCommonRepository = get())
+    UseCaseRegistParking(repository = get())
 }

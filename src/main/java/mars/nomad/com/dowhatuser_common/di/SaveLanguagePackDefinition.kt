@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
  * Uses the same language repository binding as the get use case, so both see one store.
  */
 internal val SaveLanguagePackDefinition: Definition<UseCaseSaveLanguagePack> =
-    { UseCaseSaveLanguagePack(iLanguageRepository = get()) }
+    { UseCaseSaveLanguagePack(repository = get()) }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 // The remaining ServerInfo parameters keep their defaults.
 internal val UserApiDefinition: Definition<UserApi> = {
     UserApi(
-        client = DUserOkHttpProvider(get<SSLUtil2>()),
+        clientProvider = DUserOkHttpProvider(get<SSLUtil2>()),
         serverInfo = ServerInfo(
             ServerInfo.was(),
             ServerInfo.dfs(),

@@ -17,12 +17,12 @@ internal class CurrentMenuFragmentCollector(private val menu: DFragmentMenu): Fl
 
             100 -> { // 매뉴얼 카테고리 프래그먼트 호출
 
-                menu.mViewModel.mNavigationManual.manualCategoryFragment
+                menu.mViewModel.mNavigationManual.getManualCategoryFragment()
             }
 
             101 -> { // 매뉴얼 아이템 프래그먼트 호출
 
-                menu.mViewModel.mNavigationManual.manualItemFragment
+                menu.mViewModel.mNavigationManual.getManualItemFragment()
             }
 
             102 -> { // 주문(컨시어지) 프래그먼트 호출
@@ -31,56 +31,56 @@ internal class CurrentMenuFragmentCollector(private val menu: DFragmentMenu): Fl
 
                     // The group keys are read when the code arrives, so they must be set in the
                     // view model before the code is emitted.
-                    mINavigationConcierge.getFragmentConcierge(group = mRedirectConciergeKey, orderGroup = mOrderGroupKey)
+                    mINavigationConcierge.getFragmentConcierge(categorySeq = mRedirectConciergeKey, groupKey = mOrderGroupKey)
                 }
             }
 
             103 -> { // 투어 및 티켓 아이템 프래그먼트 호출
 
-                menu.mViewModel.mNavigationTour.tourItemFragment
+                menu.mViewModel.mNavigationTour.getTourItemFragment()
             }
 
             104 -> { // 객실 서비스 카테고리 프래그먼트 호출
 
                 with(menu.mViewModel) {
 
-                    mNavigationRoomService.getRoomServiceCategoryFragment(group = mRoomServiceGroupKey)
+                    mNavigationRoomService.getRoomServiceCategoryFragment(groupKey = mRoomServiceGroupKey)
                 }
             }
 
             105 -> { // 레스토랑 및 바 아이템 프래그먼트 호출
 
-                menu.mViewModel.mINavigationRestaurant.restaurantItemFragment
+                menu.mViewModel.mINavigationRestaurant.getRestaurantItemFragment()
             }
 
             106 -> { // 투어 및 티켓 카테고리 프래그먼트 호출
 
-                menu.mViewModel.mNavigationTour.tourCategoryFragment
+                menu.mViewModel.mNavigationTour.getTourCategoryFragment()
             }
 
             107 -> { // 객실 서비스 아이템 프래그먼트 호출
 
-                menu.mViewModel.mNavigationRoomService.roomServiceItemFragment
+                menu.mViewModel.mNavigationRoomService.getRoomServiceItemFragment()
             }
 
             108 -> { // 레스토랑 및 바 카테고리 프래그먼트 호출
 
-                menu.mViewModel.mINavigationRestaurant.restaurantCategoryFragment
+                menu.mViewModel.mINavigationRestaurant.getRestaurantCategoryFragment()
             }
 
             110 -> { // 쿠폰함 프래그먼트 호출
 
-                menu.mViewModel.mNavigationCoupon.fragmentCoupon
+                menu.mViewModel.mNavigationCoupon.getFragmentCoupon()
             }
 
             112 -> { // 교통수단 신청 프래그먼트 호출
 
-                menu.mViewModel.mNavigationVehicle.vehicleFragment
+                menu.mViewModel.mNavigationVehicle.getVehicleFragment()
             }
 
             else -> {
 
-                ErrorController.showToast(context = menu.context, message = "준비중입니다.")
+                ErrorController.showToast(context = menu.context, msg = "준비중입니다.")
 
                 return
             }

@@ -62,7 +62,7 @@ class DFragmentMenu(private val menu: DoWhatMenu): BaseDialogFragment(2) { // �
 
             // At a category screen there is nothing further back inside the dialog, so back closes
             // it.
-            if(isCategoryFragment) { // 카테고리 프래그먼트 일 경우
+            if(isCategoryFragment()) { // 카테고리 프래그먼트 일 경우
 
                 dismiss() // 대화 상자 프래그먼트 제거
             } else {

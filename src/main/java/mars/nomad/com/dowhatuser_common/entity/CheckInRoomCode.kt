@@ -40,7 +40,7 @@ data class CheckInRoomCode(
                 checkIn = "$checkIn - $checkOut"
             }
 
-            return checkIn
+            return checkIn ?: ""
         }
 
     fun getKey(): String? {

@@ -14,8 +14,7 @@ import mars.nomad.com.dowhatuser_common.api.PermissionApiModel
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 import mars.nomad.com.dowhatuser_common.info.DoWhatUserConstants
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import org.koin.java.KoinJavaComponent
+import org.koin.core.component.get
 
 /**
  * Holds the permission set for one property; every check below reads the last value stored in
@@ -23,10 +22,10 @@ import org.koin.java.KoinJavaComponent
  */
 object DoWhatAccessUtil : KoinComponent {
 
-    private val apiModelCommon: CommonApiModel by KoinJavaComponent.inject(CommonApiModel::class.java)
-    private val apiModelPermission: PermissionApiModel by KoinJavaComponent.inject(PermissionApiModel::class.java)
+    private val apiModelCommon: CommonApiModel get() = get()
+    private val apiModelPermission: PermissionApiModel get() = get()
 
-    private val myInfo: CachedUserInfo by inject()
+    private val myInfo: CachedUserInfo get() = get()
 
     /**
      * Starts as an empty DoWhatAccess, so every check before the first successful load sees its
@@ -244,7 +243,7 @@ object DoWhatAccessUtil : KoinComponent {
     fun canOpenHomeFloating(): Boolean {
         // Only the Matie build can show the home floating entry; otherwise it needs a BLE door
         // lock or self check-in.
-        return if (!DoWhatUserConstants.isMatie()) {
+        return if (!DoWhatUserConstants.isMatie) {
             false
         } else if (checkIntegrationDoorLock() == AccessDoorLock.UseBleOpen || checkUseSelfCheckIn()) {
             true

@@ -40,9 +40,9 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
 
             // The token is read even when setToken is false; only the header is skipped.
             val tokenString = if (isRacos) {
-                getRacosToken()
+                racosToken
             } else {
-                getToken()
+                token
             }
 
             // The header is added on every call, so a request that already holds an Authorization
@@ -63,7 +63,7 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
      * Each getter builds its client on first call and reuses it afterwards. The check is not
      * synchronized, so concurrent first calls may each build a client.
      */
-    override fun getTokenClient(): OkHttpClient {
+    override val tokenClient: OkHttpClient get() {
         if (mTokenClient == null) {
             // Throws if the SSL utility returns no factory or trust manager.
             val sslSocketFactory = mSslFactoryUtil.getSSLSocketFactory()!!
@@ -78,7 +78,7 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
         return mTokenClient!!
     }
 
-    override fun getTokenClientRacos(): OkHttpClient {
+    override val tokenClientRacos: OkHttpClient get() {
         if (mTokenClientRacos == null) {
             val sslSocketFactory = mSslFactoryUtil.getSSLSocketFactory()!!
             mTokenClientRacos = OkHttpClient.Builder()
@@ -92,7 +92,7 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
         return mTokenClientRacos!!
     }
 
-    override fun getNoTokenClient(): OkHttpClient {
+    override val noTokenClient: OkHttpClient get() {
         if (mNoTokenClient == null) {
             val sslSocketFactory = mSslFactoryUtil.getSSLSocketFactory()!!
             mNoTokenClient = OkHttpClient.Builder()
@@ -109,7 +109,7 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
     /**
      * File transfers get 180-second timeouts, against 20 seconds for the other clients.
      */
-    override fun getFileClient(): OkHttpClient {
+    override val fileClient: OkHttpClient get() {
         if (mFileClient == null) {
             val sslSocketFactory = mSslFactoryUtil.getSSLSocketFactory()!!
             mFileClient = OkHttpClient.Builder()

@@ -21,18 +21,18 @@ class UserApi(
         return Retrofit.Builder()
             .baseUrl(serverInfo.was)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getTokenClient())
+            .client(clientProvider.tokenClient)
             .build()
             .create(classType)
     }
 
     fun <T> asTokenPermission(classType: Class<T>): T {
         // This base URL is fixed here and does not follow serverInfo, unlike asToken.
-        val baseUrl: String = "https://api.example:41012"
+        val baseUrl: String = ServerInfo.host("https://api.example:41012")
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getTokenClient())
+            .client(clientProvider.tokenClient)
             .build()
             .create(classType)
     }
@@ -41,17 +41,17 @@ class UserApi(
         return Retrofit.Builder()
             .baseUrl(serverInfo.was)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getNoTokenClient())
+            .client(clientProvider.noTokenClient)
             .build()
             .create(classType)
     }
     fun <T> asNoTokenLanguage(classType: Class<T>): T {
         // Same fixed host as asTokenPermission, but requests are sent without a bearer token.
-        val baseUrl: String = "https://api.example:41012"
+        val baseUrl: String = ServerInfo.host("https://api.example:41012")
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getNoTokenClient())
+            .client(clientProvider.noTokenClient)
             .build()
             .create(classType)
     }
@@ -60,7 +60,7 @@ class UserApi(
         return Retrofit.Builder()
             .baseUrl(serverInfo.dfs)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getFileClient())
+            .client(clientProvider.fileClient)
             .build()
             .create(classType)
     }
@@ -72,7 +72,7 @@ class UserApi(
         return Retrofit.Builder()
             .baseUrl(serverInfo.cas)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getTokenClient())
+            .client(clientProvider.tokenClient)
             .build()
             .create(classType)
     }
@@ -84,7 +84,7 @@ class UserApi(
         return Retrofit.Builder()
             .baseUrl(serverInfo.standby)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getNoTokenClient())
+            .client(clientProvider.noTokenClient)
             .build()
             .create(classType)
     }
@@ -92,11 +92,11 @@ class UserApi(
     fun <T> asAplayz(classType: Class<T>): T {
         // This fixed host is on a different port from the other fixed URLs and is reached without
         // a token.
-        val baseUrl: String = "https://api.example:51101"
+        val baseUrl: String = ServerInfo.host("https://api.example:51101")
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getNoTokenClient())
+            .client(clientProvider.noTokenClient)
             .build()
             .create(classType)
     }
@@ -108,7 +108,7 @@ class UserApi(
         return Retrofit.Builder()
             .baseUrl(serverInfo.racos)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientProvider.getTokenClientRacos())
+            .client(clientProvider.tokenClientRacos)
             .build()
             .create(classType)
     }

@@ -123,15 +123,15 @@ class UserNetworkController: KoinComponent{
                             // A non-empty token other than the "exchanging" marker counts as
                             // usable, so the state jumps straight to KeyExchanged without a
                             // network call.
-                            if(StringChecker.isStringNotNull(mApi.clientProvider.getToken()) && "exchanging"!=mApi.clientProvider.getToken()){
+                            if(StringChecker.isStringNotNull(mApi.clientProvider.token) && "exchanging"!=mApi.clientProvider.token){
 
                                 setTokenStateMutex(KeyExchangeState.KeyExchanged)
                             }
-                            else if(mApi.clientProvider.getToken() == "exchanging" && StringChecker.isStringNotNull(myInfo.serviceUserId)) {
+                            else if(mApi.clientProvider.token == "exchanging" && StringChecker.isStringNotNull(myInfo.serviceUserId)) {
                                 ErrorController.showMessage("[$tag] Key expired -> refresh token in progress...waiting..")
 
                                 // 저장된 로그인 정보로 토큰 재발급
-                                AutoLoginInfo.getFirst()?.let { lastLoginInfo ->
+                                AutoLoginInfo.first?.let { lastLoginInfo ->
                                     val reNewHashToken = NsHash().getHashKey(lastLoginInfo.password)
                                     // The refresh request goes through the no-token client, so the
                                     // expired token is not sent with it. The last field is
@@ -196,7 +196,7 @@ class UserNetworkController: KoinComponent{
                                 // The next passes then fall into the 300 ms wait rather than a
                                 // refresh.
                                 var reEnterKey = ""
-                                if(AutoLoginInfo.getFirst()!=null){
+                                if(AutoLoginInfo.first!=null){
                                     reEnterKey = "exchanging"
                                 }
 
@@ -262,15 +262,15 @@ class UserNetworkController: KoinComponent{
                         }
                         is KeyExchangeState.KeyExchanging -> {
                             ErrorController.showMessage("[$tag] Key exchange in progress...waiting..")
-                            if(StringChecker.isStringNotNull(mApi.clientProvider.getToken()) && "exchanging"!=mApi.clientProvider.getToken()){
+                            if(StringChecker.isStringNotNull(mApi.clientProvider.token) && "exchanging"!=mApi.clientProvider.token){
 
                                 setTokenStateMutex(KeyExchangeState.KeyExchanged)
                             }
-                            else if(mApi.clientProvider.getToken() == "exchanging" && StringChecker.isStringNotNull(myInfo.serviceUserId)) {
+                            else if(mApi.clientProvider.token == "exchanging" && StringChecker.isStringNotNull(myInfo.serviceUserId)) {
                                 ErrorController.showMessage("[$tag] Key expired -> refresh token in progress...waiting..")
 
                                 // 저장된 로그인 정보로 토큰 재발급
-                                AutoLoginInfo.getFirst()?.let { lastLoginInfo ->
+                                AutoLoginInfo.first?.let { lastLoginInfo ->
                                     val reNewHashToken = NsHash().getHashKey(lastLoginInfo.password)
                                     // The refresh goes through asStandby here; this is the only
                                     // difference from waitAndRun.
@@ -320,7 +320,7 @@ class UserNetworkController: KoinComponent{
                                 // As in waitAndRun, an empty token without saved login info leads
                                 // to polling instead of a refresh.
                                 var reEnterKey = ""
-                                if(AutoLoginInfo.getFirst()!=null){
+                                if(AutoLoginInfo.first!=null){
                                     reEnterKey = "exchanging"
                                 }
 

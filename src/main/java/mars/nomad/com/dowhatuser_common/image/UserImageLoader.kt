@@ -20,14 +20,14 @@ import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import mars.nomad.com.dowhatuser_common.http.UserApi
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 object UserImageLoader : KoinComponent {
 
     private var mSigString: String? = null
 
-    private val myInfo by inject<CachedUserInfo>()
-    private val mApi by inject<UserApi>()
+    private val myInfo get() = get<CachedUserInfo>()
+    private val mApi get() = get<UserApi>()
 
 
     /**
@@ -50,7 +50,7 @@ object UserImageLoader : KoinComponent {
     }
 
     fun getDownloadUrl(path: String?): String {
-        return mApi.getServerInfo().dfs + "download/" +
+        return mApi.serverInfo.dfs + "download/" +
                 "${myInfo.companySeq}/${myInfo.hotelSeq}/${path}"
     }
 
@@ -251,7 +251,7 @@ object UserImageLoader : KoinComponent {
         // The QR is fetched with the auth code in the query and a bearer token header, so it is
         // built from the current credentials each time.
         val wasUrl =
-                mApi.getServerInfo().was +
+                mApi.serverInfo.was +
                         "/api/stamp/qr?companySeq=${myInfo.companySeq}&authCode=${myInfo.authCode}"
         val url = GlideUrl(
                 wasUrl,
@@ -269,7 +269,7 @@ object UserImageLoader : KoinComponent {
                     override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                     ): Boolean {
                         e?.let(ErrorController::showError)
@@ -280,10 +280,10 @@ object UserImageLoader : KoinComponent {
                     }
 
                     override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                     ): Boolean {
                         ErrorController.showMessage("[QR] LOAD SUCCESS")
@@ -311,7 +311,7 @@ object UserImageLoader : KoinComponent {
                 var imageSource = list[0]
 
                 if (imageSource.startsWith("http") == false) {
-                    imageSource = mApi.getServerInfo().dfs + "download/" +
+                    imageSource = mApi.serverInfo.dfs + "download/" +
                             "${customCompanySeq ?: myInfo.companySeq}/${customHotelSeq ?: myInfo.hotelSeq}/" +
                             imageSource
                 }

@@ -189,7 +189,7 @@ class CachedUserInfo {
         mCachedRoom = null
     }
 
-    fun getAuthCode(): String {
+    val authCode: String get() {
         updateCheckInInfoFromDb()
         val userRoom = checkInInfo
         return if (userRoom?.authCode != null) userRoom.authCode!! else ""
@@ -201,21 +201,21 @@ class CachedUserInfo {
             return mCachedCheckInInfo
         }
 
-    fun getCompanyInInfo(): CompanyData2020? {
+    val companyInInfo: CompanyData2020? get() {
         updateCompanyDataFromDb()
         return mCachedCompanyData
     }
 
-    fun getCompanyLogo(): String {
+    val companyLogo: String get() {
         updateCompanyDataFromDb()
         // toString on a null result gives the text "null" rather than an empty string. The same
         // holds for getCompanySeq and getHotelSeq.
-        return getCompanyInInfo()?.company_logo.toString()
+        return companyInInfo?.company_logo.toString()
     }
 
-    fun getCompanySeq(): String {
+    val companySeq: String get() {
         updateCompanyDataFromDb()
-        return getCompanyInInfo()?.company_seq.toString()
+        return companyInInfo?.company_seq.toString()
     }
 
     val customerInfo: CustomerData2020?
@@ -224,17 +224,17 @@ class CachedUserInfo {
             return mCachedCustomer
         }
 
-    fun getHotelInfo(): HotelData2020? {
+    val hotelInfo: HotelData2020? get() {
         updateHotelFromDb()
         return mCachedHotel
     }
 
-    fun getHotelSeq(): String {
+    val hotelSeq: String get() {
         updateHotelFromDb()
-        return getHotelInfo()?.hotel_seq.toString()
+        return hotelInfo?.hotel_seq.toString()
     }
 
-    fun getLoginedCustNo(): String {
+    val loginedCustNo: String get() {
         updateLoginInfoFromDb()
         return if (mCached?.custNo != null) mCached?.custNo!! else ""
     }
@@ -245,22 +245,22 @@ class CachedUserInfo {
             return mCachedRoom
         }
 
-    fun getServiceBirthDay(): String {
+    val serviceBirthDay: String get() {
         updateLoginInfoFromDb()
         return if (mCached?.birthDay != null) mCached?.birthDay!! else ""
     }
 
-    fun getServiceLoginId(): String {
+    val serviceLoginId: String get() {
         updateLoginInfoFromDb()
         return if (mCached?.login_id != null) mCached?.login_id!! else ""
     }
 
-    fun getServicePassword(): String {
+    val servicePassword: String get() {
         updateAutoLoginInfoFromDb()
         return if (mCachedAuto?.password != null) mCachedAuto?.password!! else ""
     }
 
-    fun getServiceRoomName(): String? {
+    val serviceRoomName: String? get() {
         // Guests always get "No CheckIn". A non-guest with no cached room gets "ROOM null".
         var roomName: String? = "No CheckIn"
         updateRoomFromDb()
@@ -274,7 +274,7 @@ class CachedUserInfo {
         }
     }
 
-    fun getServiceSessionId(): String {
+    val serviceSessionId: String get() {
         updateAutoLoginInfoFromDb()
         // When no session id is stored, a fresh random UUID is returned on each call and nothing
         // is saved. Two calls can therefore give different ids.
@@ -282,7 +282,7 @@ class CachedUserInfo {
             .safeSubstring(50)
     }
 
-    fun getServiceUserId(): String {
+    val serviceUserId: String get() {
         updateLoginInfoFromDb()
         return if (mCached?.user_id != null) mCached?.user_id!! else ""
     }
@@ -293,7 +293,7 @@ class CachedUserInfo {
             return mCached
         }
 
-    fun getStayDate(): Int {
+    val stayDate: Int get() {
         try {
             val startOut = NsDate.dateFormatNoDotDate
             val endOut = NsDate.dateFormatNoDotDate
@@ -312,7 +312,7 @@ class CachedUserInfo {
         return 0
     }
 
-    fun getTopicKey(): String {
+    val topicKey: String get() {
         updateRoomFromDb()
 
         val company_seq: String? = mCachedRoom?.company_seq?.toString()
@@ -335,7 +335,7 @@ class CachedUserInfo {
                 room_seq + ""
     }
 
-    fun getValidUserEmail(): String {
+    val validUserEmail: String get() {
         // Uses mCached as it stands, without loading from the database first. A null or empty
         // email gives this fallback address.
         val defEmail = "guest@mail.example"
@@ -345,7 +345,7 @@ class CachedUserInfo {
         }
     }
 
-    fun getValidUserName(): String {
+    val validUserName: String get() {
         // Tries nick_name first, then user_name, then customer_name. Only non-empty values count,
         // and "GUEST" is the last resort.
         return if (serviceUserInfo?.nick_name.let { if (it != null && it.notNullOrEmpty()) it else null } != null) {
@@ -359,7 +359,7 @@ class CachedUserInfo {
         }
     }
 
-    fun getValidUserPhone(): String {
+    val validUserPhone: String get() {
         return if (mCached?.phone != null) mCached!!.phone!! else ""
     }
 

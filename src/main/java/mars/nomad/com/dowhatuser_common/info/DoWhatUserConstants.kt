@@ -3,12 +3,12 @@ package mars.nomad.com.dowhatuser_common.info
 import com.torbezo.al4_languagepack.value.LanguagePack
 import mars.nomad.com.dowhatuser_common.http.UserApi
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 object DoWhatUserConstants: KoinComponent {
 
-    private val mApi: UserApi by inject()
-    private val myInfo: CachedUserInfo by inject()
+    private val mApi: UserApi get() = get()
+    private val myInfo: CachedUserInfo get() = get()
 
     const val CONTENT_TYPE_GREEN_CARD = "GREENCARD"
 
@@ -103,16 +103,16 @@ object DoWhatUserConstants: KoinComponent {
      * Each call reads the current language code, so the URL follows a language switch made after
      * start-up.
      */
-    fun webUrlTermUse(): String { return "${mApi.serverInfo.was}/m/terms_use?langType=${LanguagePack.getCurrentCodeForApi()}" }
-    fun webUrlTermPrivate(): String { return "${mApi.serverInfo.was}/m/terms_private?langType=${LanguagePack.getCurrentCodeForApi()}" }
-    fun webUrlTermTeen(): String { return "${mApi.serverInfo.was}/m/terms_teens?langType=${LanguagePack.getCurrentCodeForApi()}" }
-    fun webUrlTermLocation(): String { return "${mApi.serverInfo.was}/m/terms_location?langType=${LanguagePack.getCurrentCodeForApi()}" }
-    fun webUrlTermMarketPrivacy(): String { return "${mApi.serverInfo.was}/m/terms_market?langType=${LanguagePack.getCurrentCodeForApi()}" }
+    fun webUrlTermUse(): String { return "${mApi.serverInfo.was}/m/terms_use?langType=${LanguagePack.currentCodeForApi}" }
+    fun webUrlTermPrivate(): String { return "${mApi.serverInfo.was}/m/terms_private?langType=${LanguagePack.currentCodeForApi}" }
+    fun webUrlTermTeen(): String { return "${mApi.serverInfo.was}/m/terms_teens?langType=${LanguagePack.currentCodeForApi}" }
+    fun webUrlTermLocation(): String { return "${mApi.serverInfo.was}/m/terms_location?langType=${LanguagePack.currentCodeForApi}" }
+    fun webUrlTermMarketPrivacy(): String { return "${mApi.serverInfo.was}/m/terms_market?langType=${LanguagePack.currentCodeForApi}" }
     /**
      * Check-out terms point at the same terms_use page as webUrlTermUse.
      */
-    fun webUrlTermCheckOut(): String { return "${mApi.serverInfo.was}/m/terms_use?langType=${LanguagePack.getCurrentCodeForApi()}" }
-    fun webUrlTermMarket(): String { return "${mApi.serverInfo.was}/m/terms_market?langType=${LanguagePack.getCurrentCodeForApi()}" }
+    fun webUrlTermCheckOut(): String { return "${mApi.serverInfo.was}/m/terms_use?langType=${LanguagePack.currentCodeForApi}" }
+    fun webUrlTermMarket(): String { return "${mApi.serverInfo.was}/m/terms_market?langType=${LanguagePack.currentCodeForApi}" }
 
     val CONTRACT_US_NUMBER :String = "0212345678"
 

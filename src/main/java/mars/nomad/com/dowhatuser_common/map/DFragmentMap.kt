@@ -50,7 +50,7 @@ class DFragmentMap : BaseDialogFragment(2) {
             setEvent()
 
             // Called with longitude first, matching loadMap's parameter order.
-            loadMap(mMapViewModel.getLon(), mMapViewModel.getLat())//맵로딩
+            loadMap(mMapViewModel.lon, mMapViewModel.lat)//맵로딩
         } catch (e: Exception) {
             ErrorController.showError(e)
         }

@@ -133,7 +133,7 @@ class UserSharedViewModel(
      * the fragment id changes, and a null groupKey becomes 0.
      */
     fun changeFragment(fragmentSeq: Int, groupKey: Int? = 0) {
-        if(DoWhatUserConstants.isHanwharesorts() || DoWhatUserConstants.isHanwhaGyeongju()) {
+        if(DoWhatUserConstants.isHanwharesorts || DoWhatUserConstants.isHanwhaGyeongju) {
             when (fragmentSeq) {
                 ROOMSERVICE_CATEGORY -> mRoomServiceGroupKey = groupKey ?: 0
                 SMART_ORDER_CATEGORY -> mOrderGroupKey = groupKey ?: 0

@@ -125,7 +125,7 @@ class CheckInRepositoryImpl(
                           }
                           CommonDbManager.wipeAndSaveAsList(
                               DoWhatMenuLanguage::class.java,
-                              langList
+                              langList.toList()
                           )
                           ErrorController.showMessage("2022.11.15 - " + it)
                           CommonDbManager.wipeAndSaveAsList(

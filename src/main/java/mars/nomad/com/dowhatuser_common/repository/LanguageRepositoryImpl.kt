@@ -66,7 +66,7 @@ class LanguageRepositoryImpl(val api:UserApi):ILanguageRepository {
         }
     }
 
-    override suspend fun getSvLanguagePack(): BaseCallback<out List<NsLanguage>?>  {
+    override suspend fun getSvLanguagePack(): BaseCallback<out List<NsLanguage>>  {
         try {
             val version = DbLangVersion.initAndGet()
             val callback = api.asNoTokenLanguage(LanguageApiModel::class.java)

@@ -10,7 +10,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseAddFavorite(
     private val repository: ICommonRepository
-) : BaseUseCaseFlowWithFour<String, String, String?, String?>() {
+) : BaseUseCaseFlowWithFour<String, String, String?, String?, Unit>() {
     /**
      * Parameter order must match BaseUseCaseFlowWithFour's four type arguments: String, String,
      * String?, String?.

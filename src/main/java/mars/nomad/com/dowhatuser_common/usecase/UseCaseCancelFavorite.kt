@@ -10,7 +10,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseCancelFavorite(
     private val repository: ICommonRepository
-) : BaseUseCaseFlowWithFour<String, String, String?, String?>() {
+) : BaseUseCaseFlowWithFour<String, String, String?, String?, Unit>() {
     /**
      * Parameter order must match the BaseUseCaseFlowWithFour type arguments; the last two may be
      * null.

@@ -10,7 +10,7 @@ import mars.nomad.com.dowhatuser_common.repository.IVersionRepository
  */
 class UseCaseCheckAppVersionUpdate(
     private val repository: IVersionRepository
-) : BaseUseCaseFlowWithObject<String>() {
+) : BaseUseCaseFlowWithObject<String, Boolean>() {
     override suspend fun run(localAppVersion: String): Flow<Boolean> {
         return repository.checkVersionUpdate(localAppVersion)
     }

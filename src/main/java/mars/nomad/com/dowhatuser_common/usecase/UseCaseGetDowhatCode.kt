@@ -10,7 +10,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseGetDowhatCode(
     private val repository: ICommonRepository
-) : BaseUseCaseFlowWithObject<String>() {
+) : BaseUseCaseFlowWithObject<String, Pair<String, String>>() {
     override suspend fun run(locCode: String): Flow<Pair<String, String>> {
         return repository.getDowhatCode(locCode)
     }

@@ -11,7 +11,7 @@ import mars.nomad.com.dowhatuser_common.repository.ILanguageRepository
  */
 class UseCaseGetLanguagePack(
 	private val repository: ILanguageRepository
-) : BaseUseCase() {
+) : BaseUseCase<List<NsLanguage>>() {
 	override suspend fun run(): BaseCallback<List<NsLanguage>> {
 		return repository.getSvLanguagePack()
 	}

@@ -10,7 +10,7 @@ import mars.nomad.com.dowhatuser_common.repository.IContentsRepository
  */
 class UseCaseGetOrderCount (
 	private val repository: IContentsRepository
-) : BaseUseCase() {
+) : BaseUseCase<Int>() {
 	override suspend fun run(): BaseCallback<Int> {
 		return repository.getOrderCount()
 	}

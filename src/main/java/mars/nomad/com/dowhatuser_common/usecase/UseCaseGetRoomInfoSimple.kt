@@ -11,7 +11,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseGetRoomInfoSimple(
     private val repository: ICommonRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<RoomData2020>() {
     override suspend fun run(): Flow<RoomData2020> {
         return repository.getRoomInfoSimple()
     }

@@ -11,7 +11,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseGetRoomPermissionDetail(
     private val repository: ICommonRepository
-): BaseUseCaseFlow() {
+): BaseUseCaseFlow<PermissionCodeGroupData>() {
     override suspend fun run(): Flow<PermissionCodeGroupData> {
         return repository.getRoomPermissionDetail()
     }

@@ -11,7 +11,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseGetUserInfoSimple(
     private val repository: ICommonRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<UserInfoSimpleResponse>() {
     override suspend fun run(): Flow<UserInfoSimpleResponse> {
         return repository.getUserInfoSimple()
     }

@@ -11,7 +11,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseGetUserPoint(
     private val repository: ICommonRepository
-) : BaseUseCaseFlowWithObject<String>() {
+) : BaseUseCaseFlowWithObject<String, UserHLivePointResponse>() {
     override suspend fun run(custNo: String): Flow<UserHLivePointResponse> {
         return repository.getUserHLivePoint(custNo)
     }

@@ -9,7 +9,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseIsLoginUser(
     private val repository: ICommonRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<Boolean>() {
     override suspend fun run(): Flow<Boolean> {
         return repository.isLoginUser()
     }

@@ -11,7 +11,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseLoadMenuSetFromDb(
     private val repository: ICommonRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<List<DoWhatMenu>>() {
     override suspend fun run(): Flow<List<DoWhatMenu>> {
         return repository.loadMenuSetFromDb()
     }

@@ -9,7 +9,7 @@ import mars.nomad.com.dowhatuser_common.repository.ICommonRepository
  */
 class UseCaseLogout(
     private val repository: ICommonRepository
-) : BaseUseCaseFlow() {
+) : BaseUseCaseFlow<Unit>() {
     override suspend fun run(): Flow<Unit> {
         return repository.logout()
     }

@@ -9,8 +9,8 @@ import mars.nomad.com.dowhatuser_common.repository.ICheckInRepository
  * as a string flow.
  */
 class UsecaseTryAutoCheckInAsUser(private val repository : ICheckInRepository) :
-    BaseUseCaseFlow<String>() {
-    override suspend fun run(): Flow<String> {
+    BaseUseCaseFlow<Boolean>() {
+    override suspend fun run(): Flow<Boolean> {
         return repository.tryAutoCheckInAsUser()
     }
 }

@@ -22,12 +22,12 @@ object UserWebUtil {
      * These URLs are built once, when the object is first used, so a later language change is not
      * reflected until the process restarts.
      */
-    val WEB_URL_TERM_USE = ServerInfo.was() + "/m/terms_use?langType=${LanguagePack.getCurrentCodeForApi()}"
-    val WEB_URL_TERM_PRIVATE = ServerInfo.was() +"/m/terms_private?langType=${LanguagePack.getCurrentCodeForApi()}"
-    val WEB_URL_TERM_MARKET = ServerInfo.was() +"/m/terms_market?langType=${LanguagePack.getCurrentCodeForApi()}"
-    val WEB_URL_TERM_ALARM = ServerInfo.was() +"/m/terms_alarm?langType=${LanguagePack.getCurrentCodeForApi()}"
-    val WEB_URL_TERM_LOCATION = ServerInfo.was() +"/m/terms_location?langType=${LanguagePack.getCurrentCodeForApi()}"
-    val WEB_URL_TERM_TEENAGER = ServerInfo.was() +"/m/terms_teens?langType=${LanguagePack.getCurrentCodeForApi()}"
+    val WEB_URL_TERM_USE = ServerInfo.was() + "/m/terms_use?langType=${LanguagePack.currentCodeForApi}"
+    val WEB_URL_TERM_PRIVATE = ServerInfo.was() +"/m/terms_private?langType=${LanguagePack.currentCodeForApi}"
+    val WEB_URL_TERM_MARKET = ServerInfo.was() +"/m/terms_market?langType=${LanguagePack.currentCodeForApi}"
+    val WEB_URL_TERM_ALARM = ServerInfo.was() +"/m/terms_alarm?langType=${LanguagePack.currentCodeForApi}"
+    val WEB_URL_TERM_LOCATION = ServerInfo.was() +"/m/terms_location?langType=${LanguagePack.currentCodeForApi}"
+    val WEB_URL_TERM_TEENAGER = ServerInfo.was() +"/m/terms_teens?langType=${LanguagePack.currentCodeForApi}"
 
     const val WEB_URL_BLOG_REVIEW = "https://blog.example/review"
 

@@ -17,9 +17,10 @@ class LayoutTopBar @JvmOverloads constructor(
 
     private lateinit var binding: LayoutTopBarBinding
 
+    var attrs: AttributeSet? = null
+
     init {
-        // Must run before setAttrs, which reads this field; the property initializer below has
-        // already run, so this assignment is not overwritten.
+        // Must run before setAttrs, which reads this field.
         this@LayoutTopBar.attrs = attrs
         initView()
         setEvent()
@@ -27,8 +28,6 @@ class LayoutTopBar @JvmOverloads constructor(
         // succeeds.
         setAttrs()
     }
-
-    var attrs: AttributeSet? = null
 
     private fun setAttrs() {
         try{

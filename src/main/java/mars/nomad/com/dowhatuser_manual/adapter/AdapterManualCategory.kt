@@ -27,7 +27,7 @@ class AdapterManualCategory(
         setHasStableIds(true)
     }
 
-    override fun getItemId(position: Int): Long = getItem(position).manual_category_seq
+    override fun getItemId(position: Int): Long = getItem(position).manual_category_seq.toLong()
 
     override fun onBindViewHolder(holder: AdapterManualCategoryViewHolder, position: Int) {
         try {

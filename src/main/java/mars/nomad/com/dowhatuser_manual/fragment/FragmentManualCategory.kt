@@ -80,7 +80,7 @@ class FragmentManualCategory : BaseFragment() {
                 mSharedViewModel.changeFragment(101)
                 // Recorded after the switch to 101 so the detail screen can return to the list
                 // screen, 100.
-                mSharedViewModel.beforeFragment = 100
+                mSharedViewModel.setBeforeFragment(100)
                 // The shared ManualViewModel carries the tapped category to the detail fragment.
                 mViewModel.mSelectCategory = it
             }

@@ -102,7 +102,7 @@ class FragmentManualItem : BaseFragment() {
                         binding.viewPagerManual.offscreenPageLimit = 100
                         // Each emission builds a fresh adapter and mediator from the new list, so
                         // tabs always match the latest categories.
-                        mAdapterPager = AdapterManaulCategoryPager(childFragmentManager, lifecycle, value)
+                        mAdapterPager = AdapterManaulCategoryPager(childFragmentManager, lifecycle, value.toMutableList())
                         binding.viewPagerManual.adapter = mAdapterPager
                         mMediator = TabLayoutMediator(
                             binding.tabLayout, binding.viewPagerManual,

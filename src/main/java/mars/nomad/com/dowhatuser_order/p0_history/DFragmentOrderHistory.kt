@@ -91,9 +91,9 @@ class DFragmentOrderHistory : BaseDialogFragment() {
             with(mViewModel) {
                 // Every incoming push event leads to a reload of the total price. The
                 // launchWhenResumed scope suspends this while the dialog is not resumed.
-                pushUtil.subscribeEvent { push ->
+                getPushUtil().subscribeEvent { push ->
                     push.apply {
-                        processOrderByPosition { _,_,_ ->
+                        processOrderByPosition { _,_ ->
                             loadData()
                         }
                     }
@@ -149,7 +149,7 @@ class DFragmentOrderHistory : BaseDialogFragment() {
             // The surrounding try only catches errors thrown while launching, not errors thrown
             // inside the flow.
             lifecycleScope.launchWhenCreated {
-                mViewModel.totalPrice
+                mViewModel.getTotalPrice()
                     .catch { e ->
                         val msg = LanguagePack.getErrorText(e)
                         displayToast(msg)
@@ -215,7 +215,7 @@ class DFragmentOrderHistory : BaseDialogFragment() {
                 val tabTextDefault: String
                 // Only the first tab title depends on the build variant. The second title is
                 // always the booking list.
-                if (DoWhatUserConstants.isMatie()) {
+                if (DoWhatUserConstants.isMatie) {
                     tabTextId = "myhotel_10_order_01_request_08"
                     tabTextDefault = "요청내역"
                 }else{

@@ -85,8 +85,8 @@ class FragmentOrderHistorySub : BaseFragment() {
             lifecycleScope.launchWhenResumed {
                 // Any order push triggers a full reload. The position values it carries are not
                 // used.
-                mViewModel.pushUtil.subscribeEvent { push ->
-                    push.processOrderByPosition { _, _, _ ->
+                mViewModel.getPushUtil().subscribeEvent { push ->
+                    push.processOrderByPosition { _, _ ->
                         loadData(true)
                     }
                 }

@@ -385,7 +385,7 @@ class DFragmentMobilePay(
                 payRequest.amt
             }
 
-            val mUrl = if(isTest || DoWhatUserConstants.isMatie2()) "m/payment_mati" else "m/payment_mati_resort"
+            val mUrl = if(isTest || DoWhatUserConstants.isMatie2) "m/payment_mati" else "m/payment_mati_resort"
 
             val encodedName = payRequest.buyerName
             mPayload = "$url/$mUrl?scheme=${payRequest.scheme}&payMethod=${payRequest.payMethod}&goodsCnt=${payRequest.goodsCnt}&goodsName=${payRequest.goodsName}&amt=${tempAmount}&moid=${payRequest.moid}&buyerName=${encodedName}&buyerEmail=${payRequest.buyerEmail}&buyerTel=${payRequest.buyerTel}&hotelSeq=${mViewModel.myInfo.hotelSeq}"
@@ -479,10 +479,10 @@ class DFragmentMobilePay(
                             val myUserSeq = mViewModel.myInfo.authCode
 
                             if (isSuccess) {
-                                val response = OrderPayResult(mTempPaySeq, resultTID, myUserSeq, mViewModel.myInfo.authCode,  payRequest.payMethod ?: "",
-                                    payRequest.amt.toString(), cardNo = cardNumber,
-                                    authCode = resultAuthCode, mileage = mileage,
-                                    saveMileage = saveMileage)
+                                val response = OrderPayResult(poSeq = mTempPaySeq, paidTid = resultTID, paidAuthCode = resultAuthCode,
+                                    userAuthCode = myUserSeq, payMethod = payRequest.payMethod ?: "",
+                                    orderPrice = payRequest.amt.toString(), MID = "", mileage = mileage,
+                                    saveMilege = saveMileage)
 
                                 lifecycleScope.launchWhenStarted {
                                     if(isTest) {

@@ -62,7 +62,7 @@ class AdapterMenuPreview(
                 binding.cardViewImage.visible(StringChecker.isStringNotNull(item.file_path_list))
                 binding.textViewtName.text = item.menu_name
                 UserImageLoader.setSingleImageFromList(binding.imageViewMenu, item.file_path_list,
-                    companySeq = mViewModel.myInfo.companySeq, hotelSeq = mViewModel.myInfo.hotelSeq)
+                    customCompanySeq = mViewModel.myInfo.companySeq, customHotelSeq = mViewModel.myInfo.hotelSeq)
 
                 // Registered on every bind so the click always reports the item currently bound to
                 // this recycled holder.

@@ -41,8 +41,8 @@ class DialogMenuDetail(
             UserImageLoader.setSingleImageFromList(
                 imageView = binding.imageViewMenuImage,
                 menu.file_path_list,
-                mCustomCompanySeq = mCustomCompanySeq,
-                mCustomHotelSeq = mCustomHotelSeq
+                customCompanySeq = mCustomCompanySeq,
+                customHotelSeq = mCustomHotelSeq
             )
 
             binding.textViewMenuName.text = menu.menu_name

@@ -90,9 +90,9 @@ class FragmentRestaurantCategory: BaseFragment(){
             // The selected category goes on the activity-scoped view model, so it can still be
             // read after this fragment is replaced.
             mAdapter = AdapterRestaurantCategory(
-                onItemClicked = {
+                onClickItem = {
                     mSharedViewModel.changeFragment(105)
-                    mSharedViewModel.beforeFragment = 108
+                    mSharedViewModel.setBeforeFragment(108)
                     mViewModel.mSelectCategory =it
                 }
             )

@@ -68,7 +68,7 @@ class FragmentTourCategory : BaseFragment() {
       // ending the coroutine with an error.
       lifecycleScope.launchWhenStarted {
         mViewModel
-          .tourCategory
+          .getTourCategory()
           .catch { displayToast(LanguagePack.getErrorText(it)) }
           .collect()
       }
@@ -88,7 +88,7 @@ class FragmentTourCategory : BaseFragment() {
         // Switch to the tour list screen and remember the category screen as the previous one
         mSharedViewModel.apply {
           changeFragment(103)
-          beforeFragment = 106
+          setBeforeFragment(106)
         }
         // The selection is stored after changeFragment runs, so whatever reads mSelectCategory
         // must not read it synchronously inside the fragment switch.

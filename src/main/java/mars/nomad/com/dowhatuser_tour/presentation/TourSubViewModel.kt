@@ -27,7 +27,7 @@ class TourSubViewModel(
      * The initial value comes from createListStateFlow.
      */
     private val _mTourItem = createListStateFlow<Tour2020>()
-    val mTourItem: StateFlow<MutableList<Tour2020>> = _mTourItem
+    val mTourItem: StateFlow<List<Tour2020>> = _mTourItem
 
     /**
      * Emits each detail value on the IO dispatcher.
@@ -66,10 +66,10 @@ class TourSubViewModel(
     // Toggles the favourite state: cancels it when already set, adds it otherwise
     fun selectFavorite(target: Tour2020, customCompanySeq : String? = null, customHotelSeq : String? = null) = flow {
         // The current flag picks the call, so the request reflects the state the caller saw.
-        val favoriteResult = if (target.isFavorite) {
-            useCaseCancelFavorite.run(target.itemSeq, customCompanySeq, customHotelSeq)
+        val favoriteResult = if (target.is_mytrip != 0) {
+            useCaseCancelFavorite.run("TOUR", target.tour_seq.toString(), customCompanySeq, customHotelSeq)
         } else {
-            useCaseAddFavorite.run(target.itemSeq, customCompanySeq, customHotelSeq)
+            useCaseAddFavorite.run("TOUR", target.tour_seq.toString(), customCompanySeq, customHotelSeq)
         }
         favoriteResult
                 .catch { throwable -> throw throwable }
@@ -77,7 +77,7 @@ class TourSubViewModel(
                     // The flag flips once for each value the favourite flow emits, so a flow that
                     // emits twice leaves it unchanged; it flips only after success, and a failure
                     // leaves it as it was.
-                    target.isFavorite = !target.isFavorite
+                    target.is_mytrip = if (target.is_mytrip != 0) 0 else 1
                     emit(Unit)
                 }
     }.flowOn(Dispatchers.IO)

@@ -187,4 +187,9 @@ abstract class NsBaseRecyclerView <VH: RecyclerView.ViewHolder, T> (
     fun getContext(): Context {
         return mContext
     }
+
+    /** The same as getContext(), for callers that read it as a property. */
+    val context: Context
+        @JvmName("contextValue")
+        get() = mContext
 }

@@ -46,7 +46,7 @@ class DfCommonGalleryStep2 : BaseFragment() {
             val mergedListSelected = combineLatest(mViewModel.detailList, mViewModel.mMySelection) { detailList, mySelection ->
                 detailList.map { item ->
                     item.copy().apply {
-                        selected = mySelection.any { mySelectedItem -> mySelectedItem.fullPath == this.fullPath }
+                        isSelected = mySelection.any { mySelectedItem -> mySelectedItem.fullPath == this.fullPath }
                     }
                 }.toMutableList()
             }

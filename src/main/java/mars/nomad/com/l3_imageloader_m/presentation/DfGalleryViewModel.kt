@@ -81,7 +81,7 @@ class DfGalleryViewModel constructor(
             val useCaseResult = useCaseCacheAndReturnImageHeaderList.action(mType, true)
 
             if (useCaseResult is BaseCallback.Success) {
-                val list = useCaseResult.items
+                val list = useCaseResult.items.toMutableList()
 
                 /**
                  * 전체폴더가 없으면 전체폴더를 리스트의 첫번째 아이템으로 추가한다.
@@ -105,7 +105,7 @@ class DfGalleryViewModel constructor(
      */
     fun loadCachedHeaderList(): LiveData<BaseCallback<Unit>> = liveData(Dispatchers.IO) {
         try {
-            val headerList = ImageDirCache.findByType(mType)
+            val headerList = ImageDirCache.findByType(mType).toMutableList()
 
             /**
              * 전체폴더가 없으면 전체폴더를 리스트의 첫번째 아이템으로 추가한다.

@@ -90,7 +90,7 @@ class ImageSelectionPresenterNav {
             data.forEach{
                 ErrorController.showMessage("[ImageNav] onGalleryResult "+it.fullPath)
             }
-            fragment.clearBackStack("SELECT_DATA")
+            fragment.clearBackStack<Any>("SELECT_DATA")
             data
         }catch (ee:Exception){
             ErrorController.showError(ee)
@@ -203,7 +203,7 @@ class ImageSelectionPresenterNav {
                 if (imageCaptureUri != null) {
                     val imagePath = mCaptureFile?.absolutePath ?: ""
                     tempList = mutableListOf(CommonGalleryDataModel(imagePath).apply {
-                        selected = false
+                        isSelected = false
                         type = Nks.decrypt("")
                     })
                     imageCaptureUri = null
@@ -214,7 +214,7 @@ class ImageSelectionPresenterNav {
                         CommonGalleryDataModel(
                             imagePath
                         ).apply {
-                            selected = false
+                            isSelected = false
                             type = Nks.decrypt("")
                         })
                     ErrorController.showMessage("1234")
@@ -233,7 +233,7 @@ class ImageSelectionPresenterNav {
                     }
                     tempList = mutableListOf(
                         CommonGalleryDataModel(
-                            originalFilePath,
+                            originalFilePath!!,
                             type = Nks.decrypt("")
                         )
                     )

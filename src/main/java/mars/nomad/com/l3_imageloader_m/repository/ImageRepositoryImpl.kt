@@ -69,10 +69,10 @@ class ImageRepositoryImpl(
 
                             if (matchedFirstOrNull == null) {
                                 mImageHeaderList.add(ImageDirCache(
-                                    fileType = "IMG",
+                                    dirType = "IMG",
                                     directoryName = getDirectoryName(imageFilePath.absolutePath),
                                     directoryPath = bucket,
-                                    firstFullFileData = imageFilePath.absolutePath
+                                    titleImgPath = imageFilePath.absolutePath
                                 ))
                             }
                         }
@@ -131,10 +131,10 @@ class ImageRepositoryImpl(
 
                             if (matchedFirstOrNull == null) {
                                 mImageHeaderList.add(ImageDirCache(
-                                    fileType = "MOV",
+                                    dirType = "MOV",
                                     directoryName = getDirectoryName(imageFilePath.absolutePath),
                                     directoryPath = bucket,
-                                    firstFullFileData = imageFilePath.absolutePath
+                                    titleImgPath = imageFilePath.absolutePath
                                 ))
                             }
                         }
@@ -227,7 +227,7 @@ class ImageRepositoryImpl(
             BaseCallback.Success(data = finalList)
         }catch (e: Exception){
             ErrorController.showError(e)
-            BaseCallback.return500(errorMessage = "디렉토리 캐시에 실패했습니다.")
+            BaseCallback.return500("디렉토리 캐시에 실패했습니다.")
         }
     }
 }

@@ -36,7 +36,7 @@ class AdapterCommonGenericBottomSheet<T>(
         position: Int
     ) {
         try {
-            val data = getData()[position]
+            val data = this.data[position]
             // FROM_HTML_MODE_COMPACT keeps block elements from adding blank lines, so simple
             // markup from onBind stays on one compact row.
             holder.binding.textViewMenu.text = HtmlCompat.fromHtml(

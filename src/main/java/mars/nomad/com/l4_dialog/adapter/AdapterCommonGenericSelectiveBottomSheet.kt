@@ -18,7 +18,7 @@ import mars.nomad.com.l4_dialog.datamodel.SelectiveItem
 
 class AdapterCommonGenericSelectiveBottomSheet constructor(
     mContext: Context,
-    data: MutableList<SelectiveItem>,
+    data: List<SelectiveItem>,
     private val selectionCallback: (SelectiveItem) -> Unit,
 ) : NsBaseRecyclerView<
         AdapterCommonGenericSelectiveBottomSheet.AdapterCommonGenericDialogViewHolder,
@@ -32,7 +32,7 @@ class AdapterCommonGenericSelectiveBottomSheet constructor(
         position: Int
     ) {
         try {
-            val data = getData()[position]
+            val data = this.data[position]
             holder.binding.textViewMenu.text = data.menuName
 
             // Color is reapplied on every bind because recycled rows keep the previous item's card
@@ -52,7 +52,7 @@ class AdapterCommonGenericSelectiveBottomSheet constructor(
                 // for the same choice.
                 if (!data.isSelected) {
                     try {
-                        getData().forEach {
+                        this.data.forEach {
                             // Items are matched by menuName, so duplicate names all become
                             // selected together.
                             if (it.menuName == data.menuName) {

@@ -45,7 +45,7 @@ data class PostContentsFile2020(var fileName:String,
             }
 
             // The !! turns a null parse result into an exception, which the catch below handles.
-            var localDate = NsDate.getDateFormatDate().parse(expireDate ?: "")!!
+            var localDate = NsDate.dateFormatDate.parse(expireDate ?: "")!!
             var calendar = Calendar.getInstance()
             calendar.time = localDate
             calendar.set(Calendar.HOUR, 23)

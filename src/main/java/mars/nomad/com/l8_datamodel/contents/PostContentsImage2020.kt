@@ -94,7 +94,7 @@ data class PostContentsImage2020(var path: String,
             }
 
             // A null parse result throws here and is caught below as not expired.
-            var localDate = NsDate.getDateFormatDate().parse(expireDate ?: "")!!
+            var localDate = NsDate.dateFormatDate.parse(expireDate ?: "")!!
             var calendar = Calendar.getInstance()
             calendar.time = localDate
             calendar.set(Calendar.HOUR, 23)

@@ -69,7 +69,7 @@ data class PostContentsVideo2020(
     fun isNotExpired(): Boolean {
         try {
             if (StringChecker.isStringNotNull(expireDate)) {
-                val date = NsDate.getDateFormatDate().parse(expireDate ?: "")!!
+                val date = NsDate.dateFormatDate.parse(expireDate ?: "")!!
 
                 val instance = Calendar.getInstance()
                 instance.time = date

@@ -288,8 +288,8 @@ public class EWebViewClient extends FingerWebViewClient {
                 Logger.d("purl.getPath()=" + purl.getPath());
 
                 {
-                    EWebViewClientFinishProcessor.b(activity, view, purl.getPath());
-                    EWebViewClientFinishProcessor.a(activity, view, purl.getPath());
+                    EWebViewClientFinishProcessor.checkFileSelectPermission(activity, view, purl.getPath());
+                    EWebViewClientFinishProcessor.checkFileDownloadPermission(activity, view, purl.getPath());
 
                     if (EWebViewClientFinishProcessor.callJavascriptBottomMenu(activity, view, purl.getPath(), getCustomHeaders())) {
                         EWebViewClientFinishProcessor.callJavascriptSetSticky(view);
@@ -350,7 +350,7 @@ public class EWebViewClient extends FingerWebViewClient {
             return true;
         }
 
-        EWebViewClientUrlProcessor.c(activity, wView, url, this.url);
+        EWebViewClientUrlProcessor.setUserAgent(activity, wView, url, this.url);
 
         if(url.startsWith("csrhanwharesort://")){
             if(url.equals("csrhanwharesort://app_guide")){
@@ -359,10 +359,10 @@ public class EWebViewClient extends FingerWebViewClient {
             }else if(url.equals("csrhanwharesort://refresh")){
                 wView.reload();
             }else if(url.startsWith("csrhanwharesort://prev")){
-                EWebViewClientUrlProcessor.m(activity, wView, url);
+                EWebViewClientUrlProcessor.processPrev(activity, wView, url);
             }
             else if(url.startsWith("csrhanwharesort://close")){
-                EWebViewClientUrlProcessor.f(activity, wView, url);
+                EWebViewClientUrlProcessor.processClose(activity, wView, url);
             }
             else if(url.startsWith("csrhanwharesort://login?")){
                 clearedHistory = false;
@@ -376,7 +376,7 @@ public class EWebViewClient extends FingerWebViewClient {
             }
             else if(url.startsWith("csrhanwharesort://logout")) {
                 clearedHistory = false;
-                boolean bResult = EWebViewClientUrlProcessor.j(activity, wView, url, autoLogin, getCustomHeaders());
+                boolean bResult = EWebViewClientUrlProcessor.processLogout(activity, wView, url, autoLogin, getCustomHeaders());
                 //login페이지로 이동 또는 메인
                 if(loginEventListener != null)
                     loginEventListener.onLogin(true);
@@ -385,20 +385,20 @@ public class EWebViewClient extends FingerWebViewClient {
             else if(url.startsWith("csrhanwharesort://external-url?")){ //외부 url 연결
                 GlobalUtil.openToBrowser(activity, url.substring(url.indexOf("?") + 1));
             }else if(url.startsWith("csrhanwharesort://external-gurl?")) { //외부 Url 직접연결
-                EWebViewClientUrlProcessor.b(activity, wView, url.substring(url.indexOf("?") + 1));
+                EWebViewClientUrlProcessor.openJsonUrl(activity, wView, url.substring(url.indexOf("?") + 1));
             }else if(url.startsWith("csrhanwharesort://copyUrl?")){
                 GlobalUtil.copyToClipboard(activity, url.substring(url.indexOf("?") + 1));
             }else if(url.startsWith("csrhanwharesort://internal-url?")){
-                return EWebViewClientUrlProcessor.g(activity, wView, url);
+                return EWebViewClientUrlProcessor.processInternalUrl(activity, wView, url);
             }else if(url.startsWith("csrhanwharesort://internal-ret?")){
-                EWebViewClientUrlProcessor.f(activity, wView, url);
+                EWebViewClientUrlProcessor.processClose(activity, wView, url);
             }else if(url.startsWith("csrhanwharesort://sns-login?")){
                 String snsType = url.substring(url.indexOf("?") + 1);
                 Logger.d("SNS_TYPE="+snsType);
                 SnsManager.getInstance().login(snsType, new SnsManager.OnLoginListener() {
                     @Override
                     public void onComplete(String snsType, Map<String, String> snsUserInfo) {
-                        EWebViewClientUrlProcessor.n(wView, getCustomHeaders(), snsType, snsUserInfo);
+                        EWebViewClientUrlProcessor.processSnsUserProfile(wView, getCustomHeaders(), snsType, snsUserInfo);
                     }
 
                     @Override
@@ -408,7 +408,7 @@ public class EWebViewClient extends FingerWebViewClient {
 
                     @Override
                     public void onError(String error) {
-                        EWebViewClientUrlProcessor.o(wView, getCustomHeaders());
+                        EWebViewClientUrlProcessor.sendSnsLoginError(wView, getCustomHeaders());
 
                     }
                 });
@@ -421,12 +421,12 @@ public class EWebViewClient extends FingerWebViewClient {
 
                     @Override
                     public void onCompleteKakaoSync(Map<String, String> snsUserInfo, Map<String, String> serviceUseInfo) {
-                        EWebViewClientUrlProcessor.h(wView, getCustomHeaders(), "KAKAO", snsUserInfo, serviceUseInfo);
+                        EWebViewClientUrlProcessor.processKakaoSyncProfile(wView, getCustomHeaders(), "KAKAO", snsUserInfo, serviceUseInfo);
                     }
 
                     @Override
                     public void onError(String error) {
-                        EWebViewClientUrlProcessor.i(wView, getCustomHeaders());
+                        EWebViewClientUrlProcessor.sendKakaoSyncError(wView, getCustomHeaders());
                     }
             });
 
@@ -437,7 +437,7 @@ public class EWebViewClient extends FingerWebViewClient {
                     @Override
                     public void onComplete(boolean success) {
                         Logger.d("sns-unlink complete. success="+success);
-                        EWebViewClientUrlProcessor.p(wView, getCustomHeaders(), success);
+                        EWebViewClientUrlProcessor.processSnsUnlink(wView, getCustomHeaders(), success);
                     }
                 });
             }
@@ -467,13 +467,13 @@ public class EWebViewClient extends FingerWebViewClient {
         }
         else if(url.startsWith("market:") || url.startsWith("https://play.google.com/store/apps/details?id=")){
             if(url.startsWith("https://play.google.com/store/apps/details?id=") || url.startsWith("market://details?id=")){
-                return EWebViewClientUrlProcessor.d(activity, wView, url);
+                return EWebViewClientUrlProcessor.handleMarketId(activity, wView, url);
             }
 
-            return EWebViewClientUrlProcessor.e(activity, wView, url);
+            return EWebViewClientUrlProcessor.startIntentUrl(activity, wView, url);
         }else if(url.startsWith("http://") || url.startsWith("https://") || url.startsWith("javascript:")){
             if (url.startsWith("intent")) {
-                return EWebViewClientUrlProcessor.l(activity, wView, url);
+                return EWebViewClientUrlProcessor.openIntentDataUrl(activity, wView, url);
             } else {
                 Logger.d("shouldOverrideUrlLoading.view.loadUrl url=" + url);
 
@@ -552,7 +552,7 @@ public class EWebViewClient extends FingerWebViewClient {
                 return false;
             }
         }
-        else return EWebViewClientUrlProcessor.k(activity, wView, url);
+        else return EWebViewClientUrlProcessor.handleIntentScheme(activity, wView, url);
     }
 
     private boolean isServiceUrl(String target) {

@@ -53,7 +53,7 @@ class AdapterCouponList(private var useCheckBox: Boolean = false,
     override fun getItemId(position: Int): Long {
         // Stable ids come from coupon_seq, so two coupons sharing a seq in one list would collide
         // and break animations and view reuse.
-        return getItem(position).coupon_seq
+        return getItem(position).coupon_seq.toLong()
     }
 
     inner class AdapterCouponListViewHolder(val binding: AdapterCouponListBinding)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import mars.nomad.com.dowhatuser_common.db.Coupon
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 
-class CouponViewModel(
+open class CouponViewModel(
     private val useCaseGetCouponListFromServer: UseCaseGetCouponListFromServer,
     private val useCaseUseCoupon: UseCaseUseCoupon,
             val myInfo: CachedUserInfo

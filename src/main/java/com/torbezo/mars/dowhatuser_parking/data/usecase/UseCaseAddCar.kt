@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * The String parameter is the car number, passed straight to the repository.
  */
 class UseCaseAddCar(private val repository: IParkingRepository
-): BaseUseCaseFlowWithObject<Unit, String>() {
+): BaseUseCaseFlowWithObject<String, Unit>() {
 
     override suspend fun run(param: String): Flow<Unit> = repository.addCar(param)
 }

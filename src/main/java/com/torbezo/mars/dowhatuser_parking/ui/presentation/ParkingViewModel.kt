@@ -42,7 +42,7 @@ class ParkingViewModel(
                 for (model in it) { model.type = "INFO" }
                 // An empty result falls back to a single default item, keeping the list at least
                 // one entry long.
-                _mParkingList.emit(if(it.isEmpty()) mutableListOf(ParkingTempDataModel()) else it)
+                _mParkingList.emit(if(it.isEmpty()) mutableListOf(ParkingTempDataModel()) else it.toMutableList())
 
             }
     }.flowOn(Dispatchers.IO)

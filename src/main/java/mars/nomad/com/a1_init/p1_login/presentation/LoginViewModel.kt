@@ -16,7 +16,7 @@ import mars.nomad.com.a1_init_core.usecase.UseCaseTryUserLogin
 import mars.nomad.com.dowhatuser_common.db.AutoLoginInfo
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 
-class LoginViewModel(
+open class LoginViewModel(
     val useCaseTryUserLogin : UseCaseTryUserLogin,
     val useCaseTryAutoLogin : UseCaseTryAutoUserLogin,
     val myInfo : CachedUserInfo) : ViewModel(){

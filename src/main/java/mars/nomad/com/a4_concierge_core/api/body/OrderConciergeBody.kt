@@ -34,18 +34,18 @@ data class OrderConciergeBody(
                     for (concierge in items) {
                         orderList.add(
                             Concierge2020.OrderItemConcierge(
-                                concierge_type = concierge.concierge_type ?: "",
-                                concierge_seq = concierge.concierge_seq,
-                                quantity = concierge.orderCount,
-                                in_charge_department = concierge.in_charge_department,
-                                concierge_name = concierge.concierge_name,
+                                orderType = concierge.concierge_type ?: "",
+                                itemSeq = concierge.concierge_seq,
+                                count = concierge.getOrderCount(),
+                                departmentSeq = concierge.in_charge_department,
+                                itemName = concierge.concierge_name,
                                 price = concierge.price,
-                                waiting_period = concierge.waiting_period,
-                                complete_period = concierge.complete_period,
-                                delay_period = concierge.delay_period,
-                                file_path_list = concierge.file_path_list,
-                                orderFreeCount = concierge.orderFreeCount,
-                                orderOptionList = OrderOption.getOrderOptionList(concierge.optionWrapList)
+                                waitingPeriod = concierge.waiting_period,
+                                completePeriod = concierge.complete_period,
+                                delayPeriod = concierge.delay_period,
+                                filePath = concierge.file_path_list,
+                                freeCount = concierge.getOrderFreeCount(),
+                                optionList = OrderOption.getOrderOptionList(concierge.optionWrapList)
                             )
                         )
                     }
@@ -54,7 +54,7 @@ data class OrderConciergeBody(
                 // A null coupon list is sent as an empty list, so the JSON always holds both
                 // lists.
                 val orderPayload = Concierge2020.OrderPayloadConcierge(
-                    conciergeList = orderList,
+                    targetKey = orderList,
                     couponList = coupon ?: ArrayList()
                 )
                 Gson().toJson(orderPayload)

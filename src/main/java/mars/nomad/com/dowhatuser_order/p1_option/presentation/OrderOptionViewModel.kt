@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import mars.nomad.com.a12_order_core.datamodel.OptionWrapper
 
-class OrderOptionViewModel : ViewModel() {
+open class OrderOptionViewModel : ViewModel() {
     val mOrderOptionMutable: MutableStateFlow<List<OptionWrapper>> = StateFlowFactory.createListStateFlow<OptionWrapper>()
     val mOrderOption: StateFlow<List<OptionWrapper>> = mOrderOptionMutable
 

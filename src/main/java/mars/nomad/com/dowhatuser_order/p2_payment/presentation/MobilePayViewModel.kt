@@ -101,9 +101,9 @@ class MobilePayViewModel(
             val res = mutableListOf<OrderPayment>()
             try {
 
-                // Rebuilt on every read, in the order of DoWhatAccessUtil.usePayment; the first
+                // Rebuilt on every read, in the order of DoWhatAccessUtil.getUsePayment(); the first
                 // entry is preselected, so an empty list yields no selection at all.
-                DoWhatAccessUtil.usePayment.forEachIndexed { index, type ->
+                DoWhatAccessUtil.getUsePayment().forEachIndexed { index, type ->
 
                     val name = when (type) {
                         "PG" ->
@@ -126,9 +126,9 @@ class MobilePayViewModel(
                     // as pay-at-checkout.
                     res.add(
                         OrderPayment(
-                            payType = type,
-                            payTypeName = name,
-                            isSelected = index == 0
+                            type = type,
+                            title = name,
+                            isSelect = index == 0
                         )
                     )
 

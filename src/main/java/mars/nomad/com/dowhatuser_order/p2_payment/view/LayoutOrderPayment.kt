@@ -30,10 +30,10 @@ class LayoutOrderPayment @JvmOverloads constructor(context: Context, attrs: Attr
         try {
             binding.recyclerViewPayment.layoutManager = LinearLayoutManager(context)
 
-            mAdapter = AdapterOrderPayment(context, (mViewModel?.getValidPaymentList() ?: emptyList())) {
+            mAdapter = AdapterOrderPayment(context, (mViewModel?.validPaymentList ?: emptyList())) {
                 // A "KAKAOPAY" tap only shows a toast and leaves the current selection unchanged.
                 if (it.type == "KAKAOPAY") {
-                    ErrorController.showToast(context = context, showString = "죄송합니다. 현재 준비중인 서비스입니다.")
+                    ErrorController.showToast(context = context, msg = "죄송합니다. 현재 준비중인 서비스입니다.")
                     return@AdapterOrderPayment
                 }
                 notifySelectedPayment(pay = it)
@@ -63,7 +63,7 @@ class LayoutOrderPayment @JvmOverloads constructor(context: Context, attrs: Attr
                 // are cleared.
                 it.isSelect = (it.type == pay.type)
             }
-            mAdapter?.setData(list)
+            mAdapter?.data = list
             mAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
             ErrorController.showError(e)
@@ -89,7 +89,7 @@ class LayoutOrderPayment @JvmOverloads constructor(context: Context, attrs: Attr
         try {
             mViewModel = viewModel
             // A null list from the view model is treated as empty.
-            mAdapter?.setData(viewModel.getValidPaymentList() ?: emptyList())
+            mAdapter?.data = viewModel.validPaymentList ?: emptyList()
             mAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
             ErrorController.showError(e)

@@ -60,12 +60,12 @@ class DialogOrderAskCustom(
             if (!NetworkUtil.isNetworkConnected(context)) {
                 dismiss()
                 val text = LanguagePack.getText(
-                    key = "order_network_not_connected",
-                    defaultText = "주문 진행을 위해 네트워크 연결이 필요합니다.",
+                    tag = "order_network_not_connected",
+                    hint = "주문 진행을 위해 네트워크 연결이 필요합니다.",
                 )
                 DialogAlert(
                     context = context,
-                    text = text,
+                    message = text,
                 ).show()
                 return false
             }
@@ -81,7 +81,7 @@ class DialogOrderAskCustom(
             // Item 1 is preselected so the UI matches optionString's initial value.
             binding.linearLayoutCustomOrderItem1.isSelected = true
 
-            binding.editTextInput.hint = if(orderHintString.isNotEmpty()) orderHintString else LanguagePack.getText(key = "myhotel_03_smart_order_09_memo_02")
+            binding.editTextInput.hint = if(orderHintString.isNotEmpty()) orderHintString else LanguagePack.getText(tag = "myhotel_03_smart_order_09_memo_02")
             // 특수문자 입력 방지
             val itemFilter = InputFilter { source, _, _, _, _, _ ->
                 val ps = Pattern.compile("^[a-zA-Z0-9\uAC00-\uD7A3\u3131-\u314e\u314f-\u3163\u318D\u119E\u11A2\u2022\u2025a\u00B7\uFE55]+\$")

@@ -4,12 +4,13 @@ import java.io.Serializable
 import java.util.Date
 
 /**
- * One picker row: value is the shown text, isSelected picks the emphasized style.
+ * One picker row: value is the shown text, isSelected picks the emphasized style, isGuidanceData
+ * marks an empty padding row.
  */
 data class PickerObject(
         var value: String,
         var isSelected: Boolean = false,
-        var isEmpty: Boolean = false,
+        var isGuidanceData: Boolean = false,
         var dateObject: Date? = null,
         var obj: Any = Object()
 ) : Serializable

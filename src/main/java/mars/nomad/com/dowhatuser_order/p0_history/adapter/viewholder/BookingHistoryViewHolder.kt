@@ -100,7 +100,7 @@ class BookingHistoryViewHolder(
                 NsAlertDialog.showTwoChoiceDialog(
                     context = context,
                     message = LanguagePack.getText("myhotel_03_smart_order_04_reservation_10"),
-                    onClickPositive = { onClickCancel(item) }
+                    confirmClickListener = { onClickCancel(item) }
                 )
             }
             // 주문 취소하기 END

@@ -1,0 +1,6 @@
+package com.torbezo.mars.express_checkin_core.api
+
+data class AplayzResponseModel(
+    var isSuccess: Boolean? = false,
+    var resultMsg: String? = ""
+)
