@@ -58,6 +58,8 @@ for number, res in enumerate(res_dirs):
 lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
 for (kind, name), value in sorted(ids.items(), key=lambda kv: kv[1]):
     if (kind, name) in defined:
+        if kind == "id":  # aapt 1 checks public ids before it reads a layout's @+id
+            lines.append('  <item type="id" name="%s"/>' % name)
         lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
 lines.append("</resources>")
 os.makedirs(os.path.dirname(out), exist_ok=True)

@@ -49,7 +49,7 @@ final class ConciergeRoutes {
 
     private static int num(Map<String, String> p, String key) {
         try {
-            return Integer.parseInt(p.getOrDefault(key, "0"));
+            return (int) Double.parseDouble(p.getOrDefault(key, "0")); // the app sends a star rating as "4.0"
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -144,20 +144,15 @@ final class ConciergeRoutes {
     }
 
     static void register(StandInServer server) {
-        JsonObject seed = server.store();
         // concierge
         server.route("/api/hotel/concierge/category", (p, store) ->
                 answer("conciergeCategoryList", list(store, "conciergeCategories").deepCopy()));
         server.route("/api/hotel/concierge", (p, store) ->
                 answer("conciergeList", where(list(store, "concierges"), "concierge_category_seq", num(p, "categorySeq"))));
-        // the detail's path carries the item's seq, so each seeded item gets its own route
-        for (JsonElement e : list(seed, "concierges")) {
-            int seq = e.getAsJsonObject().get("concierge_seq").getAsInt();
-            server.route("/api/hotel/concierge/" + seq, (p, store) -> {
-                JsonArray found = where(list(store, "concierges"), "concierge_seq", seq);
-                return answer("conciergeData", found.size() == 0 ? null : found.get(0));
-            });
-        }
+        server.route("/api/hotel/concierge/{SEQ}", (p, store) -> {
+            JsonArray found = where(list(store, "concierges"), "concierge_seq", num(p, "SEQ"));
+            return answer("conciergeData", found.size() == 0 ? null : found.get(0));
+        });
         server.route("/api/customer/roomtype/price/list", (p, store) -> answer("data", list(store, "prices").deepCopy()));
         server.route("/api/hotel/greencard", (p, store) -> answer("greencardList", list(store, "greencards").deepCopy()));
         server.route("/api/tablet/greencard", (p, store) -> {
@@ -207,13 +202,10 @@ final class ConciergeRoutes {
         server.route("/api/hotel/roomservice", (p, store) -> num(p, "isDeliveryFee") == 1
                 ? answer("roomserviceList", new JsonArray())
                 : answer("roomserviceList", where(list(store, "roomservices"), "roomservice_category_seq", num(p, "categorySeq"))));
-        for (JsonElement e : list(seed, "roomservices")) {
-            int seq = e.getAsJsonObject().get("roomservice_seq").getAsInt();
-            server.route("/api/hotel/roomservice/" + seq, (p, store) -> {
-                JsonArray found = where(list(store, "roomservices"), "roomservice_seq", seq);
-                return answer("roomserviceData", found.size() == 0 ? null : found.get(0));
-            });
-        }
+        server.route("/api/hotel/roomservice/{SEQ}", (p, store) -> {
+            JsonArray found = where(list(store, "roomservices"), "roomservice_seq", num(p, "SEQ"));
+            return answer("roomserviceData", found.size() == 0 ? null : found.get(0));
+        });
         server.route("/api/tablet/roomservice", ConciergeRoutes::placeOrder);
         server.route("/api/roomservice/review/candidate/list", (p, store) ->
                 answer("roomserviceList", list(store, "reviewCandidates").deepCopy()));

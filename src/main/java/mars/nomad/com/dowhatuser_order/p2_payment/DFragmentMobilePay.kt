@@ -369,7 +369,7 @@ class DFragmentMobilePay(
 
 
             val url = if(isTest) {
-                "http://test-pay.example:17214"
+                ServerInfo.host("http://test-pay.example:17214")
             }
             else {
                 ServerInfo.was()

@@ -1,6 +1,8 @@
 package co.kr.miredex.HanhwaResort.common.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import co.kr.miredex.HanhwaResort.common.User;
 import co.kr.miredex.HanhwaResort.config.UrlFactory;
@@ -13,6 +15,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -31,6 +34,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RestAdapter {
+    /** Answers reach the screens on the main thread, as Retrofit does on a device, also where it cannot tell it runs on Android. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public static API createAPI(Context context) {
         return createAPI(context, null, true);
@@ -68,7 +73,8 @@ public class RestAdapter {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(UrlFactory.REST_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okHttp);
+                .client(okHttp)
+                .callbackExecutor(MAIN_THREAD);
 
         Retrofit retrofit = builder.build();
 
@@ -112,7 +118,8 @@ public class RestAdapter {
                 .baseUrl(UrlFactory.REST_BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(okHttp);
+                .client(okHttp)
+                .callbackExecutor(MAIN_THREAD);
 
         Retrofit retrofit = builder.build();
 
@@ -193,7 +200,8 @@ public class RestAdapter {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okHttp);
+                .client(okHttp)
+                .callbackExecutor(MAIN_THREAD);
 
         Retrofit retrofit = builder.build();
 
