@@ -42,6 +42,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A "$main/assets" -I "$framework" -J "$rdir" -F "$target/resources.ap_" \
   --extra-packages "$extra"
 python3 "$root/app/renumber-types.py" "$main/java/com/torbezo/mars/dowhat2020/R.java" "$target/resources.ap_" "$rdir"
+python3 "$root/app/styleable-lstar.py" "$rdir"
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -2,7 +2,8 @@
 # Unpacks each AAR that copy-dependencies left in target/aar-files: its res/ and manifest under
 # target/aars/NAME (read by app's aapt), its classes.jar and libs/*.jar into target/classes.
 # Debian's aapt 1 needs two changes in the copies: <id name="x"/> becomes <item type="id" name="x"/>,
-# a format on an android: attr is dropped, and so is android:lStar (API 31, not in framework-res.apk of API 29).
+# a format on an android: attr is dropped, and so is android:lStar (API 31, not in framework-res.apk of API 29;
+# app/styleable-lstar.py gives androidx.core its styleable index back).
 set -euo pipefail
 target=$1
 mkdir -p "$target/aars" "$target/classes"

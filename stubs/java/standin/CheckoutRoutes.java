@@ -127,7 +127,9 @@ final class CheckoutRoutes {
                     list.add(c.deepCopy());
                 }
             }
-            return ok("couponList", list);
+            JsonObject o = ok("couponList", list);
+            o.add("roomCouponList", list.deepCopy());
+            return o;
         });
         server.route("/api/main/coupon/list/company", (p, store) -> ok("companyList", rows(store, "companyCoupons").deepCopy()));
         server.route("/api/coupon/use", (p, store) -> {

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
 
-    /** One endpoint: reads the request's parameters and the store, may change the store, returns the JSON body. */
+    /** One endpoint: reads the request's parameters (query, body, then headers) and the store, may change the store, returns the JSON body. */
     public interface Route {
         Object answer(Map<String, String> params, JsonObject store);
     }
@@ -111,6 +111,7 @@ public final class StandInServer {
         } else if (type == null || type.contains("form-urlencoded")) {
             parseForm(text, params);
         }
+        exchange.getRequestHeaders().forEach((name, values) -> params.putIfAbsent(name, values.get(0)));
         Route route = routes.get(path);
         for (Map.Entry<String, Route> e : routes.entrySet()) {
             if (route != null) break;

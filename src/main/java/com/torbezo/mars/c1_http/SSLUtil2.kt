@@ -87,7 +87,16 @@ class SSLUtil2(val context: Context) {
             return sslContext.socketFactory to wrappedTrustManagers[0] as X509TrustManager
         } catch (e: Exception) {
             ErrorController.showError(e)
-            return null
+            return platformDefault()
         }
+    }
+
+    /** The platform's own trust, for when the bundled certificate can't be read (it is not in res/raw here). */
+    private fun platformDefault(): Pair<SSLSocketFactory, X509TrustManager>? = try {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
+        SSLContext.getDefault().socketFactory to factory.trustManagers[0] as X509TrustManager
+    } catch (e: Exception) {
+        ErrorController.showError(e)
+        null
     }
 }

@@ -125,7 +125,8 @@ class RoomServiceCartViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val item = copied.firstOrNull { it.roomservice_seq == newItem.roomservice_seq }
                 if (item == null) {
-                    copied.add(newItem)
+                    // a new item comes in with the count chosen in the detail
+                    copied.add(newItem.also { if (updateCount != null && updateCount > 0) it.count = updateCount })
                 } else {
                     // A positive updateCount replaces the count. Null, 0 or a negative value adds
                     // one instead.

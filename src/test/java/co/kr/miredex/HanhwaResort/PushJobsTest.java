@@ -1,0 +1,81 @@
+package co.kr.miredex.HanhwaResort;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import co.kr.miredex.HanhwaResort.activity.IntroActivity;
+import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
+import co.kr.miredex.HanhwaResort.config.Constants;
+import co.kr.miredex.HanhwaResort.push.IntentService;
+import co.kr.miredex.HanhwaResort.push.MyFirebaseMessagingService;
+import co.kr.miredex.HanhwaResort.util.GlobalUtil;
+
+/** Issue 3 job 7: a push becomes the app's own notice, whose tap reports the open and opens its page; then the push SDK's rule. */
+public class PushJobsTest extends ShellTestBase {
+
+    private Notification onlyNotification() {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    private boolean openReported(String messageID) {
+        for (JsonElement open : shellStore().getAsJsonArray("pushOpens")) {
+            if (open.getAsJsonObject().get("messageID").getAsString().equals(messageID)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void ownPushNotifiesAndItsTapReportsTheOpenAndOpensThePage() {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Notice");
+        data.put("body", "Lake view rooms open");
+        data.put("messageID", "M-7");
+        data.put("userData", "{\"type\":1,\"url\":\"/notice/view.do?seq=7\"}");
+        MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
+        fcm.onMessageReceived(new RemoteMessage.Builder("shell@fcm.googleapis.com").setData(data).build());
+
+        Notification notice = onlyNotification();
+        Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
+
+        GlobalUtil.setPref(app, "PREF_GUIDE_DONE", true);
+        GlobalUtil.setPref(app, "PREF_AGREE", true);
+        Robolectric.buildActivity(IntroActivity.class, tap).setup();
+        assertEquals(Constants.HOST + "/notice/view.do?seq=7", started(WebViewActivity.class).getStringExtra("gourl"));
+        waitFor(() -> openReported("M-7"));
+    }
+
+    @Test
+    public void pushSdkMessageWithLinkOpensTheWebScreenDirectly() {
+        Bundle message = new Bundle();
+        message.putString("data.title", "Event");
+        message.putString("data.message", "Spa 20% off");
+        message.putString("data.weblink", "/event/spa.do");
+        message.putString("data.msgTag", "T-1");
+        IntentService sdk = Robolectric.setupService(IntentService.class);
+        sdk.onMessage(app, message);
+
+        waitFor(() -> shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size() == 1);
+        Intent tap = shadowOf(onlyNotification().contentIntent).getSavedIntent();
+        assertEquals(WebViewActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(Constants.HOST + "/event/spa.do", tap.getStringExtra("gourl"));
+        assertTrue(tap.getBooleanExtra("hasDeepLink", false));
+    }
+}

@@ -1,0 +1,26 @@
+package co.kr.miredex.HanhwaResort;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import co.kr.miredex.HanhwaResort.common.CommandManager;
+import co.kr.miredex.HanhwaResort.common.net.RestAdapter;
+import co.kr.miredex.HanhwaResort.config.UrlFactory;
+
+/** Issue 3 job 11: the shell's REST client tells the server the app's version and its stored login in its headers. */
+public class ShellNetworkTest extends ShellTestBase {
+
+    @Test
+    public void restCallsCarryTheAppVersionAndTheStoredLoginKey() throws Exception {
+        assertEquals("204", RestAdapter.createAPI(app).appVersion(UrlFactory.REST_URL_APP_VER).execute().headers().get("ResultCode"));
+
+        JSONObject login = pageLogin(openWeb(UrlFactory.URL_LOGIN));
+        String answer = RestAdapter.createAPIString(app).autoLogin(UrlFactory.REST_AUTO_LOGIN).execute().body();
+        assertEquals(login.getString("key"), new JSONObject(answer).getString("key"));
+
+        CommandManager.getInstance().logouted(app);
+        assertEquals("500", RestAdapter.createAPIString(app).autoLogin(UrlFactory.REST_AUTO_LOGIN).execute().headers().get("ResultCode"));
+    }
+}

@@ -1,0 +1,122 @@
+package com.torbezo.dowhatuser_checkout;
+
+import static com.torbezo.dowhatuser_checkout.Screens.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.torbezo.al4_languagepack.value.LanguagePack;
+import com.torbezo.dowhatuser_checkout.dialog.DialogcheckoutComplete;
+import com.torbezo.dowhatuser_checkout.fragment.DFragmentNewCheckout;
+import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
+import com.torbezo.mars.dowhat2020.R;
+import com.torbezo.mars.dowhat2020.helper.DowhatHandler;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import co.kr.miredex.HanhwaResort.AppTestBase;
+import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
+import mars.nomad.com.dowhatuser_common.dialog.DialogAlert;
+import mars.nomad.com.dowhatuser_navigation.INavigationCheckout;
+
+/** Check-out: from the shell's page, in the concierge's check-out dialog, and by the hotel's push. */
+public class CheckoutJobsTest extends AppTestBase {
+
+    @Before
+    public void freshStay() {
+        store().addProperty("totalAmt", 0);
+        store().addProperty("paid", false);
+        store().add("checkedOut", new JsonArray());
+    }
+
+    /** The check-out dialog as the home's balance check opens it (CheckValanceCollector) for a balance of 0. */
+    private static DFragmentNewCheckout openCheckout() {
+        ActivityDoWhatRoot root = concierge();
+        INavigationCheckout navigation = KoinJavaComponent.get(INavigationCheckout.class);
+        navigation.getDFragmentNewCheckout(0, unit -> unit).show(root.getSupportFragmentManager(), null);
+        return waitForFragment(root.getSupportFragmentManager(), DFragmentNewCheckout.class);
+    }
+
+    private static void agreeAndCheckOut(DFragmentNewCheckout checkout) {
+        tap(view(checkout, R.id.textViewClean));
+        tap(view(checkout, R.id.textViewKey));
+        tap(view(checkout, R.id.textViewTerm));
+        if (!view(checkout, R.id.textViewRecycle).isSelected()) tap(view(checkout, R.id.linearLayoutRecycle));
+        tap(view(checkout, R.id.cardViewCheckout));
+    }
+
+    /** Job 2: the page's dowhatCheckout opens the concierge in check-out mode for the hotel the location code names. */
+    @Test
+    public void shellCheckOutOpensTheConciergeInCheckOutMode() {
+        WebViewActivity page = shellPage();
+        bridge(page).dowhatCheckout("C0001", "R1001", "SEORAK", "onCheckout");
+
+        Intent started = nextStarted(page);
+        assertEquals(ActivityDoWhatRoot.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("isExpressCheckOut", 0));
+        assertEquals("1", started.getStringExtra("companySeq"));
+        assertEquals("1", started.getStringExtra("hotelSeq"));
+        assertArrayEquals(new String[] {"R1001"}, started.getStringArrayExtra("rsrvList"));
+    }
+
+    /** Job 1: the check-out dialog shows the hotel's conditions, takes the agreements and checks the stay out. */
+    @Test
+    public void checkOutWithTheAgreementsCompletes() {
+        DFragmentNewCheckout checkout = openCheckout();
+        waitFor("the conditions' header", () -> "Please check the room before check-out."
+                .equals(((TextView) view(checkout, R.id.textViewContents)).getText().toString()));
+
+        agreeAndCheckOut(checkout);
+
+        waitFor("the completion popup", () -> ShadowDialog.getLatestDialog() instanceof DialogcheckoutComplete);
+        assertEquals(1, store().getAsJsonArray("checkedOut").size());
+    }
+
+    /** Without every agreement the stay is not sent for check-out. */
+    @Test
+    public void checkOutWaitsForEveryAgreement() {
+        DFragmentNewCheckout checkout = openCheckout();
+        tap(view(checkout, R.id.textViewClean));
+        tap(view(checkout, R.id.cardViewCheckout));
+
+        assertEquals("객실키 반납에 동의해주세요.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store().getAsJsonArray("checkedOut").size());
+    }
+
+    /** A stay with a balance is refused until it is paid; once paid, the same check-out goes through. */
+    @Test
+    public void aStayWithABalanceIsRefusedUntilPaid() {
+        store().addProperty("totalAmt", 30000);
+        DFragmentNewCheckout checkout = openCheckout();
+        agreeAndCheckOut(checkout);
+
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof DialogAlert);
+        assertEquals(0, store().getAsJsonArray("checkedOut").size());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        store().addProperty("paid", true);
+        tap(view(checkout, R.id.cardViewCheckout));
+        waitFor("the completion popup", () -> ShadowDialog.getLatestDialog() instanceof DialogcheckoutComplete);
+        assertEquals(1, store().getAsJsonArray("checkedOut").size());
+    }
+
+    /** The hotel's check-out push tells the guest in the open concierge that the stay is checked out. */
+    @Test
+    public void checkOutPushTellsTheGuest() {
+        concierge();
+        DowhatHandler.INSTANCE.processPush(Map.of("source", "DOWHAT", "type", "CHECK",
+                "position", "CHECK_OUT_USER", "message", "checked out"));
+
+        String told = LanguagePack.INSTANCE.getText("myhotel_11_floating_03_selfcheckout_08", "체크아웃 되었습니다.");
+        waitFor("the check-out toast", () -> told.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,131 @@
+package com.torbezo.dowhatuser_checkout;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
+import com.torbezo.dowhatuser_home_root.ConciergeFlow;
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
+import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
+import co.kr.miredex.HanhwaResort.view.webview.WebViewJavascriptBridge;
+import standin.StandInServer;
+
+/** What the check-out part's tests share: the shell's page and bridge, waiting, finding screens, the store. */
+public final class Screens {
+    private Screens() { }
+
+    /** The check-out part's section of the stand-in server's store. */
+    public static JsonObject store() {
+        return StandInServer.start().store().getAsJsonObject("checkout");
+    }
+
+    /** Runs the main looper until the condition holds (network calls run on their own threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The resort's web page as the shell shows it (opened from a push, so it stays). */
+    public static WebViewActivity shellPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("from", "PushNotification")
+                .putExtra("gourl", "https://m.resort.example/");
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** The object the page calls as "Android". */
+    public static WebViewJavascriptBridge bridge(WebViewActivity page) {
+        WebView webView = page.findViewById(co.kr.miredex.HanhwaResort.R.id.mainWebView);
+        return (WebViewJavascriptBridge) shadowOf(webView).getJavascriptInterface("Android");
+    }
+
+    /** The next activity that the given one starts, once it has started one. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The concierge's home for a checked-in guest, reached as the shell opens it and the guest checks in. */
+    public static FragmentHomeUser home() {
+        return ConciergeFlow.openHome();
+    }
+
+    /** The concierge as the shell's dowhat call opens it (DowhatHandler.openDowhatApp), signed in by its splash. */
+    public static ActivityDoWhatRoot concierge() {
+        return ConciergeFlow.openRoot();
+    }
+
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A fragment of the given type anywhere under the manager (dialogs shown on child managers too). */
+    public static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    public static <F extends Fragment> F waitForFragment(FragmentManager manager, Class<F> type) {
+        waitFor(type.getSimpleName() + " shown", () -> find(manager, type) != null && find(manager, type).getView() != null);
+        return find(manager, type);
+    }
+
+    public static <V extends View> V view(Fragment fragment, int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    /** A tap as a guest makes it: the app's click guard drops taps within a second of the last one. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the view with the given id in a row of a list, as a guest would. */
+    public static void tapRow(RecyclerView list, int position, int viewId) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+    }
+}

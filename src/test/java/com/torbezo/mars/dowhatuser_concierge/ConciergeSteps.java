@@ -1,0 +1,83 @@
+package com.torbezo.mars.dowhatuser_concierge;
+
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.idle;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static org.junit.Assert.fail;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.torbezo.mars.dowhat2020.R;
+import com.torbezo.mars.dowhatuser_concierge.fragment.DFragmentConciergeCart;
+import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConcierge;
+import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConciergeSub;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** The guest's steps on the concierge screens, shared by the concierge and order tests. */
+public final class ConciergeSteps {
+    private ConciergeSteps() { }
+
+    /** Seeded items of the "Amenity" category, in their order on the screen. */
+    public static final int TOWEL = 0, WATER = 1, CLEANING = 2, GREEN_CARD = 3;
+
+    public static JsonObject smartorder() {
+        return StandInServer.start().store().getAsJsonObject("smartorder");
+    }
+
+    /** The home's concierge cell: the concierge screen in the menu dialog. */
+    public static FragmentConcierge openConcierge() {
+        return waitShown(openMenu(openHome(), "ORDER").getChildFragmentManager(), FragmentConcierge.class);
+    }
+
+    /** The first category's page with its items from the server. */
+    public static FragmentConciergeSub amenities(FragmentConcierge concierge) {
+        FragmentConciergeSub sub = waitShown(concierge.getChildFragmentManager(), FragmentConciergeSub.class);
+        rows(sub.requireView(), R.id.recyclerViewItem, 4);
+        return sub;
+    }
+
+    /** Clicks a view of a list's row. */
+    public static void clickInRow(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) fail("row " + position + " is not shown");
+        click(holder.itemView.findViewById(viewId));
+    }
+
+    /** Adds items with their plus buttons, then opens the cart. */
+    public static DFragmentConciergeCart cartWith(FragmentConcierge concierge, int... items) {
+        FragmentConciergeSub sub = amenities(concierge);
+        RecyclerView list = sub.requireView().findViewById(R.id.recyclerViewItem);
+        for (int item : items) clickInRow(list, item, R.id.frameLayoutPlus);
+        waitUntil("the cart count", () -> concierge.requireView().findViewById(R.id.textViewOrderCnt).getVisibility() == View.VISIBLE);
+        click(concierge.requireView().findViewById(R.id.linearLayoutOrder));
+        return waitShown(concierge.getChildFragmentManager(), DFragmentConciergeCart.class);
+    }
+
+    /** Presses order in the cart and confirms the order memo dialog. */
+    public static void order(DFragmentConciergeCart cart) {
+        click(cart.requireView().findViewById(R.id.cardViewOrder));
+        waitUntil("the order memo dialog", () -> latest(R.id.cardViewConfirm) != null);
+        click(latest(R.id.cardViewConfirm));
+    }
+
+    /** A view of the latest dialog shown, or null. */
+    public static View latest(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(viewId);
+    }
+}

@@ -1,0 +1,99 @@
+package com.torbezo.mars.dowhatuser_iot;
+
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
+import com.torbezo.mars.dowhat2020.R;
+import com.torbezo.mars.dowhatuser_iot.fragment.DFragmentIotRemote;
+import com.torbezo.mars.dowhatuser_iot.presentation.IotRemoteViewModel;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import co.kr.miredex.HanhwaResort.AppTestBase;
+import standin.StandInServer;
+
+/** Issue 8, job 5 and the room control calls of job 7: the room IoT remote opened from the home's IOT menu. */
+public class IotRemoteJobTest extends AppTestBase {
+
+    private static JsonObject store(String section) {
+        return StandInServer.start().store().getAsJsonObject(section);
+    }
+
+    private static JsonObject gateway() {
+        return store("keys").getAsJsonObject("rcuState").getAsJsonObject("7");
+    }
+
+    /** The hotel's menu has a room control cell. */
+    @Before
+    public void iotMenu() {
+        JsonObject cell = new JsonObject();
+        cell.addProperty("company_seq", 1);
+        cell.addProperty("hotel_seq", 1);
+        cell.addProperty("navigation_seq", 9);
+        cell.addProperty("order_num", 9);
+        cell.addProperty("tab", "IOT");
+        cell.addProperty("tab_title", "Room control");
+        cell.addProperty("icon_seq", 9);
+        cell.add("lang_list", new JsonArray());
+        store("concierge").getAsJsonArray("menus").add(cell);
+    }
+
+    @After
+    public void noIotMenu() {
+        JsonArray menus = store("concierge").getAsJsonArray("menus");
+        for (JsonElement m : menus) {
+            if ("IOT".equals(m.getAsJsonObject().get("tab").getAsString())) {
+                menus.remove(m);
+                break;
+            }
+        }
+        gateway().getAsJsonObject("lamp").addProperty("lampState1", 0);
+        gateway().getAsJsonObject("lamp").addProperty("lampState2", 1);
+    }
+
+    // job 5: the IOT menu cell -> the room's devices and state -> a lamp group switched off changes the next state read
+    @Test
+    public void switchingALampGroupChangesTheRoomState() throws Exception {
+        FragmentHomeUser home = openHome();
+        RecyclerView menus = home.requireView().findViewById(R.id.recyclerViewMenuSet);
+        waitUntil("the IOT cell", () -> home.getMAdapterMenu() != null && home.getMAdapterMenu().getCurrentList().stream().anyMatch(m -> "IOT".equals(m.getTab())));
+        int cell = 0;
+        while (!"IOT".equals(home.getMAdapterMenu().getCurrentList().get(cell).getTab())) cell++;
+        clickRow(menus, cell);
+        DFragmentIotRemote remote = waitShown(home.getChildFragmentManager(), DFragmentIotRemote.class);
+        RecyclerView groups = rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
+        waitUntil("the room temperature", () -> "26".equals(((TextView) remote.requireView().findViewById(R.id.textViewTemperature)).getText().toString()));
+
+        clickRow(groups, 0); // "Room light": lamp 2 is on, so the group switches off
+        waitUntil("the command at the server", () -> gateway().getAsJsonObject("lamp").get("lampState2").getAsInt() == 0);
+        assertEquals(0, gateway().getAsJsonObject("lamp").get("lampState1").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the remote reads the state again 3 s later
+        IotRemoteViewModel model = viewModel(remote);
+        waitUntil("the new state read", () -> model.getMLampState().getValue().getLampState2() == 0);
+    }
+
+    private static IotRemoteViewModel viewModel(DFragmentIotRemote remote) throws Exception {
+        Field delegate = DFragmentIotRemote.class.getDeclaredField("mViewModel$delegate");
+        delegate.setAccessible(true);
+        return (IotRemoteViewModel) ((kotlin.Lazy<?>) delegate.get(remote)).getValue();
+    }
+}

@@ -1,0 +1,58 @@
+package mars.nomad.com.dowhatuser_checkin;
+
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.CHECK_IN_CODE;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.current;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.enterCode;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.shown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.torbezo.al4_languagepack.value.LanguagePack;
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
+import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
+import com.torbezo.mars.dowhat2020.R;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import co.kr.miredex.HanhwaResort.AppTestBase;
+import mars.nomad.com.dowhatuser_common.dialog.DialogUserOneButtonWithDesc;
+import mars.nomad.com.dowhatuser_common.info.CachedUserInfo;
+import mars.nomad.com.dowhatuser_navigation.INavigationCheckInApply;
+
+/** Issue 5, job 6 and the check-in calls of job 7. */
+public class CheckInJobsTest extends AppTestBase {
+
+    private static String authCode() {
+        return KoinJavaComponent.<CachedUserInfo>get(CachedUserInfo.class).getAuthCode();
+    }
+
+
+
+    /** The home's check-in dialog: a wrong code is refused, the right one opens home again. */
+    @Test
+    public void checkInDialogRefusesAWrongCodeThenChecksIn() {
+        FragmentHomeUser home = openHome();
+        KoinJavaComponent.<INavigationCheckInApply>get(INavigationCheckInApply.class).openReservationCheckIn(home);
+        DFragmentCheckIn dialog = waitShown(home.getChildFragmentManager(), DFragmentCheckIn.class);
+
+        enterCode(dialog.requireView(), "00199999");
+        waitUntil("the invalid code message", () -> ShadowDialog.getLatestDialog() instanceof DialogUserOneButtonWithDesc);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        enterCode(dialog.requireView(), CHECK_IN_CODE);
+        waitUntil("the dialog to close", () -> !dialog.isAdded());
+        assertEquals("00001", authCode());
+    }
+
+}

@@ -1,0 +1,40 @@
+package mars.nomad.com.dowhatuser_restaurant;
+
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
+import com.torbezo.mars.dowhat2020.R;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+
+import co.kr.miredex.HanhwaResort.AppTestBase;
+import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
+import mars.nomad.com.dowhatuser_navigation.INavigationRestaurant;
+import mars.nomad.com.dowhatuser_restaurant.dialog.DialogMenuDetail;
+import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantCategory;
+import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItem;
+import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItemSub;
+
+/** Issue 6, job 3 and the calls of RestaurantApiModel. */
+public class RestaurantJobsTest extends AppTestBase {
+
+
+    /** The restaurant dialog the navigation delegate gives opens on the categories from the server. */
+    @Test
+    public void restaurantDialogOpensOnTheCategories() {
+        FragmentHomeUser home = openHome();
+        home.openDialogFragmentWithLifeCycle(KoinJavaComponent.<INavigationRestaurant>get(INavigationRestaurant.class).getRestaurantDialogFragment());
+        DFragmentRestaurant restaurant = waitShown(home.getChildFragmentManager(), DFragmentRestaurant.class);
+        FragmentRestaurantCategory categories = waitShown(restaurant.getChildFragmentManager(), FragmentRestaurantCategory.class);
+        rows(categories.requireView(), R.id.recyclerviewRestaurant, 2);
+    }
+}

@@ -1,0 +1,41 @@
+package mars.nomad.com.dowhatuser_tour;
+
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
+import com.torbezo.mars.dowhat2020.R;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+
+import co.kr.miredex.HanhwaResort.AppTestBase;
+import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
+import mars.nomad.com.dowhatuser_navigation.INavigationTour;
+import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourCategory;
+import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourItem;
+import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourItemSub;
+
+/** Issue 6, job 2 and the calls of TourApiModel. */
+public class TourJobsTest extends AppTestBase {
+
+
+    /** The tour dialog the navigation delegate gives opens on the categories, which come from the server. */
+    @Test
+    public void tourDialogOpensOnTheCategories() {
+        FragmentHomeUser home = openHome();
+        home.openDialogFragmentWithLifeCycle(KoinJavaComponent.<INavigationTour>get(INavigationTour.class).getTourDialogFragment());
+        DFragmentTour tour = waitShown(home.getChildFragmentManager(), DFragmentTour.class);
+        FragmentTourCategory categories = waitShown(tour.getChildFragmentManager(), FragmentTourCategory.class);
+        rows(categories.requireView(), R.id.recyclerViewTourCategory, 2);
+    }
+}
