@@ -2,6 +2,9 @@
 // answered from the store's "checkout" section (seeded by stubs/standin-data/checkout.json).
 package standin;
 
+import static standin.Answers.fail;
+import static standin.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,25 +33,6 @@ final class CheckoutRoutes {
     private static int totalAmt(JsonObject store) {
         JsonElement e = section(store).get("totalAmt");
         return e == null ? 0 : e.getAsInt();
-    }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", true);
-        return o;
-    }
-
-    private static JsonObject ok(String key, JsonElement value) {
-        JsonObject o = ok();
-        o.add(key, value);
-        return o;
-    }
-
-    private static JsonObject fail(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", false);
-        o.addProperty("code", code);
-        return o;
     }
 
     /** Keeps what a job sent, so later answers and tests can see it. */
@@ -184,10 +168,14 @@ final class CheckoutRoutes {
             }
             return fail("11");
         });
+        // the server picks the room: the first free one of the chosen view type (when one is chosen)
         server.route("/api/express/checkin/room/block2", (p, store) -> {
+            record(store, "blocks", p);
+            String viewType = p.getOrDefault("viewTypeCd", "");
             for (JsonElement r : rows(store, "rooms")) {
                 JsonObject room = r.getAsJsonObject();
-                if (!"Y".equals(room.get("blckYn").getAsString())) {
+                if (!"Y".equals(room.get("blckYn").getAsString())
+                        && (viewType.isEmpty() || viewType.equals(room.get("roomTypeCd").getAsString()))) {
                     room.addProperty("blckYn", "Y");
                     return ok("data", room.deepCopy());
                 }
@@ -206,6 +194,10 @@ final class CheckoutRoutes {
             return ok();
         });
         server.route("/api/express/checkin/parking", (p, store) -> {
+            record(store, "checkinParking", p);
+            return ok();
+        });
+        server.route("/api/interface/hanwha/parking/register", (p, store) -> {
             record(store, "checkinParking", p);
             return ok();
         });

@@ -3,25 +3,15 @@
 // (seed: stubs/standin-data/concierge_common.json).
 package standin;
 
+import static standin.Answers.fail;
+import static standin.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ConciergeCommonRoutes {
     private ConciergeCommonRoutes() { }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", true);
-        return o;
-    }
-
-    private static JsonObject fail(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", false);
-        o.addProperty("code", code);
-        return o;
-    }
 
     private static JsonObject data(JsonObject store) {
         if (!store.has("concierge")) store.add("concierge", new JsonObject());

@@ -4,6 +4,9 @@
 // unpaid until a test sets smartorder.paid to true in the store.
 package standin;
 
+import static standin.Answers.fail;
+import static standin.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,19 +18,6 @@ import java.util.Map;
 
 final class ConciergeRoutes {
     private ConciergeRoutes() { }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", true);
-        return o;
-    }
-
-    private static JsonObject fail(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", false);
-        o.addProperty("code", code);
-        return o;
-    }
 
     private static JsonObject data(JsonObject store) {
         if (!store.has("smartorder")) store.add("smartorder", new JsonObject());
@@ -69,12 +59,6 @@ final class ConciergeRoutes {
         return out;
     }
 
-    private static JsonObject answer(String name, JsonElement value) {
-        JsonObject o = ok();
-        o.add(name, value);
-        return o;
-    }
-
     /**
      * Records an order from the app's payload ({targetType, targetKey}) in the history; the history
      * keeps targetKey as the order's contents, the way the app reads it back.
@@ -87,11 +71,20 @@ final class ConciergeRoutes {
         if (key.isJsonObject()) items.add(key);
         int price = 0;
         int department = 0;
+        JsonArray itemList = new JsonArray(); // the order's items as the history lists them
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             int count = item.has("count") ? Math.max(item.get("count").getAsInt(), 1) : 1;
-            price += (item.has("price") ? item.get("price").getAsInt() : 0) * count;
+            int itemPrice = item.has("price") ? item.get("price").getAsInt() : 0;
+            price += itemPrice * count;
             if (item.has("departmentSeq")) department = item.get("departmentSeq").getAsInt();
+            JsonObject sub = new JsonObject();
+            sub.add("item_seq", item.get("itemSeq"));
+            sub.add("item_name", item.get("itemName"));
+            sub.addProperty("item_cnt", count);
+            sub.addProperty("price", itemPrice);
+            sub.addProperty("result_price", itemPrice * count);
+            itemList.add(sub);
         }
         JsonObject order = new JsonObject();
         order.addProperty("order_seq", nextSeq(store));
@@ -104,13 +97,14 @@ final class ConciergeRoutes {
         order.addProperty("customer_memo", p.getOrDefault("memo", ""));
         order.addProperty("reg_date", now());
         order.addProperty("is_canceled", 0);
+        order.add("item_list", itemList);
         list(store, "orders").add(order);
         JsonObject queue = new JsonObject();
         queue.addProperty("order_count", 1);
         queue.addProperty("department_seq", department);
         JsonArray queues = new JsonArray();
         queues.add(queue);
-        return answer("departmentOrderCntList", queues);
+        return ok("departmentOrderCntList", queues);
     }
 
     private static JsonObject reviewList(Map<String, String> p, JsonObject store) {
@@ -136,7 +130,7 @@ final class ConciergeRoutes {
             group.add(g);
         }
         // one page holds everything, so later pages are empty
-        JsonObject o = answer("items", num(p, "page") > 1 ? new JsonArray() : items);
+        JsonObject o = ok("items", num(p, "page") > 1 ? new JsonArray() : items);
         o.add("starRatingGroup", group);
         o.addProperty("count", items.size());
         o.addProperty("starRating", items.size() == 0 ? 0f : (float) sum / items.size());
@@ -146,15 +140,15 @@ final class ConciergeRoutes {
     static void register(StandInServer server) {
         // concierge
         server.route("/api/hotel/concierge/category", (p, store) ->
-                answer("conciergeCategoryList", list(store, "conciergeCategories").deepCopy()));
+                ok("conciergeCategoryList", list(store, "conciergeCategories").deepCopy()));
         server.route("/api/hotel/concierge", (p, store) ->
-                answer("conciergeList", where(list(store, "concierges"), "concierge_category_seq", num(p, "categorySeq"))));
+                ok("conciergeList", where(list(store, "concierges"), "concierge_category_seq", num(p, "categorySeq"))));
         server.route("/api/hotel/concierge/{SEQ}", (p, store) -> {
             JsonArray found = where(list(store, "concierges"), "concierge_seq", num(p, "SEQ"));
-            return answer("conciergeData", found.size() == 0 ? null : found.get(0));
+            return ok("conciergeData", found.size() == 0 ? null : found.get(0));
         });
-        server.route("/api/customer/roomtype/price/list", (p, store) -> answer("data", list(store, "prices").deepCopy()));
-        server.route("/api/hotel/greencard", (p, store) -> answer("greencardList", list(store, "greencards").deepCopy()));
+        server.route("/api/customer/roomtype/price/list", (p, store) -> ok("data", list(store, "prices").deepCopy()));
+        server.route("/api/hotel/greencard", (p, store) -> ok("greencardList", list(store, "greencards").deepCopy()));
         server.route("/api/tablet/greencard", (p, store) -> {
             JsonObject payload = JsonParser.parseString(p.getOrDefault("payload", "{}")).getAsJsonObject();
             JsonArray turns = payload.has("targetKey") ? payload.getAsJsonArray("targetKey") : new JsonArray();
@@ -178,7 +172,7 @@ final class ConciergeRoutes {
         });
         server.route("/api/tablet/dnd", (p, store) -> ok());
         server.route("/api/tablet/concierge/check", (p, store) -> {
-            JsonObject o = answer("freeItem", new JsonArray());
+            JsonObject o = ok("freeItem", new JsonArray());
             o.add("dailyItem", new JsonArray());
             o.add("nightItem", new JsonArray());
             return o;
@@ -198,17 +192,17 @@ final class ConciergeRoutes {
 
         // room service
         server.route("/api/hotel/roomservice/category", (p, store) ->
-                answer("roomserviceCategoryList", list(store, "roomserviceCategories").deepCopy()));
+                ok("roomserviceCategoryList", list(store, "roomserviceCategories").deepCopy()));
         server.route("/api/hotel/roomservice", (p, store) -> num(p, "isDeliveryFee") == 1
-                ? answer("roomserviceList", new JsonArray())
-                : answer("roomserviceList", where(list(store, "roomservices"), "roomservice_category_seq", num(p, "categorySeq"))));
+                ? ok("roomserviceList", new JsonArray())
+                : ok("roomserviceList", where(list(store, "roomservices"), "roomservice_category_seq", num(p, "categorySeq"))));
         server.route("/api/hotel/roomservice/{SEQ}", (p, store) -> {
             JsonArray found = where(list(store, "roomservices"), "roomservice_seq", num(p, "SEQ"));
-            return answer("roomserviceData", found.size() == 0 ? null : found.get(0));
+            return ok("roomserviceData", found.size() == 0 ? null : found.get(0));
         });
         server.route("/api/tablet/roomservice", ConciergeRoutes::placeOrder);
         server.route("/api/roomservice/review/candidate/list", (p, store) ->
-                answer("roomserviceList", list(store, "reviewCandidates").deepCopy()));
+                ok("roomserviceList", list(store, "reviewCandidates").deepCopy()));
         // a written review leaves the candidates and joins the review list
         server.route("/api/roomservice/review/add", (p, store) -> {
             JsonArray candidates = list(store, "reviewCandidates");
@@ -259,7 +253,7 @@ final class ConciergeRoutes {
                 JsonObject order = e.getAsJsonObject();
                 if ("RESERVE".equals(order.get("order_type").getAsString()) == bookings) orders.add(order.deepCopy());
             }
-            return answer("orderList", num(p, "page") > 1 ? new JsonArray() : orders);
+            return ok("orderList", num(p, "page") > 1 ? new JsonArray() : orders);
         });
         server.route("/api/checkout/price", (p, store) -> {
             int total = 0;
@@ -269,7 +263,7 @@ final class ConciergeRoutes {
             }
             JsonObject info = new JsonObject();
             info.addProperty("total_price", total);
-            return answer("checkOutInfo", info);
+            return ok("checkOutInfo", info);
         });
         server.route("/api/pay/ready", (p, store) -> {
             JsonObject o = ok();

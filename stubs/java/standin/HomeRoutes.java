@@ -2,6 +2,9 @@
 // answered from the store's "home" section: each list holds only the asking company's rows.
 package standin;
 
+import static standin.Answers.fail;
+import static standin.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,23 +49,9 @@ final class HomeRoutes {
         return null;
     }
 
-    private static JsonObject answer(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", true);
-        o.add(key, value);
-        return o;
-    }
-
-    private static JsonObject fail(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", false);
-        o.addProperty("code", code);
-        return o;
-    }
-
     /** A list endpoint: the company's rows of one store list under the response's field. */
     private static void list(StandInServer server, String path, String name, String key) {
-        server.route(path, (p, store) -> answer(key, of(store, name, p, null, null)));
+        server.route(path, (p, store) -> ok(key, of(store, name, p, null, null)));
     }
 
     static void register(StandInServer server) {
@@ -79,18 +68,18 @@ final class HomeRoutes {
             JsonObject log = new JsonObject();
             p.forEach(log::addProperty);
             rows(store, "contentsLogs").add(log);
-            return answer("contentsLogCount", new JsonPrimitive(rows(store, "contentsLogs").size()));
+            return ok("contentsLogCount", new JsonPrimitive(rows(store, "contentsLogs").size()));
         });
 
         list(server, "/api/hotel/manual/category", "manualCategories", "manualCategoryList");
         server.route("/api/hotel/manual", (p, store) ->
-                answer("manualList", of(store, "manuals", p, "manual_category_seq", p.getOrDefault("categorySeq", ""))));
+                ok("manualList", of(store, "manuals", p, "manual_category_seq", p.getOrDefault("categorySeq", ""))));
         list(server, "/api/hotel/tour/category", "tourCategories", "tourCategoryList");
         server.route("/api/hotel/tour", (p, store) ->
-                answer("tourList", of(store, "tours", p, "tour_category_seq", p.getOrDefault("categorySeq", ""))));
+                ok("tourList", of(store, "tours", p, "tour_category_seq", p.getOrDefault("categorySeq", ""))));
         list(server, "/api/hotel/restaurant/category", "restaurantCategories", "restaurantCategoryList");
         server.route("/api/hotel/restaurant", (p, store) ->
-                answer("restaurantList", of(store, "restaurants", p, "restaurant_category_seq", p.getOrDefault("categorySeq", ""))));
+                ok("restaurantList", of(store, "restaurants", p, "restaurant_category_seq", p.getOrDefault("categorySeq", ""))));
         list(server, "/api/hotel/traffic", "traffic", "trafficList");
 
         // details live under the item's number in the path (/api/hotel/manual/{seq} ...): one route per stored item
@@ -99,14 +88,14 @@ final class HomeRoutes {
             String seq = row.getAsJsonObject().get("manual_seq").getAsString();
             server.route("/api/hotel/manual/" + seq, (p, s) -> {
                 JsonArray hit = of(s, "manuals", p, "manual_seq", seq);
-                return hit.size() == 0 ? fail("NOT_FOUND") : answer("manualData", hit.get(0));
+                return hit.size() == 0 ? fail("NOT_FOUND") : ok("manualData", hit.get(0));
             });
         }
         for (JsonElement row : rows(store, "tours")) {
             String seq = row.getAsJsonObject().get("tour_seq").getAsString();
             server.route("/api/hotel/tour/" + seq, (p, s) -> {
                 JsonArray hit = of(s, "tours", p, "tour_seq", seq);
-                return hit.size() == 0 ? fail("NOT_FOUND") : answer("tourData", hit.get(0));
+                return hit.size() == 0 ? fail("NOT_FOUND") : ok("tourData", hit.get(0));
             });
         }
         for (JsonElement row : rows(store, "restaurants")) {
@@ -114,7 +103,7 @@ final class HomeRoutes {
             server.route("/api/hotel/restaurant/" + seq, (p, s) -> {
                 JsonArray hit = of(s, "restaurants", p, "restaurant_seq", seq);
                 if (hit.size() == 0) return fail("NOT_FOUND");
-                JsonObject o = answer("restaurantData", hit.get(0));
+                JsonObject o = ok("restaurantData", hit.get(0));
                 o.add("menuList", of(s, "restaurantMenus", p, "restaurant_seq", seq));
                 return o;
             });

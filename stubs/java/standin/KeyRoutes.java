@@ -3,6 +3,9 @@
 // a stay's keys (by auth code), the share codes a master issues, each room's lock data and room controls.
 package standin;
 
+import static standin.Answers.fail;
+import static standin.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,19 +14,6 @@ import java.util.Map;
 
 final class KeyRoutes {
     private KeyRoutes() { }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", true);
-        return o;
-    }
-
-    private static JsonObject fail(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("result", false);
-        o.addProperty("code", code);
-        return o;
-    }
 
     private static JsonObject data(JsonObject store) {
         return store.getAsJsonObject("keys");

@@ -3,12 +3,9 @@ package com.skt.Tmap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.PointF;
-import android.graphics.RectF;
 
 /** The route on the map with its start, end and pass icons. Drawing is not part of the stand-in. */
-public class TMapPathLayer implements TMapLayer {
+public class TMapPathLayer extends StandInMapLayer {
     public final Context context;
     public TMapPolyLine polyline = new TMapPolyLine();
     public boolean rotate;
@@ -32,36 +29,5 @@ public class TMapPathLayer implements TMapLayer {
     public void setIcon(Bitmap startIcon, Bitmap endIcon, Bitmap passIcon) {
         setIcon(startIcon, endIcon);
         this.passIcon = passIcon;
-    }
-
-    @Override
-    public void draw(Canvas canvas, RectF viewRect, boolean flag) {
-    }
-
-    public TMapView mapView;
-
-    @Override
-    public void initLayer(TMapView mapView) {
-        this.mapView = mapView;
-    }
-
-    @Override
-    public boolean drawInScreenPixels() {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(PointF screenPoint) {
-        return false;
-    }
-
-    @Override
-    public boolean onLongPressEvent(PointF screenPoint) {
-        return false;
-    }
-
-    @Override
-    public void destroyTMapLayer() {
-        mapView = null;
     }
 }

@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import mars.nomad.com.dowhatuser_checkin.FragmentCheckIn;
 import mars.nomad.com.dowhatuser_common.db.DoWhatMenu;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 
@@ -53,11 +52,12 @@ public final class ConciergeFlow {
         return root;
     }
 
-    /** Opens the concierge and checks in with CHECK_IN_CODE on the check-in screen: the home screen. */
+    /** A company whose check-in screen (FragmentCheckInRoom) checks in with the first reservation code itself. */
+    public static final String DIRECT_COMPANY = "2";
+
+    /** Opens the concierge for DIRECT_COMPANY with the stay's auth code as reservation: checked in, the home screen. */
     public static FragmentHomeUser openHome() {
-        ActivityDoWhatRoot root = openRoot();
-        waitUntil("the check-in or home screen", () -> current(root) instanceof FragmentCheckIn || current(root) instanceof FragmentHomeUser);
-        if (current(root) instanceof FragmentCheckIn) enterCode(current(root).requireView(), CHECK_IN_CODE);
+        ActivityDoWhatRoot root = openRoot(DIRECT_COMPANY, "00001");
         waitUntil("the home screen", () -> current(root) instanceof FragmentHomeUser);
         return (FragmentHomeUser) current(root);
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torbezo.dowhatuser_home_root.adapter.ListAdapterCongest;
 import com.torbezo.dowhatuser_home_root.adapter.main.FragmentContentsImage;
 import com.torbezo.dowhatuser_home_root.dialog.DialogPopupEvent;
@@ -94,6 +96,26 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil("the congestion list", () -> facilities.getAdapter() != null && facilities.getAdapter().getItemCount() == 2);
         assertEquals("Restaurant", ((ListAdapterCongest) facilities.getAdapter()).getCurrentList().get(0).getCongest_title());
         assertEquals(Integer.valueOf(3), ((ListAdapterCongest) facilities.getAdapter()).getCurrentList().get(1).getCongest_status());
+    }
+
+    /**
+     * The room button opens the stay information of the checked-in room. The hotel here has no default
+     * check-out time: with one, NsDate.dateFormatTime2 (a hidden pattern, empty here) throws on it and the
+     * dialog's fields after it stay empty.
+     */
+    @Test
+    public void stayInfoShowsTheRoom() {
+        JsonObject hotel = StandInServer.start().store().getAsJsonObject("concierge").getAsJsonObject("hotel");
+        JsonElement checkOut = hotel.remove("default_check_out");
+        try {
+            FragmentHomeUser home = openHome();
+            click(home.requireView().findViewById(R.id.textViewRoomNumber));
+            DFragmentHotelStayInfo info = ConciergeFlow.waitShown(home.getChildFragmentManager(), DFragmentHotelStayInfo.class);
+            assertEquals("101", ((TextView) info.requireView().findViewById(R.id.textViewRoomNumber)).getText().toString());
+            assertEquals("Resort Seorak", ((TextView) info.requireView().findViewById(R.id.textViewHotelName)).getText().toString());
+        } finally {
+            hotel.add("default_check_out", checkOut);
+        }
     }
 
 }

@@ -8,25 +8,21 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.clickInRow;
-import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.latest;
+import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openHistory;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceCategory;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceList;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceListItem;
 import com.torbezo.dowhatuser_roomservice.p1_detail.DialogRoomServiceDetail;
-import com.torbezo.dowhatuser_roomservice.p2_cart.DFragmentRoomServiceCart;
 import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentManageReview;
-import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentReviewList;
 import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentWriteDetailReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.fragment.FragmentCanReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.fragment.FragmentMyReview;
@@ -37,10 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
-import mars.nomad.com.dowhatuser_order.p0_history.DFragmentOrderHistory;
 import mars.nomad.com.dowhatuser_order.p0_history.FragmentOrderHistorySub;
 
-/** Issue 7, jobs 3 to 5: room service menus, cart and order, reviews; data from the stand-in server. */
+/** Issue 7, jobs 3 and 5: room service menus and reviews; data from the stand-in server. */
 public class RoomServiceJobsTest extends AppTestBase {
 
     /** The home's room service cell, a category, its items: the list of the "Dining" category. */
@@ -65,6 +60,32 @@ public class RoomServiceJobsTest extends AppTestBase {
         DialogRoomServiceDetail burger = detail(dining(), 0);
         assertEquals("Burger", ((TextView) burger.findViewById(R.id.textViewTitle)).getText().toString());
         assertEquals("15,000", ((TextView) burger.findViewById(R.id.textViewTotalPrice)).getText().toString());
+    }
+
+    /**
+     * The order history's review card opens the reviews: a review written for a room service
+     * awaiting one reaches the server and shows under my reviews.
+     */
+    @Test
+    public void reviewWrittenShowsInMyReviews() {
+        FragmentOrderHistorySub orders = waitShown(openHistory(openHome()).getChildFragmentManager(), FragmentOrderHistorySub.class);
+        RecyclerView list = orders.requireView().findViewById(R.id.recyclerViewItem);
+        waitUntil("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickInRow(list, 0, R.id.CardViewGoToWriteReview); // the given row keeps this card hidden; its click is wired
+
+        DFragmentManageReview manage = waitShown(orders.getChildFragmentManager(), DFragmentManageReview.class);
+        FragmentCanReview canReview = waitShown(manage.getChildFragmentManager(), FragmentCanReview.class);
+        clickInRow(rows(canReview.requireView(), R.id.recyclerViewList, 1), 0, R.id.cardViewDetailReview);
+        DFragmentWriteDetailReview write = waitShown(canReview.getChildFragmentManager(), DFragmentWriteDetailReview.class);
+        ((EditText) write.requireView().findViewById(R.id.editTextReviewMessage)).setText("Tasty");
+        click(write.requireView().findViewById(R.id.cardViewWriteReview));
+        JsonArray reviews = smartorder().getAsJsonArray("reviews");
+        waitUntil("the review at the server", () -> reviews.size() == 1);
+        assertEquals("Tasty", reviews.get(0).getAsJsonObject().get("message").getAsString());
+
+        click(manage.requireView().findViewById(R.id.cardViewMyReview));
+        FragmentMyReview mine = waitShown(manage.getChildFragmentManager(), FragmentMyReview.class);
+        rows(mine.requireView(), R.id.recyclerViewMyReview, 1);
     }
 
 

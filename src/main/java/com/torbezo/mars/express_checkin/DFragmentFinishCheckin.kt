@@ -1,16 +1,11 @@
 package com.torbezo.mars.express_checkin
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import com.torbezo.mars.dowhat2020.databinding.FragmentFinishCheckinBinding
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler
-import com.torbezo.mars.express_checkin.base.BaseExpressCheckinDialogFragment
+import com.torbezo.mars.express_checkin.base.BindingCheckinDialogFragment
 import com.torbezo.mars.express_checkin_core.entity.ExpressCheckinRoom
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.click.visible
-import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 
 /**
  * Check-in finished for one room: shows the stay, offers the next room when one is left, and opens
@@ -20,30 +15,7 @@ class DFragmentFinishCheckin(
     private val room: ExpressCheckinRoom?,
     private val isLast: Boolean,
     private val onClickCheckinOtherRoom: (Unit) -> Unit = {}
-) : BaseExpressCheckinDialogFragment() {
-
-    private var _binding: FragmentFinishCheckinBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentFinishCheckinBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        try {
-            initView()
-            setEvent()
-        } catch (e: Exception) {
-            ErrorController.showError(e)
-        }
-    }
+) : BindingCheckinDialogFragment<FragmentFinishCheckinBinding>(FragmentFinishCheckinBinding::inflate) {
 
     override fun initView() {
         binding.run {

@@ -1,46 +1,22 @@
 package com.torbezo.mars.express_checkin
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import com.torbezo.mars.dowhat2020.databinding.FragmentParkingRegistrationBinding
-import com.torbezo.mars.express_checkin.base.BaseExpressCheckinDialogFragment
+import com.torbezo.mars.express_checkin.base.BindingCheckinDialogFragment
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.click.visible
-import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 
 /**
  * Asks for the guest's car numbers (up to two, one per line in mParkingNumber) before check-in;
  * "no parking" clears them. Either way onNextAction continues the check-in.
  */
-class DFragmentParkingRegistration(private val onNextAction: (Unit) -> Unit = {}) : BaseExpressCheckinDialogFragment() {
-
-    private var _binding: FragmentParkingRegistrationBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentParkingRegistrationBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        try {
-            initView()
-            setEvent()
-        } catch (e: Exception) {
-            ErrorController.showError(e)
-        }
-    }
+class DFragmentParkingRegistration(private val onNextAction: (Unit) -> Unit = {}) : BindingCheckinDialogFragment<FragmentParkingRegistrationBinding>(FragmentParkingRegistrationBinding::inflate) {
 
     override fun initView() {
-        binding.linearLayoutParkingRegister.visible(false)
+        // Asked again before the room is checked in: the cars already given are shown.
+        val cars = mViewModel.mParkingNumber.split("\n")
+        binding.editTextCarNumber.setText(cars[0])
+        binding.editTextCarNumber2.setText(cars.getOrElse(1) { "" })
+        binding.linearLayoutParkingRegister.visible(mViewModel.mParkingNumber.isNotEmpty())
         binding.layoutCheckInNavigation.setStatus(mViewModel.isEarlyRoom(), mViewModel.getRoomTypeList(), 2)
     }
 

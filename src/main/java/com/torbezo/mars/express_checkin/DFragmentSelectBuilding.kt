@@ -1,14 +1,12 @@
 package com.torbezo.mars.express_checkin
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.torbezo.mars.dowhat2020.databinding.FragmentSelectBuildingBinding
 import com.torbezo.mars.express_checkin.adapter.ListAdapterCheckInHanwhBuilding
-import com.torbezo.mars.express_checkin.base.BaseExpressCheckinDialogFragment
+import com.torbezo.mars.express_checkin.base.BindingCheckinDialogFragment
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import kotlinx.coroutines.flow.catch
@@ -16,38 +14,19 @@ import kotlinx.coroutines.flow.catch
 /**
  * Building (dong) choice: buildings without an in-house room are blocked; confirm needs a choice.
  */
-class DFragmentSelectBuilding(private val onNextAction: (Unit) -> Unit = {}) : BaseExpressCheckinDialogFragment() {
-
-    private var _binding: FragmentSelectBuildingBinding? = null
-    private val binding get() = _binding!!
+class DFragmentSelectBuilding(private val onNextAction: (Unit) -> Unit = {}) : BindingCheckinDialogFragment<FragmentSelectBuildingBinding>(FragmentSelectBuildingBinding::inflate) {
 
     private var mAdapter: ListAdapterCheckInHanwhBuilding? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSelectBuildingBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        try {
-            initView()
-            setEvent()
-            lifecycleScope.launchWhenResumed {
-                mViewModel.mHanwhaBuilding.collect { mAdapter?.submitList(it) }
-            }
-            lifecycleScope.launchWhenResumed {
-                mViewModel.loadRoomList(true)
-                    .catch { ErrorController.showError(it) }
-                    .collect { mViewModel.initBuildingList(mViewModel.mRoomListBuilding.value) }
-            }
-        } catch (e: Exception) {
-            ErrorController.showError(e)
+        lifecycleScope.launchWhenResumed {
+            mViewModel.mHanwhaBuilding.collect { mAdapter?.submitList(it) }
+        }
+        lifecycleScope.launchWhenResumed {
+            mViewModel.loadRoomList(true)
+                .catch { ErrorController.showError(it) }
+                .collect { mViewModel.initBuildingList(mViewModel.mRoomListBuilding.value) }
         }
     }
 

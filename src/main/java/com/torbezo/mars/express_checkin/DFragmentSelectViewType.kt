@@ -1,14 +1,12 @@
 package com.torbezo.mars.express_checkin
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torbezo.mars.dowhat2020.databinding.FragmentSelectViewTypeBinding
 import com.torbezo.mars.express_checkin.adapter.ListAdapterViewType
-import com.torbezo.mars.express_checkin.base.BaseExpressCheckinDialogFragment
+import com.torbezo.mars.express_checkin.base.BindingCheckinDialogFragment
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import kotlinx.coroutines.flow.catch
@@ -16,38 +14,19 @@ import kotlinx.coroutines.flow.catch
 /**
  * Room view type choice, filled from the server's view type check; confirm needs a choice.
  */
-class DFragmentSelectViewType(private val onNextAction: (Unit) -> Unit = {}) : BaseExpressCheckinDialogFragment() {
-
-    private var _binding: FragmentSelectViewTypeBinding? = null
-    private val binding get() = _binding!!
+class DFragmentSelectViewType(private val onNextAction: (Unit) -> Unit = {}) : BindingCheckinDialogFragment<FragmentSelectViewTypeBinding>(FragmentSelectViewTypeBinding::inflate) {
 
     private var mAdapter: ListAdapterViewType? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSelectViewTypeBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        try {
-            initView()
-            setEvent()
-            lifecycleScope.launchWhenResumed {
-                mViewModel.mViewTypeList.collect { mAdapter?.submitList(it) }
-            }
-            lifecycleScope.launchWhenResumed {
-                mViewModel.checkViewTypeRoom()
-                    .catch { ErrorController.showError(it) }
-                    .collect { }
-            }
-        } catch (e: Exception) {
-            ErrorController.showError(e)
+        lifecycleScope.launchWhenResumed {
+            mViewModel.mViewTypeList.collect { mAdapter?.submitList(it) }
+        }
+        lifecycleScope.launchWhenResumed {
+            mViewModel.checkViewTypeRoom()
+                .catch { ErrorController.showError(it) }
+                .collect { }
         }
     }
 

@@ -116,6 +116,8 @@ class FragmentExpressCheckinRoot : BaseExpressCheckInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
+            initView(view)
+            setEvent()
             initLiveData()
             getHotelLanLon()
         } catch (e: Exception) {

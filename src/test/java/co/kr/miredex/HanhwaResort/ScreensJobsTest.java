@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,6 +30,28 @@ import co.kr.miredex.HanhwaResort.util.GlobalUtil;
 /** Issue 3 jobs 2-4: terms, guide pages and the main web screen, each reached as the program reaches it. */
 public class ScreensJobsTest extends ShellTestBase {
 
+    @Test
+    public void termsBackExitsAndAgreeGoesThroughPermissionsAndPushConsentToTheLoginPage() {
+        GlobalUtil.setPref(app, "PREF_GUIDE_DONE", true);
+        Robolectric.buildActivity(IntroActivity.class).setup();
+        Intent open = started(AgreeActivity.class);
+        AgreeActivity exit = Robolectric.buildActivity(AgreeActivity.class, open).setup().get();
+        exit.onBackPressed();
+        assertTrue(exit.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+        AgreeActivity terms = Robolectric.buildActivity(AgreeActivity.class, open).setup().get();
+        terms.findViewById(R.id.btn_agree).performClick();
+        assertTrue(GlobalUtil.getPrefBoolean(app, "PREF_AGREE", false));
+        Robolectric.buildActivity(TedPermissionActivity.class, started(TedPermissionActivity.class)).setup();
+
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Y", GlobalUtil.getPrefString(app, "PREF_PUSH_AGREE"));
+        assertEquals(UrlFactory.URL_LOGIN, started(WebViewActivity.class).getStringExtra("gourl"));
+        assertTrue(terms.isFinishing());
+    }
 
     @Test
     public void guideLastPageClosesIntoTheTerms() {

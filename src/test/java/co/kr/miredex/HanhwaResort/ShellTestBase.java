@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,6 +46,8 @@ public abstract class ShellTestBase extends AppTestBase {
         TmapNavi.instance = null;
         WebViewActivity.fromBitmap = null;
         App.time_START_BACKGROUND = 0;
+        // The manifest's provider, which a device creates at start and Robolectric 4.18 does not (TedPermission needs it).
+        Robolectric.setupContentProvider(TedPermissionProvider.class, BuildConfig.APPLICATION_ID + ".tedpermissionprovider");
     }
 
     protected static JsonObject shellStore() {

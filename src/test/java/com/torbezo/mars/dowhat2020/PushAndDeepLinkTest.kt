@@ -25,6 +25,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.greenrobot.eventbus.Subscribe
+import com.torbezo.mars.nsdefaultprojectsettings.event_bus.EventPoster
+import mars.nomad.com.dowhatuser_common.event.StampPushEvent
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import kotlinx.coroutines.flow.first
@@ -69,6 +72,34 @@ class PushAndDeepLinkTest : AppTestBase() {
 
         push("type" to "EVALUATE", "message" to "How was it?")
         waitUntil("the evaluation screen") { shown(root.supportFragmentManager, DFragmentEvaluate::class.java) != null }
+    }
+
+    class StampProbe {
+        val seen = mutableListOf<StampPushEvent>()
+        @Subscribe fun onStamp(event: StampPushEvent) { seen += event }
+    }
+
+    @Test
+    fun congestPushReloadsTheHomesListAndStampPushIsPosted() {
+        val home = RootFlow.openHome()
+        waitUntil("the congestion list") { home.mAdapterCongest?.itemCount == 2 }
+        val congest = StandInServer.start().store().getAsJsonObject("home").getAsJsonArray("congest")
+        val added = congest[0].deepCopy().asJsonObject.apply { addProperty("congest_seq", 903) }
+        congest.add(added)
+        try {
+            push("type" to "CONGEST", "message" to "Busy")
+            waitUntil("the new congestion list") { home.mAdapterCongest?.itemCount == 3 }
+        } finally {
+            congest.remove(added)
+        }
+        val probe = StampProbe()
+        EventPoster.register(probe)
+        try {
+            push("type" to "STAMP", "message" to "Stamp")
+            waitUntil("the stamp event") { probe.seen == listOf(StampPushEvent(0)) }
+        } finally {
+            EventPoster.unregister(probe)
+        }
     }
 
     @Test

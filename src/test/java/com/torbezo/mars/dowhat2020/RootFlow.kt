@@ -4,13 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torbezo.dowhatuser_home_root.FragmentHomeUser
 import java.time.Duration
-import mars.nomad.com.dowhatuser_checkin.FragmentCheckIn
+import mars.nomad.com.dowhatuser_checkin.FragmentCheckInRoom
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,11 +22,11 @@ object RootFlow {
     const val CHECK_IN_CODE = "00100001"
 
     /** ActivityDoWhatRoot started with the extras DowhatHandler.openDowhatApp gives it (company 1, one reservation). */
-    fun openRoot(): ActivityDoWhatRoot = launch(Intent(RuntimeEnvironment.getApplication(), ActivityDoWhatRoot::class.java).apply {
-        putExtra("rsrvList", arrayOf("R2024001"))
+    fun openRoot(companySeq: String = "1", reservation: String = "R2024001"): ActivityDoWhatRoot = launch(Intent(RuntimeEnvironment.getApplication(), ActivityDoWhatRoot::class.java).apply {
+        putExtra("rsrvList", arrayOf(reservation))
         putExtra("openType", 0)
         putExtra("roomNo", "")
-        putExtra("companySeq", "1")
+        putExtra("companySeq", companySeq)
         putExtra("hotelSeq", "1")
         putExtra("locCode", "SEORAK")
     })
@@ -37,15 +36,12 @@ object RootFlow {
 
     /** Opens the root and waits until the splash has logged in and shows the check-in screen. */
     fun openCheckIn(): ActivityDoWhatRoot = openRoot().also { root ->
-        waitUntil("the check-in screen") { current(root) is FragmentCheckIn }
+        waitUntil("the check-in screen") { current(root) is FragmentCheckInRoom }
     }
 
-    /** Opens the root and checks in with CHECK_IN_CODE: the home screen. */
+    /** Opens the root for company 2, whose check-in screen checks in with the first reservation (the stay's auth code): the home screen. */
     fun openHome(): FragmentHomeUser {
-        val root = openCheckIn()
-        val screen = current(root)!!.requireView()
-        screen.findViewById<EditText>(R.id.editTextCheckInCode)!!.setText(CHECK_IN_CODE)
-        click(screen.findViewById(R.id.cardViewCheckIn))
+        val root = openRoot("2", "00001")
         waitUntil("the home screen") { current(root) is FragmentHomeUser }
         return current(root) as FragmentHomeUser
     }

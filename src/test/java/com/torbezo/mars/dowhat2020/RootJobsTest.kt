@@ -18,7 +18,7 @@ import com.torbezo.mars.dowhat2020.RootFlow.launch
 import com.torbezo.mars.dowhat2020.RootFlow.waitUntil
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler
 import mars.nomad.com.a1_init_core.usecase.UseCaseTryAutoUserLogin
-import mars.nomad.com.dowhatuser_checkin.FragmentCheckIn
+import mars.nomad.com.dowhatuser_checkin.FragmentCheckInRoom
 import mars.nomad.com.dowhatuser_common.db.AutoLoginInfo
 import mars.nomad.com.dowhatuser_common.db.DeepLinkCache
 import mars.nomad.com.dowhatuser_common.dialog.DialogAlert
@@ -80,7 +80,7 @@ class RootJobsTest : AppTestBase() {
         assertArrayEquals(arrayOf("R1", "R2"), intent.getStringArrayExtra("rsrvList"))
 
         val root = launch(intent)
-        waitUntil("the check-in screen") { current(root) is FragmentCheckIn }
+        waitUntil("the check-in screen") { current(root) is FragmentCheckInRoom }
         // the splash logged in with the stored account (joined as a temporary one on the first open)
         assertEquals("TEMP", AutoLoginInfo.first!!.joinType)
         assertTrue(concierge().getAsJsonObject("accounts").has(AutoLoginInfo.first!!.loginId))
@@ -110,7 +110,7 @@ class RootJobsTest : AppTestBase() {
         assertEquals("00001", intent.getStringExtra("authCode"))
         assertEquals(3, intent.getIntExtra("openType", 0))
         val root = launch(intent)
-        waitUntil("the check-in screen") { current(root) is FragmentCheckIn }
+        waitUntil("the check-in screen") { current(root) is FragmentCheckInRoom }
         assertTrue(!root.isFinishing)
     }
 
@@ -152,6 +152,20 @@ class RootJobsTest : AppTestBase() {
         } finally {
             DowhatHandler.setCallback()
         }
+    }
+
+    @Test
+    fun backOnTheHomeAsksToKeepTheKeyAndNoForgetsTheLink() {
+        val home = openHome()
+        val root = home.requireActivity() as ActivityDoWhatRoot
+        DeepLinkCache("Kim", "R9", "00001", "1", "1").save()
+        root.onBackPressed()
+        idle()
+        val ask = ShadowDialog.getShownDialogs().lastOrNull { it is DialogAlertChoice && it.isShowing }
+        assertNotNull("the keep-key question", ask) // the home's event popup may open over it
+        click(ask!!.findViewById(R.id.frameLayoutCancel3))
+        assertNull(DeepLinkCache.loadData())
+        assertTrue(root.isFinishing)
     }
 
 

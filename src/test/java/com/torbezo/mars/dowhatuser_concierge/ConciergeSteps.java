@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.mars.dowhat2020.R;
 import com.torbezo.mars.dowhatuser_concierge.fragment.DFragmentConciergeCart;
 import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConcierge;
@@ -22,6 +23,7 @@ import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConciergeSub;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import mars.nomad.com.dowhatuser_order.p0_history.DFragmentOrderHistory;
 import standin.StandInServer;
 
 /** The guest's steps on the concierge screens, shared by the concierge and order tests. */
@@ -47,15 +49,26 @@ public final class ConciergeSteps {
         return sub;
     }
 
+    /** The home's order history button: the history dialog. */
+    public static DFragmentOrderHistory openHistory(FragmentHomeUser home) {
+        click(home.requireView().findViewById(R.id.imageButtonDoWhat));
+        return waitShown(home.getChildFragmentManager(), DFragmentOrderHistory.class);
+    }
+
     /** Clicks a view of a list's row. */
     public static void clickInRow(RecyclerView list, int position, int viewId) {
+        click(row(list, position).findViewById(viewId));
+    }
+
+    /** A list's row laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) fail("row " + position + " is not shown");
-        click(holder.itemView.findViewById(viewId));
+        return holder.itemView;
     }
 
     /** Adds items with their plus buttons, then opens the cart. */

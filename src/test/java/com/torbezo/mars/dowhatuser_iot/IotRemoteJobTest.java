@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
+import mars.nomad.com.l7_activitymanager.ActivityManager;
 import standin.StandInServer;
 
 /** Issue 8, job 5 and the room control calls of job 7: the room IoT remote opened from the home's IOT menu. */
@@ -89,6 +91,15 @@ public class IotRemoteJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the remote reads the state again 3 s later
         IotRemoteViewModel model = viewModel(remote);
         waitUntil("the new state read", () -> model.getMLampState().getValue().getLampState2() == 0);
+    }
+
+    // ActivityManager.goActivityIot: the root's navigation to the IoT deep link opens the room remote with the room's devices
+    @Test
+    public void theIotDeepLinkOpensTheRoomRemote() {
+        FragmentHomeUser home = openHome();
+        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
     }
 
     private static IotRemoteViewModel viewModel(DFragmentIotRemote remote) throws Exception {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
+import mars.nomad.com.dowhatuser_common.db.DbLogCheckIn;
 import mars.nomad.com.dowhatuser_common.dialog.DialogUserOneButtonWithDesc;
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo;
 import mars.nomad.com.dowhatuser_navigation.INavigationCheckInApply;
@@ -49,10 +50,28 @@ public class CheckInJobsTest extends AppTestBase {
         enterCode(dialog.requireView(), "00199999");
         waitUntil("the invalid code message", () -> ShadowDialog.getLatestDialog() instanceof DialogUserOneButtonWithDesc);
         ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(1, DbLogCheckIn.Companion.justGet().getTime()); // one failure toward the check-in lock
 
         enterCode(dialog.requireView(), CHECK_IN_CODE);
         waitUntil("the dialog to close", () -> !dialog.isAdded());
         assertEquals("00001", authCode());
+    }
+
+    /** The check-in graph's screen for a company that checks in directly: the first reservation code is the auth code. */
+    @Test
+    public void checkInRoomChecksInWithTheFirstReservationCode() {
+        ActivityDoWhatRoot root = openRoot("80", "00001", "R2");
+        waitUntil("the home screen", () -> current(root) instanceof FragmentHomeUser);
+        assertEquals("00001", authCode());
+    }
+
+    /** Back on the check-in room screen closes the concierge. */
+    @Test
+    public void backOnTheCheckInRoomScreenClosesTheConcierge() {
+        ActivityDoWhatRoot root = openRoot();
+        waitUntil("the check-in room screen", () -> current(root) instanceof FragmentCheckInRoom);
+        root.onBackPressed();
+        assertTrue(root.isFinishing());
     }
 
 }

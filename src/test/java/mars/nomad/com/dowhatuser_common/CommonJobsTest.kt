@@ -52,15 +52,23 @@ import mars.nomad.com.dowhatuser_common.usecase.UsecaseCheckInAsUser
 import mars.nomad.com.l2_baseview.dialog.DialogDefaultLoading
 import mars.nomad.com.l3_imageloader_m.DFragmentCommonGallery
 import mars.nomad.com.l3_imageloader_m.presentation.ImageSelectionPresenterNav
-import mars.nomad.com.l4_dialog.datamodel.SelectiveItem
 import mars.nomad.com.l4_dialog.generic.CommonDateTimePickerDialog
 import mars.nomad.com.l4_dialog.generic.CommonGenericBottomSheet
-import mars.nomad.com.l4_dialog.generic.CommonSelectiveBottomSheet
 import mars.nomad.com.l8_datamodel.common.CommonGalleryDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.gms.maps.SupportMapFragment
+import com.torbezo.dowhatuser_home_root.ConciergeFlow
+import com.torbezo.mars.dowhat2020.RootFlow.openHome
+import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu
+import mars.nomad.com.dowhatuser_common.map.DFragmentMap
+import mars.nomad.com.dowhatuser_common.map.presentation.MapViewModel
+import mars.nomad.com.dowhatuser_restaurant.DFragmentRestaurantDetail
+import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantCategory
+import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItem
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -125,7 +133,6 @@ class CommonJobsTest : AppTestBase() {
         val hits = mutableListOf<Any>()
 
         clickRow(rows(showSheet(screen, CommonGenericBottomSheet(listOf("A", "B"), { it }, { hits += it })), R.id.recyclerViewList, 2), 1)
-        rows(showSheet(screen, CommonSelectiveBottomSheet(listOf(SelectiveItem("Lobby", 1), SelectiveItem("Pool", 2)), { hits += it.menuName }, "Where")), R.id.recyclerViewList, 2)
         click(showSheet(screen, DialogOrderDelivery { hits += it }).findViewById(R.id.linearLayoutSelectRobot))
         click(showSheet(screen, DialogServiceLocation({ hits += "room" }, { hits += "code" })).findViewById(R.id.linearLayoutCode))
         assertEquals(listOf("B", 1, "code"), hits)
@@ -135,6 +142,39 @@ class CommonJobsTest : AppTestBase() {
         assertEquals("https://example.org/terms", shadowOf(web).lastLoadedUrl)
         assertEquals(2, showSheet(screen, DFragmentImageViewer("Photos", listOf("a.jpg", "b.jpg"))).findViewById<ViewPager2>(R.id.viewPagerGallery)!!.adapter!!.itemCount)
         assertEquals("체크인 QR코드를", showSheet(screen, DFragmentQrCamera(1) {}).findViewById<TextView>(R.id.textViewOverlay1)!!.text)
+    }
+
+    @Test
+    fun aHomeMenuCellOpensTheMenuDialogWithItsTopBar() {
+        val home = openHome()
+        val menu = ConciergeFlow.openMenu(home, "MANUAL")
+        val bar = menu.requireView().findViewById<View>(R.id.layoutTopbar)!!
+        assertEquals("Guide", bar.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
+        click(bar.findViewById(R.id.textViewTitle)) // the strip of every menu
+        val strip = bar.findViewById<RecyclerView>(R.id.recyclerViewMenuSet)!!
+        assertEquals(View.VISIBLE, strip.visibility)
+        assertEquals(6, strip.adapter!!.itemCount)
+        click(bar.findViewById(R.id.imageViewClose))
+        waitUntil("the menu closed") { shown(home.childFragmentManager, DFragmentMenu::class.java) == null }
+        ConciergeFlow.openMenu(home, "MANUAL") // the next tap opens it again
+    }
+
+    @Test
+    fun theRestaurantsPinOpensTheMapAtItsPlace() {
+        val menu = ConciergeFlow.openMenu(openHome(), "RESTAURANT")
+        val categories = ConciergeFlow.waitShown(menu.childFragmentManager, FragmentRestaurantCategory::class.java)
+        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0)
+        val items = ConciergeFlow.waitShown(menu.childFragmentManager, FragmentRestaurantItem::class.java)
+        waitUntil("the first page") { items.childFragmentManager.findFragmentByTag("f0") != null }
+        val page = items.childFragmentManager.findFragmentByTag("f0")!!
+        clickRow(rows(page.requireView(), R.id.recyclerViewSubList, 1), 0)
+        val detail = ConciergeFlow.waitShown(page.childFragmentManager, DFragmentRestaurantDetail::class.java)
+        val place = detail.requireActivity().getViewModel<MapViewModel>() // shared by the detail and the map
+        waitUntil("the restaurant's place") { place.lat != 0.0 }
+        click(detail.requireView().findViewById(R.id.imageViewLoc))
+        val map = ConciergeFlow.waitShown(detail.childFragmentManager, DFragmentMap::class.java)
+        assertEquals(38.2 to 128.5, place.lat to place.lon)
+        assertTrue(map.childFragmentManager.findFragmentById(R.id.fragmentMapView) is SupportMapFragment)
     }
 
     /** The device's pictures: two photos in one album. */

@@ -7,8 +7,10 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.WATER;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.cartWith;
+import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openHistory;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openConcierge;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.order;
+import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.row;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -60,11 +63,6 @@ public class OrderJobsTest extends AppTestBase {
         return n;
     }
 
-    private static DFragmentOrderHistory openHistory(FragmentHomeUser home) {
-        click(home.requireView().findViewById(R.id.imageButtonDoWhat));
-        return waitShown(home.getChildFragmentManager(), DFragmentOrderHistory.class);
-    }
-
 
     /** A concierge order placed shows at the top of the history the menu opens. */
     @Test
@@ -80,6 +78,34 @@ public class OrderJobsTest extends AppTestBase {
         rows(orders.requireView(), R.id.recyclerViewItem, before + 1);
     }
 
+    /** The history's rows hold each order's items; the bookings tab shows the booked service. */
+    @Test
+    public void historyDetailsOfOrdersAndBookings() {
+        DFragmentOrderHistory history = openHistory(openHome());
+        FragmentOrderHistorySub orders = waitShown(history.getChildFragmentManager(), FragmentOrderHistorySub.class);
+        RecyclerView list = orders.requireView().findViewById(R.id.recyclerViewItem);
+        waitUntil("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView items = row(list, 0).findViewById(R.id.recyclerViewOrder); // the seeded order: 2 bottled waters
+        View water = row(items, 0);
+        assertEquals("Bottled water", ((TextView) water.findViewById(R.id.textViewName)).getText().toString());
+        assertEquals("2", ((TextView) water.findViewById(R.id.textViewCount)).getText().toString());
+
+        click(history.requireView().findViewById(R.id.cardViewMenuBooking));
+        waitUntil("the bookings", () -> bookings(history) != null);
+        RecyclerView booked = rows(bookings(history).requireView(), R.id.recyclerViewItem, count("RESERVE", true));
+        assertEquals("Room cleaning", ((TextView) row(booked, 0).findViewById(R.id.textViewReserveName)).getText().toString());
+    }
+
+    /** The bookings page of the history (type 2), once created. */
+    private static FragmentOrderHistorySub bookings(DFragmentOrderHistory history) {
+        for (Fragment f : history.getChildFragmentManager().getFragments()) {
+            if (f instanceof FragmentOrderHistorySub && Integer.valueOf(2).equals(f.requireArguments().getSerializable("type"))) {
+                return (FragmentOrderHistorySub) f;
+            }
+        }
+        return null;
+    }
+
     /** Card payment: the page reports a paid card, the stand-in confirms it, then the order goes out. */
     @Test
     public void cardPaymentThenOrder() throws Exception {
@@ -91,12 +117,23 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the order at the server", () -> count("RESERVE", false) == before + 1);
     }
 
+    /** The page reports a paid card but the stand-in answers unpaid: the app alerts and sends no order. */
+    @Test
+    public void paymentRefusedWhileUnpaid() throws Exception {
+        permission().addProperty("type_payment", "PG,DEFERRED");
+        int before = count("RESERVE", false);
+        DFragmentMobilePay pay = payByCard();
+        pageReports(pay, "RESULT|0000|true|T-1|A-1|1234");
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof DialogAlert && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, count("RESERVE", false));
+    }
+
 
     private static DFragmentMobilePay payByCard() {
         FragmentConcierge concierge = openConcierge();
         DFragmentConciergeCart cart = cartWith(concierge, WATER);
+        int seq = smartorder().get("nextSeq").getAsInt(); // read before ordering: the payment may be ready at once
         order(cart);
-        int seq = smartorder().get("nextSeq").getAsInt();
         DFragmentMobilePay pay = waitShown(cart.getChildFragmentManager(), DFragmentMobilePay.class);
         waitUntil("the payment ready at the server", () -> smartorder().get("nextSeq").getAsInt() > seq);
         return pay;

@@ -1,11 +1,11 @@
 package mars.nomad.com.dowhatuser_restaurant;
 
-import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -19,7 +19,6 @@ import org.koin.java.KoinJavaComponent;
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 import mars.nomad.com.dowhatuser_navigation.INavigationRestaurant;
-import mars.nomad.com.dowhatuser_restaurant.dialog.DialogMenuDetail;
 import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantCategory;
 import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItem;
 import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItemSub;
@@ -36,5 +35,23 @@ public class RestaurantJobsTest extends AppTestBase {
         DFragmentRestaurant restaurant = waitShown(home.getChildFragmentManager(), DFragmentRestaurant.class);
         FragmentRestaurantCategory categories = waitShown(restaurant.getChildFragmentManager(), FragmentRestaurantCategory.class);
         rows(categories.requireView(), R.id.recyclerviewRestaurant, 2);
+    }
+
+    /** Home's RESTAURANT cell: a category's restaurants, then a restaurant's detail and menus from the server. */
+    @Test
+    public void restaurantCellCategoryItemsAndDetail() {
+        DFragmentMenu menu = openMenu(openHome(), "RESTAURANT");
+        FragmentRestaurantCategory categories = waitShown(menu.getChildFragmentManager(), FragmentRestaurantCategory.class);
+        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0); // Korean
+
+        FragmentRestaurantItem items = waitShown(menu.getChildFragmentManager(), FragmentRestaurantItem.class);
+        waitUntil("the Korean page", () -> items.getChildFragmentManager().findFragmentByTag("f0") != null);
+        FragmentRestaurantItemSub korean = (FragmentRestaurantItemSub) items.getChildFragmentManager().findFragmentByTag("f0");
+        clickRow(rows(korean.requireView(), R.id.recyclerViewSubList, 1), 0);
+
+        DFragmentRestaurantDetail detail = waitShown(korean.getChildFragmentManager(), DFragmentRestaurantDetail.class);
+        rows(detail.requireView(), R.id.recyclerViewMenu, 2);
+        assertEquals("Hanok Table", ((TextView) detail.requireView().findViewById(R.id.textViewRestaurantName)).getText().toString());
+        assertEquals("Monday", ((TextView) detail.requireView().findViewById(R.id.textViewResClosedDate)).getText().toString());
     }
 }

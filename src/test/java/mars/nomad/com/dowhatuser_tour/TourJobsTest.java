@@ -38,4 +38,23 @@ public class TourJobsTest extends AppTestBase {
         FragmentTourCategory categories = waitShown(tour.getChildFragmentManager(), FragmentTourCategory.class);
         rows(categories.requireView(), R.id.recyclerViewTourCategory, 2);
     }
+
+    /** Home's TOUR cell: a category's tours, then a tour's detail, fetched again from the server, opening its page. */
+    @Test
+    public void tourCellCategoryItemsAndDetail() {
+        DFragmentMenu menu = openMenu(openHome(), "TOUR");
+        FragmentTourCategory categories = waitShown(menu.getChildFragmentManager(), FragmentTourCategory.class);
+        clickRow(rows(categories.requireView(), R.id.recyclerViewTourCategory, 2), 1); // Tickets
+
+        FragmentTourItem items = waitShown(menu.getChildFragmentManager(), FragmentTourItem.class);
+        waitUntil("the Tickets page", () -> items.getChildFragmentManager().findFragmentByTag("f1") != null);
+        FragmentTourItemSub tickets = (FragmentTourItemSub) items.getChildFragmentManager().findFragmentByTag("f1");
+        clickRow(rows(tickets.requireView(), R.id.recyclerViewTourItem, 1), 0);
+
+        DFragmentTourDetail detail = waitShown(tickets.getChildFragmentManager(), DFragmentTourDetail.class);
+        WebView web = detail.requireView().findViewById(R.id.webViewInFrame);
+        waitUntil("the tour page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("Aquarium ticket", ((TextView) detail.requireView().findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("http://127.0.0.1/aquarium", shadowOf(web).getLastLoadedUrl());
+    }
 }

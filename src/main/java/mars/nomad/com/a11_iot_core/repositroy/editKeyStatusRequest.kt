@@ -4,13 +4,14 @@ import com.torbezo.mars.a13_checkout_core.repository.ResponseCallbacks
 import mars.nomad.com.a11_iot_core.api.IotApiModel
 
 /**
- * Unlike the delete request, company and hotel are passed in rather than read from myInfo.
+ * Like the list and delete requests, company and auth code come from myInfo; the company and
+ * hotel passed in are not forwarded.
  */
 @Throws(Exception::class)
 suspend fun IotRepositroyImpl.editKeyStatusRequest(companySeq: String, hotelSeq: String, keySeq: Int, status: String)
     = ResponseCallbacks.wrapCallback(mApi.asToken(IotApiModel::class.java).editKeyStatus(
-        companySeq,
-        hotelSeq,
+        myInfo.companySeq,
+        myInfo.authCode,
         keySeq,
         status
     ))

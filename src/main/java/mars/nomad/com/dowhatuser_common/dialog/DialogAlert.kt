@@ -1,13 +1,10 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.databinding.DialogAlertBinding
-import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
-import mars.nomad.com.l4_dialog.base.BaseNsFullScreenDialog
+import mars.nomad.com.dowhatuser_common.base.UserBindingDialog
 
 /**
  * One-button alert. The confirm card runs onConfirm and then dismisses; a back press cancels the
@@ -18,20 +15,7 @@ class DialogAlert(
     private val message: String?,
     private val onCancel: ((Unit) -> Unit)? = null,
     private val onConfirm: (Unit) -> Unit = {}
-) : BaseNsFullScreenDialog(context) {
-
-    private var _binding: DialogAlertBinding? = null
-    private val binding: DialogAlertBinding
-        get() = _binding!!
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        _binding = DialogAlertBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
-        setWindow()
-        initView()
-        setEvent()
-    }
+) : UserBindingDialog<DialogAlertBinding>(context, DialogAlertBinding::inflate) {
 
     override fun initView() {
         try {
@@ -44,22 +28,10 @@ class DialogAlert(
 
     override fun setEvent() {
         try {
-            binding.cardViewConfirm.setSafeOnClickListener {
-                try {
-                    onConfirm.invoke(Unit)
-                } catch (e: Exception) {
-                    ErrorController.showError(e)
-                }
-                dismiss()
-            }
+            binding.cardViewConfirm.runAndDismiss(onConfirm)
             setOnCancelListener { onCancel?.invoke(Unit) }
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
     }
 }

@@ -1,14 +1,11 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.databinding.DialogAlertChoiceBinding
-import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
-import mars.nomad.com.l4_dialog.base.BaseNsFullScreenDialog
+import mars.nomad.com.dowhatuser_common.base.UserBindingDialog
 
 /**
  * Yes/no question. title is the question, message an optional line under it; each button runs
@@ -22,20 +19,7 @@ class DialogAlertChoice(
     private val yesText: String? = null,
     private val noText: String? = null,
     private val message: String? = null
-) : BaseNsFullScreenDialog(context) {
-
-    private var _binding: DialogAlertChoiceBinding? = null
-    private val binding: DialogAlertChoiceBinding
-        get() = _binding!!
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        _binding = DialogAlertChoiceBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
-        setWindow()
-        initView()
-        setEvent()
-    }
+) : UserBindingDialog<DialogAlertChoiceBinding>(context, DialogAlertChoiceBinding::inflate) {
 
     override fun initView() {
         try {
@@ -52,29 +36,10 @@ class DialogAlertChoice(
 
     override fun setEvent() {
         try {
-            binding.textViewConfirm.setSafeOnClickListener {
-                try {
-                    yesAction.invoke(Unit)
-                } catch (e: Exception) {
-                    ErrorController.showError(e)
-                }
-                dismiss()
-            }
-            binding.frameLayoutCancel3.setSafeOnClickListener {
-                try {
-                    noAction?.invoke(Unit)
-                } catch (e: Exception) {
-                    ErrorController.showError(e)
-                }
-                dismiss()
-            }
+            binding.textViewConfirm.runAndDismiss(yesAction)
+            binding.frameLayoutCancel3.runAndDismiss(noAction)
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
     }
 }

@@ -1,14 +1,11 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.databinding.DialogOrderCompleteBinding
-import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
-import mars.nomad.com.l4_dialog.base.BaseNsFullScreenDialog
+import mars.nomad.com.dowhatuser_common.base.UserBindingDialog
 
 /**
  * Tells that an order went through. type is BASIC, IMMEDIATE, RESERVE or ROOMSERVICE; time is the
@@ -21,19 +18,9 @@ class DialogOrderComplete(
     private val time: String = "",
     private val waitingCount: String = "",
     private val cb: (Unit) -> Unit = {}
-) : BaseNsFullScreenDialog(context) {
+) : UserBindingDialog<DialogOrderCompleteBinding>(context, DialogOrderCompleteBinding::inflate) {
 
-    private var _binding: DialogOrderCompleteBinding? = null
-    private val binding: DialogOrderCompleteBinding
-        get() = _binding!!
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        _binding = DialogOrderCompleteBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
-        setWindow()
-        initView()
-        setEvent()
+    init {
         setCancelable(false)
     }
 
@@ -57,21 +44,9 @@ class DialogOrderComplete(
 
     override fun setEvent() {
         try {
-            binding.textViewConfirm.setSafeOnClickListener {
-                try {
-                    cb.invoke(Unit)
-                } catch (e: Exception) {
-                    ErrorController.showError(e)
-                }
-                dismiss()
-            }
+            binding.textViewConfirm.runAndDismiss(cb)
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
     }
 }

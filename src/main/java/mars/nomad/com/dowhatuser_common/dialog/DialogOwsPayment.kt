@@ -1,14 +1,12 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.databinding.DialogOwsPaymentBinding
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import com.torbezo.mars.nsdefaultprojectsettings.string.StringChecker
-import mars.nomad.com.l4_dialog.base.BaseNsFullScreenDialog
+import mars.nomad.com.dowhatuser_common.base.UserBindingDialog
 
 /**
  * Asks to pay the room charge and deposit that the hotel system (OWS) requires before check-in;
@@ -20,19 +18,9 @@ class DialogOwsPayment(
     private val deposit: Int,
     private val onPay: (Unit) -> Unit,
     private val onCancel: (Unit) -> Unit
-) : BaseNsFullScreenDialog(context) {
+) : UserBindingDialog<DialogOwsPaymentBinding>(context, DialogOwsPaymentBinding::inflate) {
 
-    private var _binding: DialogOwsPaymentBinding? = null
-    private val binding: DialogOwsPaymentBinding
-        get() = _binding!!
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        _binding = DialogOwsPaymentBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
-        setWindow()
-        initView()
-        setEvent()
+    init {
         setCancelable(false)
     }
 
@@ -61,10 +49,5 @@ class DialogOwsPayment(
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        _binding = null
     }
 }
