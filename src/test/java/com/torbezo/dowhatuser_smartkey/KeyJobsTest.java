@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.torbezo.dowhatuser_elevator.DFragmentElevator;
 import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.dowhatuser_smartkey.p0_doorlock.DFragmentDoorLock;
+import com.torbezo.dowhatuser_smartkey.p1_key_manage.DFragmentSmartKeyManage;
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.fragment.DFragmentMangeMobileKeyHanwha;
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.fragment.DFragmentMobileKeyMain;
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.fragment.DFragmentShareMobileKeyHanwha;
@@ -81,10 +82,11 @@ public class KeyJobsTest extends AppTestBase {
         customerKeys().add(k);
     }
 
-    /** A hotel whose rooms open with the SMART_E_LOCK mobile key, a stay of up to 4 guests, phone permissions granted. */
+    /** A hotel whose rooms open with the SMART_E_LOCK mobile key (PINs encrypted with its key), a stay of up to 4 guests, phone permissions granted. */
     @Before
     public void smartELockHotel() {
         store("concierge").getAsJsonObject("permission").addProperty("integration_doorlock", "SMART_E_LOCK");
+        store("concierge").getAsJsonObject("permission").addProperty("doorlock_encryption_key", "room101-pin-key");
         store("concierge").getAsJsonObject("customer").addProperty("max_person", 4);
         store("keys").add("customerKeys", new JsonArray());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -94,6 +96,7 @@ public class KeyJobsTest extends AppTestBase {
     @After
     public void plainHotel() {
         store("concierge").getAsJsonObject("permission").remove("integration_doorlock");
+        store("concierge").getAsJsonObject("permission").remove("doorlock_encryption_key");
         store("concierge").getAsJsonObject("customer").remove("max_person");
     }
 
@@ -113,7 +116,7 @@ public class KeyJobsTest extends AppTestBase {
         return ((TextView) lock.requireView().findViewById(R.id.textViewConnectState)).getText().toString();
     }
 
-    // job 1: the home's open-door button -> the lock's code and mobile key from the server -> the SDK's exchange with the lock
+    // job 1: the home's open-door button -> the lock's code, mobile key and PIN from the server -> the SDK's exchange with the lock
     @Test
     public void theDoorOpensWithTheRoomsMobileKey() {
         FragmentHomeUser home = openHome();
@@ -122,6 +125,7 @@ public class KeyJobsTest extends AppTestBase {
         StandInLock.await("the lock to open", () -> lock.opened == 1);
         waitUntil("the opened state", () -> connectState(doorLock).equals("객실문을 열었습니다."));
         assertEquals(0, lock.refused);
+        waitUntil("the room's PIN", () -> ((TextView) doorLock.requireView().findViewById(R.id.textViewPinNumber)).getText().toString().startsWith("482105"));
     }
 
     // job 1, error path: a lock that holds another key refuses; the SDK times out and the helper retries, 3 attempts in all
@@ -138,6 +142,36 @@ public class KeyJobsTest extends AppTestBase {
     }
 
     // job 2: the home's share button -> mobile key main -> key management: the master approves a key its guest asked for
+    @Test
+    public void theMasterApprovesTheKeyItsGuestAskedFor() {
+        addKey(1, "MASTER", "Guest", "ALLOW");
+        addKey(2, "SLAVE", "Kim", "REQUIRE");
+        FragmentHomeUser home = openHome();
+        click(home.requireView().findViewById(R.id.linearLayoutShareKey));
+        DFragmentMobileKeyMain main = waitShown(home.getChildFragmentManager(), DFragmentMobileKeyMain.class);
+        click(main.requireView().findViewById(R.id.textViewKeyRoomManage));
+        DFragmentMangeMobileKeyHanwha keys = waitShown(main.getChildFragmentManager(), DFragmentMangeMobileKeyHanwha.class);
+        RecyclerView list = rows(keys.requireView(), R.id.recyclerViewKeyList, 2);
+        click(rowView(list, 1, R.id.cardViewConfirm)); // the asked-for key's approve button
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewConfirm));
+        waitUntil("the approval at the server", () -> "ALLOW".equals(key("Kim").get("customer_status").getAsString()));
+        waitUntil("the key's remove button", () -> rowView(list, 1, R.id.textViewKeySlave).getVisibility() == View.VISIBLE);
+    }
+
+    // job 2: the door lock's settings -> key management -> the key list shows the stay's keys
+    @Test
+    public void theDoorLocksSettingsListTheStaysKeys() {
+        addKey(1, "MASTER", "Guest", "ALLOW");
+        addKey(2, "SLAVE", "Kim", "ALLOW");
+        FragmentHomeUser home = openHome();
+        StandInLock.install(home.requireContext(), 1, 2, 101, ROOM_KEY);
+        DFragmentDoorLock doorLock = openDoorLock(home);
+        click(doorLock.requireView().findViewById(R.id.imageViewSetting));
+        DFragmentSmartKeyManage manage = waitShown(doorLock.getChildFragmentManager(), DFragmentSmartKeyManage.class);
+        waitUntil("the master's manage panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyList).getVisibility() == View.GONE);
+        click(manage.requireView().findViewById(R.id.textViewKeyRoomManage));
+        rows(manage.requireView(), R.id.recyclerViewKeyRoomList, 2);
+    }
 
     // job 3: the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it
     @Test

@@ -25,6 +25,8 @@ import com.torbezo.mars.nsdefaultprojectsettings.click.visible
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController.Companion.showError
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController.Companion.showMessage
 import com.torbezo.mars.nsdefaultprojectsettings.permission.PermissionUtil
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import mars.nomad.com.dowhatuser_common.dialog.DialogAlert
 import mars.nomad.com.dowhatuser_common.entity.DoWhatAccessUtil
 import mars.nomad.com.dowhatuser_common.info.DoWhatUserConstants
@@ -171,6 +173,7 @@ class DFragmentDoorLock(private val isMaster:Boolean = true) : BaseDialogFragmen
      */
     private fun initLiveData() {
         try {
+            lifecycleScope.launchWhenResumed { mKeyViewModel.checkSmartKeyState().catch { showError(it) }.collect() }
             lifecycleScope.launchWhenResumed {
                 mViewModel.mSmartELockPin.collect {
                     // Hanwha resorts append " + V" to a non-empty PIN, for example "1234" becomes
