@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,12 @@ public abstract class ShellTestBase extends AppTestBase {
         App.time_START_BACKGROUND = 0;
         // The manifest's provider, which a device creates at start and Robolectric 4.18 does not (TedPermission needs it).
         Robolectric.setupContentProvider(TedPermissionProvider.class, BuildConfig.APPLICATION_ID + ".tedpermissionprovider");
+    }
+
+    /** Gives answers still on their way (an auto login the screen started) the time to arrive within this test, whose end clears them, not in the next one's start. */
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        Thread.sleep(300);
     }
 
     protected static JsonObject shellStore() {
