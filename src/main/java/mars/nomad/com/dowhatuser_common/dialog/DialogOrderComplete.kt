@@ -1,6 +1,7 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.databinding.DialogOrderCompleteBinding
@@ -20,7 +21,8 @@ class DialogOrderComplete(
     private val cb: (Unit) -> Unit = {}
 ) : UserBindingDialog<DialogOrderCompleteBinding>(context, DialogOrderCompleteBinding::inflate) {
 
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setCancelable(false)
     }
 

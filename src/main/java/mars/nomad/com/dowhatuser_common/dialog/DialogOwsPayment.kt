@@ -1,6 +1,7 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.content.Context
+import android.os.Bundle
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.mars.dowhat2020.databinding.DialogOwsPaymentBinding
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
@@ -20,7 +21,8 @@ class DialogOwsPayment(
     private val onCancel: (Unit) -> Unit
 ) : UserBindingDialog<DialogOwsPaymentBinding>(context, DialogOwsPaymentBinding::inflate) {
 
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setCancelable(false)
     }
 
