@@ -63,17 +63,7 @@ public abstract class ShellTestBase extends AppTestBase {
 
     /** Runs the main thread until cond holds (network answers come from other threads), at most 10 s. */
     protected static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        waitUntil("the condition", cond);
     }
 
     /** The next activity the program starts that matches (others started meanwhile are passed over). */

@@ -1,6 +1,7 @@
 package com.torbezo.mars.dowhat2020
 
 import android.content.Intent
+import co.kr.miredex.HanhwaResort.AppTestBase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,13 +80,5 @@ object RootFlow {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds (network calls answer on other threads), 10 s at most. */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    fun waitUntil(what: String, condition: () -> Boolean) = AppTestBase.waitUntil(what) { condition() }
 }
