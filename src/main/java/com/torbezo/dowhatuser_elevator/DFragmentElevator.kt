@@ -1,9 +1,7 @@
 package com.torbezo.dowhatuser_elevator
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -15,27 +13,15 @@ import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.click.visible
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController.Companion.showError
 import com.torbezo.mars.nsdefaultprojectsettings.util.SizeUtil
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 import org.koin.android.ext.android.inject
 
 /**
  * Elevator access dialog: shows the room's elevator QR code with its remaining time; once it has
  * expired the reset button makes a new one.
  */
-class DFragmentElevator : BaseDialogFragment() {
-    private var _binding: FragmentElevatorBinding? = null
-    private val binding get() = _binding!!
+class DFragmentElevator : BindingDialogFragment<FragmentElevatorBinding>(FragmentElevatorBinding::inflate) {
     private val mViewModel: ElevatorViewModel by inject()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentElevatorBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

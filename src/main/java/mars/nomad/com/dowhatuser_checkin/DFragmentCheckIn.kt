@@ -2,9 +2,7 @@ package mars.nomad.com.dowhatuser_checkin
 
 import android.os.Bundle
 import android.text.InputFilter
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torbezo.al4_languagepack.value.LanguagePack
@@ -20,16 +18,14 @@ import mars.nomad.com.dowhatuser_checkin.exception.CheckInApiException
 import mars.nomad.com.dowhatuser_checkin.presentation.CheckInViewModel
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentQrCamera
 import mars.nomad.com.dowhatuser_common.dialog.DialogUserOneButtonWithDesc
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 import mars.nomad.com.l7_activitymanager.ActivityManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 체크인 다이얼로그 - 인증코드 입력, QR 입력 (홈에서 게스트가 객실 버튼을 누를 때)
  */
-class DFragmentCheckIn : BaseDialogFragment() {
-    private var _binding: FragmentCheckInBinding? = null
-    private val binding get() = _binding!!
+class DFragmentCheckIn : BindingDialogFragment<FragmentCheckInBinding>(FragmentCheckInBinding::inflate) {
 
     private val mViewModel: CheckInViewModel by viewModel()
 
@@ -70,16 +66,6 @@ class DFragmentCheckIn : BaseDialogFragment() {
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentCheckInBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

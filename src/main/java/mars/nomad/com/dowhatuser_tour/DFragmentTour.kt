@@ -1,9 +1,7 @@
 package mars.nomad.com.dowhatuser_tour
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -18,16 +16,13 @@ import kotlinx.coroutines.flow.collect
 import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourCategory
 import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourItem
 import mars.nomad.com.dowhatuser_tour.presentation.TourViewModel
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 
 /**
  * Container dialog that swaps a category screen and an item screen inside frameLayoutInside,
  * driven by the view model it shares with its host activity.
  */
-class DFragmentTour : BaseDialogFragment(){
-    private var _binding: FragmentTourBinding? = null
-    private val binding: FragmentTourBinding
-        get() = _binding!!
+class DFragmentTour : BindingDialogFragment<FragmentTourBinding>(FragmentTourBinding::inflate){
 
     /**
      * Shared with the activity, so the child fragments that read the same view model see the same
@@ -77,16 +72,6 @@ class DFragmentTour : BaseDialogFragment(){
                 }
                 .collect()
         }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentTourBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

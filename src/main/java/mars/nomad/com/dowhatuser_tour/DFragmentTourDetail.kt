@@ -2,9 +2,7 @@ package mars.nomad.com.dowhatuser_tour
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.torbezo.mars.dowhat2020.R
 import com.torbezo.mars.dowhat2020.databinding.FragmentTourDetailBinding
@@ -22,7 +20,7 @@ import mars.nomad.com.dowhatuser_common.map.DFragmentMap
 import mars.nomad.com.dowhatuser_common.map.presentation.MapViewModel
 import mars.nomad.com.dowhatuser_common.util.BlurUtility
 import mars.nomad.com.dowhatuser_tour.presentation.TourSubViewModel
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,14 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DFragmentTourDetail(
     private val item: Tour2020,
     private val getData: () -> Unit
-) : BaseDialogFragment(2) {
-
-    private var _binding: FragmentTourDetailBinding? = null
-
-    /**
-     * Valid only between onCreateView and onDestroyView.
-     */
-    private val binding get() = _binding!!
+) : BindingDialogFragment<FragmentTourDetailBinding>(FragmentTourDetailBinding::inflate, 2) {
 
     private val mViewModel: TourSubViewModel by viewModel()
 
@@ -113,15 +104,9 @@ class DFragmentTourDetail(
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentTourDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
     override fun onDestroyView() {
         getData()
         super.onDestroyView()
-        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

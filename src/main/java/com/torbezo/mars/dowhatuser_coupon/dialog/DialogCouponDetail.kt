@@ -2,9 +2,7 @@ package com.torbezo.mars.dowhatuser_coupon.dialog
 
 import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.torbezo.mars.dowhatuser_coupon.p0_room.presentation.CouponViewModel
@@ -17,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import mars.nomad.com.dowhatuser_common.db.Coupon
 import mars.nomad.com.dowhatuser_common.info.DoWhatUserConstants
 import mars.nomad.com.dowhatuser_common.image.UserImageLoader
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 
 /**
  * Coupon detail: shows the coupon and lets an unused coupon be used now; onResetListener runs
@@ -29,20 +27,8 @@ class DialogCouponDetail(
     private val mCoupon: Coupon,
     private val mViewModel: CouponViewModel,
     private val onResetListener: () -> Unit = {}
-) : BaseDialogFragment() {
+) : BindingDialogFragment<DialogCouponDetailBinding>(DialogCouponDetailBinding::inflate) {
 
-    private var _binding: DialogCouponDetailBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DialogCouponDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,9 +1,7 @@
 package com.torbezo.mars.express_checkin.dialog
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torbezo.mars.dowhat2020.databinding.DialogSelectRecheckinBinding
@@ -11,31 +9,19 @@ import com.torbezo.mars.express_checkin.adapter.ListAdapterReCheckinRoom
 import com.torbezo.mars.express_checkin.presentation.ExpressCheckinViewModel
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Lets the guest pick the consecutive-stay reservations to check in together; the selection lives
  * in the shared check-in view model.
  */
-class DialogSelectRecheckin : BaseDialogFragment() {
+class DialogSelectRecheckin : BindingDialogFragment<DialogSelectRecheckinBinding>(DialogSelectRecheckinBinding::inflate) {
 
-    private var _binding: DialogSelectRecheckinBinding? = null
-    private val binding get() = _binding!!
 
     private val mCheckInViewModel: ExpressCheckinViewModel by sharedViewModel()
 
     private var mAdapter: ListAdapterReCheckinRoom? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DialogSelectRecheckinBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,9 +1,7 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -14,7 +12,7 @@ import com.torbezo.mars.dowhat2020.databinding.FragmentQrCameraBinding
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import mars.nomad.com.dowhatuser_common.helper.QrCodeAnalyzer
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -22,22 +20,14 @@ import java.util.concurrent.Executors
  * Scans one QR code with the back camera and hands its text to onScan, then closes. type 1 scans
  * a check-in code, type 2 a room service location code; it only changes the guide text.
  */
-class DFragmentQrCamera(private val type: Int, private val onScan: (String) -> Unit) : BaseDialogFragment() {
+class DFragmentQrCamera(private val type: Int, private val onScan: (String) -> Unit) : BindingDialogFragment<FragmentQrCameraBinding>(FragmentQrCameraBinding::inflate) {
 
-    private var _binding: FragmentQrCameraBinding? = null
-    private val binding get() = _binding!!
     private var cameraExecutor: ExecutorService? = null
     private var scanned = false
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentQrCameraBinding.inflate(inflater, container, false)
-        return binding.root
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()
         cameraExecutor?.shutdown()
-        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,31 +1,17 @@
 package mars.nomad.com.dowhatuser_common.dialog
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.torbezo.mars.dowhat2020.databinding.FragmentTextViewerBinding
 import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
-import mars.nomad.com.l4_dialog.base.BaseDialogFragment
+import mars.nomad.com.l4_dialog.base.BindingDialogFragment
 
 /**
  * Shows a titled plain text (terms and the like) full screen; close dismisses it.
  */
-class DFragmentTextViewer(val title: String? = null, val contents: String? = "") : BaseDialogFragment() {
+class DFragmentTextViewer(val title: String? = null, val contents: String? = "") : BindingDialogFragment<FragmentTextViewerBinding>(FragmentTextViewerBinding::inflate) {
 
-    private var _binding: FragmentTextViewerBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentTextViewerBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
