@@ -111,11 +111,7 @@ final class ConciergeCommonRoutes {
             o.add("codeList", list);
             return o;
         });
-        server.route("/api/etc/appdata", (p, store) -> {
-            JsonObject o = ok();
-            o.add("version", copy(store, "version"));
-            return o;
-        });
+        server.route("/api/etc/appdata", (p, store) -> ok("version", copy(store, "version")));
         server.route("/api/app/todo/order/searchMilege", (p, store) -> {
             JsonObject o = copy(store, "points").getAsJsonObject();
             o.addProperty("result", true);
