@@ -1,6 +1,7 @@
 package com.torbezo.dowhatuser_checkout;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -47,11 +48,11 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     private static void agreeAndCheckOut(DFragmentNewCheckout checkout) {
-        tap(view(checkout, R.id.textViewClean));
-        tap(view(checkout, R.id.textViewKey));
-        tap(view(checkout, R.id.textViewTerm));
-        if (!view(checkout, R.id.textViewRecycle).isSelected()) tap(view(checkout, R.id.linearLayoutRecycle));
-        tap(view(checkout, R.id.cardViewCheckout));
+        click(view(checkout, R.id.textViewClean));
+        click(view(checkout, R.id.textViewKey));
+        click(view(checkout, R.id.textViewTerm));
+        if (!view(checkout, R.id.textViewRecycle).isSelected()) click(view(checkout, R.id.linearLayoutRecycle));
+        click(view(checkout, R.id.cardViewCheckout));
     }
 
     /** Job 2: the page's dowhatCheckout opens the concierge in check-out mode for the hotel the location code names. */
@@ -85,8 +86,8 @@ public class CheckoutJobsTest extends AppTestBase {
     @Test
     public void checkOutWaitsForEveryAgreement() {
         DFragmentNewCheckout checkout = openCheckout();
-        tap(view(checkout, R.id.textViewClean));
-        tap(view(checkout, R.id.cardViewCheckout));
+        click(view(checkout, R.id.textViewClean));
+        click(view(checkout, R.id.cardViewCheckout));
 
         assertEquals("객실키 반납에 동의해주세요.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, store().getAsJsonArray("checkedOut").size());
@@ -104,7 +105,7 @@ public class CheckoutJobsTest extends AppTestBase {
 
         ShadowDialog.getLatestDialog().dismiss();
         store().addProperty("paid", true);
-        tap(view(checkout, R.id.cardViewCheckout));
+        click(view(checkout, R.id.cardViewCheckout));
         waitFor("the completion popup", () -> ShadowDialog.getLatestDialog() instanceof DialogcheckoutComplete);
         assertEquals(1, store().getAsJsonArray("checkedOut").size());
     }

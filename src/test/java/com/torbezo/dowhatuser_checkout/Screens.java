@@ -108,24 +108,7 @@ public final class Screens {
         return fragment.requireView().findViewById(id);
     }
 
-    /** A tap as a guest makes it: the app's click guard drops taps within a second of the last one. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Taps the view with the given id in a row of a list, as a guest would. */
-    public static void tapRow(RecyclerView list, int position, int viewId) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
     }
 }

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import mars.nomad.com.dowhatuser_checkin.FragmentCheckInRoom;
 import mars.nomad.com.dowhatuser_common.db.DoWhatMenu;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 
@@ -48,8 +49,20 @@ public final class ConciergeFlow {
         intent.putExtra("companySeq", companySeq);
         intent.putExtra("hotelSeq", "1");
         intent.putExtra("locCode", "1001");
+        return launch(intent);
+    }
+
+    /** ActivityDoWhatRoot started with the given intent. */
+    public static ActivityDoWhatRoot launch(Intent intent) {
         ActivityDoWhatRoot root = Robolectric.buildActivity(ActivityDoWhatRoot.class, intent).setup().get();
         idle();
+        return root;
+    }
+
+    /** Opens the root and waits until the splash has logged in and shows the check-in screen. */
+    public static ActivityDoWhatRoot openCheckIn() {
+        ActivityDoWhatRoot root = openRoot();
+        waitUntil("the check-in screen", () -> current(root) instanceof FragmentCheckInRoom);
         return root;
     }
 
@@ -120,16 +133,27 @@ public final class ConciergeFlow {
         idle();
     }
 
-    /** Clicks the row at position, on its clickable view. */
-    public static void clickRow(RecyclerView list, int position) {
+    /** A list's row laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) fail("row " + position + " is not shown");
-        View target = clickable(holder.itemView);
-        click(target != null ? target : holder.itemView);
+        return holder.itemView;
+    }
+
+    /** Clicks the row at position, on its clickable view. */
+    public static void clickRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        View target = clickable(row);
+        click(target != null ? target : row);
+    }
+
+    /** Clicks a view of a list's row. */
+    public static void clickInRow(RecyclerView list, int position, int viewId) {
+        click(row(list, position).findViewById(viewId));
     }
 
     private static View clickable(View view) {

@@ -1,13 +1,13 @@
 package com.torbezo.dowhatuser_roomservice;
 
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
-import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.clickInRow;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openHistory;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;

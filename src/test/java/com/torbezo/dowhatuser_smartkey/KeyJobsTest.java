@@ -2,6 +2,7 @@ package com.torbezo.dowhatuser_smartkey;
 
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.row;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
@@ -105,13 +106,6 @@ public class KeyJobsTest extends AppTestBase {
         return waitShown(home.getChildFragmentManager(), DFragmentDoorLock.class);
     }
 
-    /** A view of a list row, laid out as on a screen. */
-    private static View rowView(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private static String connectState(DFragmentDoorLock lock) {
         return ((TextView) lock.requireView().findViewById(R.id.textViewConnectState)).getText().toString();
     }
@@ -152,10 +146,10 @@ public class KeyJobsTest extends AppTestBase {
         click(main.requireView().findViewById(R.id.textViewKeyRoomManage));
         DFragmentMangeMobileKeyHanwha keys = waitShown(main.getChildFragmentManager(), DFragmentMangeMobileKeyHanwha.class);
         RecyclerView list = rows(keys.requireView(), R.id.recyclerViewKeyList, 2);
-        click(rowView(list, 1, R.id.cardViewConfirm)); // the asked-for key's approve button
+        click(row(list, 1).findViewById(R.id.cardViewConfirm)); // the asked-for key's approve button
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewConfirm));
         waitUntil("the approval at the server", () -> "ALLOW".equals(key("Kim").get("customer_status").getAsString()));
-        waitUntil("the key's remove button", () -> rowView(list, 1, R.id.textViewKeySlave).getVisibility() == View.VISIBLE);
+        waitUntil("the key's remove button", () -> row(list, 1).findViewById(R.id.textViewKeySlave).getVisibility() == View.VISIBLE);
     }
 
     // job 2: the door lock's settings -> key management -> the key list shows the stay's keys
@@ -193,7 +187,7 @@ public class KeyJobsTest extends AppTestBase {
         DFragmentMangeMobileKeyHanwha keys = waitShown(share.getChildFragmentManager(), DFragmentMangeMobileKeyHanwha.class);
         RecyclerView list = rows(keys.requireView(), R.id.recyclerViewKeyList, 2);
         assertEquals("Kim", keys.getMAdapter().getCurrentList().get(1).getMemo());
-        click(rowView(list, 1, R.id.textViewKeySlave)); // the shared key's remove button
+        click(row(list, 1).findViewById(R.id.textViewKeySlave)); // the shared key's remove button
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewConfirm));
         rows(keys.requireView(), R.id.recyclerViewKeyList, 1);
         assertEquals(null, key("Kim"));

@@ -1,7 +1,7 @@
 package com.torbezo.mars.dowhat2020
 
 import co.kr.miredex.HanhwaResort.AppTestBase
-import com.torbezo.mars.dowhat2020.RootFlow.openCheckIn
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.openCheckIn
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 import org.junit.Assert.assertEquals

@@ -7,10 +7,11 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import co.kr.miredex.HanhwaResort.AppTestBase
-import com.torbezo.mars.dowhat2020.RootFlow.openCheckIn
-import com.torbezo.mars.dowhat2020.RootFlow.idle
-import com.torbezo.mars.dowhat2020.RootFlow.shown
-import com.torbezo.mars.dowhat2020.RootFlow.waitUntil
+import com.torbezo.dowhatuser_home_root.ConciergeFlow
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.openCheckIn
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.shown
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler
 import com.torbezo.mars.dowhatuser_evaluate.DFragmentEvaluate
 import mars.nomad.com.dowhatuser_common.db.DbUserCheckInInfo
@@ -81,7 +82,7 @@ class PushAndDeepLinkTest : AppTestBase() {
 
     @Test
     fun congestPushReloadsTheHomesListAndStampPushIsPosted() {
-        val home = RootFlow.openHome()
+        val home = ConciergeFlow.openHome()
         waitUntil("the congestion list") { home.mAdapterCongest?.itemCount == 2 }
         val congest = StandInServer.start().store().getAsJsonObject("home").getAsJsonArray("congest")
         val added = congest[0].deepCopy().asJsonObject.apply { addProperty("congest_seq", 903) }
@@ -105,7 +106,7 @@ class PushAndDeepLinkTest : AppTestBase() {
     @Test
     fun aCheckOutPushForgetsTheStay() {
         val root = openCheckIn()
-        runBlocking { get<UsecaseCheckInAsUser>(UsecaseCheckInAsUser::class.java).run(RootFlow.CHECK_IN_CODE, false).first() }
+        runBlocking { get<UsecaseCheckInAsUser>(UsecaseCheckInAsUser::class.java).run(ConciergeFlow.CHECK_IN_CODE, false).first() }
         assertNotNull(DataSupport.findFirst(DbUserCheckInInfo::class.java))
         push("type" to "CHECK", "position" to "CHECK_OUT_USER", "message" to "Bye")
         waitUntil("the check-out toast") { ShadowToast.getTextOfLatestToast() == "체크아웃 되었습니다." }

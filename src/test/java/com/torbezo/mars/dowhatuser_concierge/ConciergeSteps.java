@@ -1,13 +1,12 @@
 package com.torbezo.mars.dowhatuser_concierge;
 
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
-import static com.torbezo.dowhatuser_home_root.ConciergeFlow.idle;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.view.View;
@@ -53,22 +52,6 @@ public final class ConciergeSteps {
     public static DFragmentOrderHistory openHistory(FragmentHomeUser home) {
         click(home.requireView().findViewById(R.id.imageButtonDoWhat));
         return waitShown(home.getChildFragmentManager(), DFragmentOrderHistory.class);
-    }
-
-    /** Clicks a view of a list's row. */
-    public static void clickInRow(RecyclerView list, int position, int viewId) {
-        click(row(list, position).findViewById(viewId));
-    }
-
-    /** A list's row laid out on a phone-sized screen. */
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) fail("row " + position + " is not shown");
-        return holder.itemView;
     }
 
     /** Adds items with their plus buttons, then opens the cart. */

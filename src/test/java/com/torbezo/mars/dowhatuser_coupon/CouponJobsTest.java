@@ -1,6 +1,8 @@
 package com.torbezo.mars.dowhatuser_coupon;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -70,15 +72,15 @@ public class CouponJobsTest extends AppTestBase {
         DFragmentMyCouponMain box = waitForFragment(root.getSupportFragmentManager(), DFragmentMyCouponMain.class);
         RecyclerView hotels = view(box, R.id.recyclerViewMyCoupon);
         waitFor("the hotels with coupons", () -> rows(hotels) == 1);
-        tapRow(hotels, 0, R.id.frameLayoutRoot);
+        clickInRow(hotels, 0, R.id.frameLayoutRoot);
 
         DFragmentMyCouponDetail detail = waitForFragment(root.getSupportFragmentManager(), DFragmentMyCouponDetail.class);
         RecyclerView coupons = view(detail, R.id.recyclerViewMyCoupon);
         waitFor("the hotel's coupons", () -> rows(coupons) == 2);
-        tapRow(coupons, 0, R.id.cardViewRoot);
+        clickInRow(coupons, 0, R.id.cardViewRoot);
 
         DialogCouponDetail shown = waitForFragment(root.getSupportFragmentManager(), DialogCouponDetail.class);
-        tap(view(shown, R.id.textViewCouponUseNow));
+        click(view(shown, R.id.textViewCouponUseNow));
 
         waitFor("the coupon used", () -> coupon(9001).get("is_use").getAsInt() == 1);
         waitFor("the detail closed", () -> !shown.isAdded());

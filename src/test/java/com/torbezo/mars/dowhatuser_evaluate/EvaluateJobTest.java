@@ -1,6 +1,7 @@
 package com.torbezo.mars.dowhatuser_evaluate;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public class EvaluateJobTest extends AppTestBase {
         waitFor("the hotel's score items", () -> rows(scores) == 2);
 
         ((EditText) view(sheet, R.id.editTextDetails)).setText("Quiet room");
-        tap(view(sheet, R.id.cardViewResiger));
+        click(view(sheet, R.id.cardViewResiger));
 
         waitFor("the evaluation sent", () -> store().getAsJsonArray("evaluations").size() == 1);
         JsonObject payload = JsonParser.parseString(store().getAsJsonArray("evaluations").get(0)

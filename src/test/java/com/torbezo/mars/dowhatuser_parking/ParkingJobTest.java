@@ -1,6 +1,8 @@
 package com.torbezo.mars.dowhatuser_parking;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,17 +39,17 @@ public class ParkingJobTest extends AppTestBase {
         DFragmentParkingList list = waitForFragment(root.getSupportFragmentManager(), DFragmentParkingList.class);
         RecyclerView cars = view(list, R.id.recyclerViewParkingList);
         waitFor("the parking list", () -> rows(cars) >= 1);
-        tapRow(cars, 0, R.id.cardViewAdd);
+        clickInRow(cars, 0, R.id.cardViewAdd);
 
         DFragmentAddParkingCar add = waitForFragment(root.getSupportFragmentManager(), DFragmentAddParkingCar.class);
-        tap(view(add, R.id.cardViewReqeust));
+        click(view(add, R.id.cardViewReqeust));
         assertEquals(LanguagePack.INSTANCE.getText("hanwha_parking_label_01", "차량 번호를 입력하세요"), ShadowToast.getTextOfLatestToast());
 
-        tap(view(add, R.id.textViewCheckOld));
+        click(view(add, R.id.textViewCheckOld));
         ((EditText) view(add, R.id.editTextInputFirst)).setText("12");
         ((EditText) view(add, R.id.editTextInputSecond)).setText("가");
         ((EditText) view(add, R.id.editTextInputThird)).setText("3456");
-        tap(view(add, R.id.cardViewReqeust));
+        click(view(add, R.id.cardViewReqeust));
 
         waitFor("the car registered", () -> store().getAsJsonArray("parking").size() == 1);
         assertEquals("12 가 3456", store().getAsJsonArray("parking").get(0).getAsJsonObject().get("carNumber").getAsString());

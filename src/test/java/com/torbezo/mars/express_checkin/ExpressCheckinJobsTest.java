@@ -1,6 +1,9 @@
 package com.torbezo.mars.express_checkin;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,18 +106,18 @@ public class ExpressCheckinJobsTest extends AppTestBase {
         waitFor("the reservation loaded again", () -> checkIn.getMSearchRsrvMaster() != searched);
         RecyclerView typeList = view(types, R.id.recyclerView);
         waitFor("the room types", () -> rows(typeList) == 1);
-        tapRow(typeList, 0, R.id.cardViewRoot);
+        clickInRow(typeList, 0, R.id.cardViewRoot);
         waitFor("the room type chosen", () -> checkIn.getMRoomTypeList().getValue().get(0).isSelected());
-        tap(view(types, R.id.cardViewConfirm));
+        click(view(types, R.id.cardViewConfirm));
         waitFor("the room notice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the buildings reloaded", () -> checkIn.getMHanwhaBuilding().getValue().stream().noneMatch(b -> b.isSelected()));
         chooseBuilding(types, checkIn);
         DFragmentSelectViewType views = waitForFragment(types.getChildFragmentManager(), DFragmentSelectViewType.class);
         RecyclerView viewList = view(views, R.id.recyclerView);
         waitFor("the view types", () -> rows(viewList) == 1);
-        tapItem(viewList);
-        tap(view(views, R.id.cardViewConfirm));
+        click(row(viewList, 0));
+        click(view(views, R.id.cardViewConfirm));
 
         DFragmentFinishCheckin done = checkInTheRoom(search);
         JsonObject block = store().getAsJsonArray("blocks").get(0).getAsJsonObject();
@@ -130,11 +133,11 @@ public class ExpressCheckinJobsTest extends AppTestBase {
         FragmentCheckReservation search = atTheHotel();
         agreeAndStart(search);
         waitFor("the room notice", () -> ShadowDialog.getLatestDialog() instanceof DialogAlert);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
         DFragmentParkingRegistration parking = waitForFragment(search.getChildFragmentManager(), DFragmentParkingRegistration.class);
-        tap(view(parking, R.id.cardViewParking));
+        click(view(parking, R.id.cardViewParking));
         ((EditText) view(parking, R.id.editTextCarNumber)).setText("12가3456");
-        tap(view(parking, R.id.cardViewConfirm));
+        click(view(parking, R.id.cardViewConfirm));
 
         DFragmentFinishCheckin done = checkInTheRoom(search);
         JsonObject car = store().getAsJsonArray("checkinParking").get(0).getAsJsonObject();
@@ -152,16 +155,16 @@ public class ExpressCheckinJobsTest extends AppTestBase {
         FragmentCheckReservation search = atTheHotel();
         ExpressCheckinViewModel checkIn = search.getMCheckInViewModel();
         waitFor("the consecutive stay", () -> checkIn.getMReCheckinList().getValue().size() == 1);
-        tap(view(search, R.id.cardViewSelectRecheckin));
+        click(view(search, R.id.cardViewSelectRecheckin));
         DialogSelectRecheckin stays = waitForFragment(search.getChildFragmentManager(), DialogSelectRecheckin.class);
         RecyclerView stayList = view(stays, R.id.recyclerViewList);
         waitFor("the stays listed", () -> rows(stayList) == 1);
-        tapItem(stayList);
+        click(row(stayList, 0));
         waitFor("the stay chosen", () -> checkIn.getMReCheckinList().getValue().get(0).isSelected());
-        tap(view(stays, R.id.cardViewFinish));
+        click(view(stays, R.id.cardViewFinish));
         agreeAndStart(search);
         waitFor("the room notice", () -> ShadowDialog.getLatestDialog() instanceof DialogAlert);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
 
         checkInTheRoom(search);
         assertEquals("20260103", store().getAsJsonArray("blocks").get(0).getAsJsonObject().get("operationDate").getAsString());
@@ -178,7 +181,7 @@ public class ExpressCheckinJobsTest extends AppTestBase {
         ActivityExpressCheckinRoot root = open(ActivityExpressCheckinRoot.class, intent);
         Fragment search = waitForFragment(root.getSupportFragmentManager(), FragmentCheckReservation.class);
 
-        tap(view(search, R.id.cardViewConfirm));
+        click(view(search, R.id.cardViewConfirm));
 
         waitFor("the terms reminder", () -> ShadowDialog.getLatestDialog() instanceof DialogAlert);
         assertEquals(0, store().getAsJsonArray("terms").size());
@@ -211,8 +214,8 @@ public class ExpressCheckinJobsTest extends AppTestBase {
     }
 
     private static void agreeAndStart(FragmentCheckReservation search) {
-        tap(view(search, R.id.linearLayoutCheckNum));
-        tap(view(search, R.id.cardViewConfirm));
+        click(view(search, R.id.linearLayoutCheckNum));
+        click(view(search, R.id.cardViewConfirm));
     }
 
     /** The first building (the one holding the free rooms) chosen in the building dialog over the given screen. */
@@ -220,9 +223,9 @@ public class ExpressCheckinJobsTest extends AppTestBase {
         DFragmentSelectBuilding buildings = waitForFragment(over.getChildFragmentManager(), DFragmentSelectBuilding.class);
         RecyclerView list = view(buildings, R.id.recyclerView);
         waitFor("the buildings", () -> rows(list) == 9 && !checkIn.getMHanwhaBuilding().getValue().get(0).isBlock());
-        tapRow(list, 0, R.id.frameLayoutRoot);
+        clickInRow(list, 0, R.id.frameLayoutRoot);
         waitFor("the building chosen", () -> checkIn.getMHanwhaBuilding().getValue().get(0).isSelected());
-        tap(view(buildings, R.id.cardViewConfirm));
+        click(view(buildings, R.id.cardViewConfirm));
     }
 
     /** Phase 2: the first free room chosen and confirmed (the parking ask, if any, confirmed as filled); ends on the finish screen. */
@@ -230,20 +233,13 @@ public class ExpressCheckinJobsTest extends AppTestBase {
         DFragmentExpressCheckinPhase2 phase2 = waitForFragment(from.requireActivity().getSupportFragmentManager(), DFragmentExpressCheckinPhase2.class);
         RecyclerView rooms = view(phase2, R.id.recyclerView);
         waitFor("the free rooms", () -> rows(rooms) >= 1);
-        tapRow(rooms, 0, R.id.cardViewRoot);
+        clickInRow(rooms, 0, R.id.cardViewRoot);
         waitFor("the room chosen", () -> phase2.getMViewModel().getSelectedRoom() != null);
-        tap(view(phase2, R.id.cardViewConfirm));
+        click(view(phase2, R.id.cardViewConfirm));
         DFragmentParkingRegistration parking = find(phase2.getParentFragmentManager(), DFragmentParkingRegistration.class);
-        if (parking != null) tap(view(parking, R.id.cardViewConfirm));
+        if (parking != null) click(view(parking, R.id.cardViewConfirm));
         waitFor("the check-in sent", () -> store().getAsJsonArray("checkins").size() == 1);
         assertEquals("0301", store().getAsJsonArray("checkins").get(0).getAsJsonObject().get("roomNo").getAsString());
         return waitForFragment(from.requireActivity().getSupportFragmentManager(), DFragmentFinishCheckin.class);
-    }
-
-    /** Taps the first row of a list whose rows take the tap on the whole row. */
-    private static void tapItem(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
     }
 }

@@ -2,6 +2,7 @@ package mars.nomad.com.dowhatuser_order;
 
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.row;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
@@ -10,7 +11,6 @@ import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.cartWith;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openHistory;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openConcierge;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.order;
-import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.row;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

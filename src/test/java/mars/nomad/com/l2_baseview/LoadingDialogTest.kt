@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import co.kr.miredex.HanhwaResort.AppTestBase
 import com.torbezo.mars.dowhat2020.R
-import com.torbezo.mars.dowhat2020.RootFlow.click
-import com.torbezo.mars.dowhat2020.RootFlow.idle
-import com.torbezo.mars.dowhat2020.RootFlow.openRoot
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.click
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot
 import mars.nomad.com.l2_baseview.dialog.DialogDefaultLoadingWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

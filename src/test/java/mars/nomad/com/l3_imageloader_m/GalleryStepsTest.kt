@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.kr.miredex.HanhwaResort.AppTestBase
 import com.torbezo.mars.dowhat2020.R
-import com.torbezo.mars.dowhat2020.RootFlow.clickRow
-import com.torbezo.mars.dowhat2020.RootFlow.idle
-import com.torbezo.mars.dowhat2020.RootFlow.waitUntil
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
 import mars.nomad.com.dowhatuser_common.CommonJobsTest
 import mars.nomad.com.l3_imageloader_m.fragment.DfCommonGalleryStep1
 import org.junit.Assert.assertEquals

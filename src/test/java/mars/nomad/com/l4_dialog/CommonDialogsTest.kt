@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import android.webkit.WebView
 import co.kr.miredex.HanhwaResort.AppTestBase
 import com.torbezo.mars.dowhat2020.R
-import com.torbezo.mars.dowhat2020.RootFlow.click
-import com.torbezo.mars.dowhat2020.RootFlow.idle
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.click
+import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
 import android.os.Looper
 import java.time.Duration
 import java.util.Date
