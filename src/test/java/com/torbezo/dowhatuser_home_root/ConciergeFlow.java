@@ -98,6 +98,13 @@ public final class ConciergeFlow {
         return shown(manager, type);
     }
 
+    /** Waits for the page at position of the ViewPager2 inside host (tagged "f" + position by its adapter). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T waitPage(Fragment host, int position) {
+        waitUntil("page " + position, () -> host.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return (T) host.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
     /** Waits until a list shows count rows. */
     public static RecyclerView rows(View screen, int listId, int count) {
         RecyclerView list = screen.findViewById(listId);

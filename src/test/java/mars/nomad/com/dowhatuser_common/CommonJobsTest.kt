@@ -165,8 +165,7 @@ class CommonJobsTest : AppTestBase() {
         val categories = ConciergeFlow.waitShown(menu.childFragmentManager, FragmentRestaurantCategory::class.java)
         clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0)
         val items = ConciergeFlow.waitShown(menu.childFragmentManager, FragmentRestaurantItem::class.java)
-        waitUntil("the first page") { items.childFragmentManager.findFragmentByTag("f0") != null }
-        val page = items.childFragmentManager.findFragmentByTag("f0")!!
+        val page = ConciergeFlow.waitPage<Fragment>(items, 0)
         clickRow(rows(page.requireView(), R.id.recyclerViewSubList, 1), 0)
         val detail = ConciergeFlow.waitShown(page.childFragmentManager, DFragmentRestaurantDetail::class.java)
         val place = detail.requireActivity().getViewModel<MapViewModel>() // shared by the detail and the map

@@ -5,7 +5,7 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
-import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitPage;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -45,8 +45,7 @@ public class RestaurantJobsTest extends AppTestBase {
         clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0); // Korean
 
         FragmentRestaurantItem items = waitShown(menu.getChildFragmentManager(), FragmentRestaurantItem.class);
-        waitUntil("the Korean page", () -> items.getChildFragmentManager().findFragmentByTag("f0") != null);
-        FragmentRestaurantItemSub korean = (FragmentRestaurantItemSub) items.getChildFragmentManager().findFragmentByTag("f0");
+        FragmentRestaurantItemSub korean = waitPage(items, 0);
         clickRow(rows(korean.requireView(), R.id.recyclerViewSubList, 1), 0);
 
         DFragmentRestaurantDetail detail = waitShown(korean.getChildFragmentManager(), DFragmentRestaurantDetail.class);

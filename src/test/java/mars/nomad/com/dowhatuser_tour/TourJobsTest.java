@@ -5,6 +5,7 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitPage;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,7 @@ public class TourJobsTest extends AppTestBase {
         clickRow(rows(categories.requireView(), R.id.recyclerViewTourCategory, 2), 1); // Tickets
 
         FragmentTourItem items = waitShown(menu.getChildFragmentManager(), FragmentTourItem.class);
-        waitUntil("the Tickets page", () -> items.getChildFragmentManager().findFragmentByTag("f1") != null);
-        FragmentTourItemSub tickets = (FragmentTourItemSub) items.getChildFragmentManager().findFragmentByTag("f1");
+        FragmentTourItemSub tickets = waitPage(items, 1);
         clickRow(rows(tickets.requireView(), R.id.recyclerViewTourItem, 1), 0);
 
         DFragmentTourDetail detail = waitShown(tickets.getChildFragmentManager(), DFragmentTourDetail.class);
