@@ -2,6 +2,7 @@ package com.torbezo.dowhatuser_checkout;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -41,7 +42,7 @@ public class CheckoutJobsTest extends AppTestBase {
 
     /** The check-out dialog as the home's balance check opens it (CheckValanceCollector) for a balance of 0. */
     private static DFragmentNewCheckout openCheckout() {
-        ActivityDoWhatRoot root = concierge();
+        ActivityDoWhatRoot root = openRoot();
         INavigationCheckout navigation = KoinJavaComponent.get(INavigationCheckout.class);
         navigation.getDFragmentNewCheckout(0, unit -> unit).show(root.getSupportFragmentManager(), null);
         return waitForFragment(root.getSupportFragmentManager(), DFragmentNewCheckout.class);
@@ -113,7 +114,7 @@ public class CheckoutJobsTest extends AppTestBase {
     /** The hotel's check-out push tells the guest in the open concierge that the stay is checked out. */
     @Test
     public void checkOutPushTellsTheGuest() {
-        concierge();
+        openRoot();
         DowhatHandler.INSTANCE.processPush(Map.of("source", "DOWHAT", "type", "CHECK",
                 "position", "CHECK_OUT_USER", "message", "checked out"));
 

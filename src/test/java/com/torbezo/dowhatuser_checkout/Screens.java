@@ -22,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
-import com.torbezo.dowhatuser_home_root.ConciergeFlow;
-import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
-import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 import co.kr.miredex.HanhwaResort.view.webview.WebViewJavascriptBridge;
 import standin.StandInServer;
 
@@ -71,16 +68,6 @@ public final class Screens {
         Intent[] started = new Intent[1];
         waitFor("an activity started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** The concierge's home for a checked-in guest, reached as the shell opens it and the guest checks in. */
-    public static FragmentHomeUser home() {
-        return ConciergeFlow.openHome();
-    }
-
-    /** The concierge as the shell's dowhat call opens it (DowhatHandler.openDowhatApp), signed in by its splash. */
-    public static ActivityDoWhatRoot concierge() {
-        return ConciergeFlow.openRoot();
     }
 
     public static <A extends Activity> A open(Class<A> type, Intent intent) {

@@ -2,6 +2,7 @@ package com.torbezo.mars.dowhatuser_coupon;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static org.junit.Assert.assertEquals;
 
@@ -53,7 +54,7 @@ public class CouponJobsTest extends AppTestBase {
                 + "\"order_num\":9,\"tab\":\"COUPON\",\"tab_title\":\"Coupons\",\"url\":\"\",\"icon_seq\":1,\"lang_list\":[]}").getAsJsonObject();
         menus.add(couponMenu);
         try {
-            DFragmentMenu menu = ConciergeFlow.openMenu(home(), "COUPON");
+            DFragmentMenu menu = ConciergeFlow.openMenu(ConciergeFlow.openHome(), "COUPON");
             FragmentCoupon tab = waitForFragment(menu.getChildFragmentManager(), FragmentCoupon.class);
             RecyclerView coupons = view(tab, R.id.recyclerViewCouponList);
             waitFor("the room's coupons", () -> rows(coupons) == 2);
@@ -65,7 +66,7 @@ public class CouponJobsTest extends AppTestBase {
 
     @Test
     public void myCouponBoxOpensAHotelsCouponsAndUsesOne() {
-        ActivityDoWhatRoot root = concierge();
+        ActivityDoWhatRoot root = openRoot();
         INavigationCoupon navigation = KoinJavaComponent.get(INavigationCoupon.class);
         navigation.openDFragmentMyCoupon(root.getSupportFragmentManager());
 

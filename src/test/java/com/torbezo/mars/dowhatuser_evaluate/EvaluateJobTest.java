@@ -2,6 +2,7 @@ package com.torbezo.mars.dowhatuser_evaluate;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -27,7 +28,7 @@ public class EvaluateJobTest extends AppTestBase {
     @Test
     public void evaluatePushOpensTheSheetAndTheCommentIsSent() {
         store().add("evaluations", new JsonArray());
-        ActivityDoWhatRoot root = concierge();
+        ActivityDoWhatRoot root = openRoot();
         DowhatHandler.INSTANCE.processPush(Map.of("source", "DOWHAT", "type", "EVALUATE", "message", "How was your stay?"));
 
         DFragmentEvaluate sheet = waitForFragment(root.getSupportFragmentManager(), DFragmentEvaluate.class);

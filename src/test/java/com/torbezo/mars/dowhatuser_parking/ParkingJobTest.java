@@ -2,6 +2,7 @@ package com.torbezo.mars.dowhatuser_parking;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class ParkingJobTest extends AppTestBase {
     @Test
     public void aCarAddedFromTheListIsRegistered() {
         store().add("parking", new JsonArray());
-        ActivityDoWhatRoot root = concierge();
+        ActivityDoWhatRoot root = openRoot();
         INavigationParking navigation = KoinJavaComponent.get(INavigationParking.class);
         navigation.openDFragmentParkingList(root.getSupportFragmentManager());
 
