@@ -6,7 +6,7 @@ import com.torbezo.al4_languagepack.entity.LangCurrency
 import com.torbezo.al4_languagepack.value.LanguagePack
 import com.torbezo.al4_languagepack.value.MyLanguage
 import com.torbezo.al4_languagepack.view.LanguageTextView
-import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
+import co.kr.miredex.HanhwaResort.AppTestBase.waitUntil
 import com.torbezo.mars.nsdefaultprojectsettings.base.BaseCallback
 import kotlinx.coroutines.runBlocking
 import mars.nomad.com.dowhatuser_common.usecase.UseCaseGetLanguagePack

@@ -1,5 +1,6 @@
 package com.torbezo.dowhatuser_home_root;
 
+import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.kr.miredex.HanhwaResort.AppTestBase;
 import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 import com.torbezo.mars.dowhat2020.R;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -176,10 +175,5 @@ public final class ConciergeFlow {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (network calls answer on other threads), 10 s at most. */
-    public static void waitUntil(String what, BooleanSupplier condition) {
-        AppTestBase.waitUntil(what, condition);
     }
 }

@@ -52,7 +52,7 @@ public class IntroJobsTest extends ShellTestBase {
         release.addProperty("ver", "9.0");
         try {
             IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            waitUntil("the update question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertFalse(intro.checkVersion);
 
             Dialog update = ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class IntroJobsTest extends ShellTestBase {
         WebViewActivity web = openWeb(UrlFactory.URL_MAIN);
         shadowOf(web.getMainWebView()).getWebViewClient().onPageFinished(web.getMainWebView(), UrlFactory.URL_MAIN);
         File lottie = new File(app.getFilesDir(), "splash.json");
-        waitFor(() -> lottie.exists() && GlobalUtil.getPrefBoolean(app, "PREF_SPLASH_USE_LOTTIE", false));
+        waitUntil("the splash animation saved", () -> lottie.exists() && GlobalUtil.getPrefBoolean(app, "PREF_SPLASH_USE_LOTTIE", false));
         assertEquals(20240101090000L, GlobalUtil.getPrefLong(app, "PREF_SPLASH_VERSION"));
 
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();

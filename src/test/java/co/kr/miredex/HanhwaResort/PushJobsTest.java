@@ -59,7 +59,7 @@ public class PushJobsTest extends ShellTestBase {
         GlobalUtil.setPref(app, "PREF_AGREE", true);
         Robolectric.buildActivity(IntroActivity.class, tap).setup();
         assertEquals(Constants.HOST + "/notice/view.do?seq=7", started(WebViewActivity.class).getStringExtra("gourl"));
-        waitFor(() -> openReported("M-7"));
+        waitUntil("the open reported", () -> openReported("M-7"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class PushJobsTest extends ShellTestBase {
         IntentService sdk = Robolectric.setupService(IntentService.class);
         sdk.onMessage(app, message);
 
-        waitFor(() -> shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size() == 1);
+        waitUntil("the notification", () -> shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size() == 1);
         Intent tap = shadowOf(onlyNotification().contentIntent).getSavedIntent();
         assertEquals(WebViewActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(Constants.HOST + "/event/spa.do", tap.getStringExtra("gourl"));

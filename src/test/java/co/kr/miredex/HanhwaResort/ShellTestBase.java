@@ -16,7 +16,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.json.JSONObject;
@@ -61,15 +60,10 @@ public abstract class ShellTestBase extends AppTestBase {
         return StandInServer.start().store().getAsJsonObject("shell");
     }
 
-    /** Runs the main thread until cond holds (network answers come from other threads), at most 10 s. */
-    protected static void waitFor(BooleanSupplier cond) {
-        waitUntil("the condition", cond);
-    }
-
     /** The next activity the program starts that matches (others started meanwhile are passed over). */
     protected Intent started(Predicate<Intent> which) {
         Intent[] found = new Intent[1];
-        waitFor(() -> {
+        waitUntil("a started activity", () -> {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (which.test(i)) {
                     found[0] = i;

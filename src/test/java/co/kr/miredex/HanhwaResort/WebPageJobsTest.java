@@ -65,7 +65,7 @@ public class WebPageJobsTest extends ShellTestBase {
         assertArrayEquals(new String[] {"R1", "R2"}, concierge.getStringArrayExtra("rsrvList"));
 
         bridge.getOs("2.1");
-        waitFor(() -> "javascript:setOs('android', '2.1');".equals(shadowOf(view).getLastEvaluatedJavascript()));
+        waitUntil("the page's setOs call", () -> "javascript:setOs('android', '2.1');".equals(shadowOf(view).getLastEvaluatedJavascript()));
         finger.setIdentity("NB-77");
         assertEquals("NB-77", BelnoVexManager.getInstance(app).identity);
         assertTrue(finger.isAvailable());
@@ -109,7 +109,7 @@ public class WebPageJobsTest extends ShellTestBase {
         App.time_START_BACKGROUND = System.currentTimeMillis() - 31 * 60 * 1000L;
         web.autoLoginIfNeeded();
 
-        waitFor(() -> shadowOf(web.getMainWebView()).getReloadInvocations() == 1);
+        waitUntil("the reload", () -> shadowOf(web.getMainWebView()).getReloadInvocations() == 1);
         assertTrue(User.getInstance().isLogin());
         assertEquals(login.getString("key"), User.getInstance().getKey3());
         assertEquals(0, App.time_START_BACKGROUND);
@@ -124,7 +124,7 @@ public class WebPageJobsTest extends ShellTestBase {
         App.time_START_BACKGROUND = System.currentTimeMillis() - 31 * 60 * 1000L;
         web.autoLoginIfNeeded();
 
-        waitFor(() -> !User.getInstance().isLogin());
+        waitUntil("the logout", () -> !User.getInstance().isLogin());
         assertEquals("", User.getInstance().getKey3());
     }
 

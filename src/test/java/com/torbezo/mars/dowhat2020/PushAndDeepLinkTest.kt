@@ -11,7 +11,7 @@ import com.torbezo.dowhatuser_home_root.ConciergeFlow
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.openCheckIn
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.shown
-import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
+import co.kr.miredex.HanhwaResort.AppTestBase.waitUntil
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler
 import com.torbezo.mars.dowhatuser_evaluate.DFragmentEvaluate
 import mars.nomad.com.dowhatuser_common.db.DbUserCheckInInfo

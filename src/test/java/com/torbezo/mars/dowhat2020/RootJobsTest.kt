@@ -15,7 +15,7 @@ import com.torbezo.dowhatuser_home_root.ConciergeFlow.openCheckIn
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.launch
-import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
+import co.kr.miredex.HanhwaResort.AppTestBase.waitUntil
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler
 import mars.nomad.com.a1_init_core.usecase.UseCaseTryAutoUserLogin
 import mars.nomad.com.dowhatuser_checkin.FragmentCheckInRoom

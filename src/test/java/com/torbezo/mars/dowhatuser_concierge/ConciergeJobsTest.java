@@ -5,7 +5,7 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.current;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
-import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.GREEN_CARD;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.TOWEL;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.WATER;

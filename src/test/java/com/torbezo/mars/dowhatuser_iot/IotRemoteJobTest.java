@@ -4,7 +4,7 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
-import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -8,7 +8,7 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.shown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
-import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil;
+import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -23,7 +23,7 @@ import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.CHECK_IN_CODE
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.rows
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.shown
-import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
+import co.kr.miredex.HanhwaResort.AppTestBase.waitUntil
 import com.torbezo.mars.dowhat2020.R
 import com.torbezo.mars.nsdefaultprojectsettings.base.BaseCallback
 import java.io.File
@@ -65,9 +65,7 @@ import com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu
 import mars.nomad.com.dowhatuser_common.map.DFragmentMap
 import mars.nomad.com.dowhatuser_common.map.presentation.MapViewModel
-import mars.nomad.com.dowhatuser_restaurant.DFragmentRestaurantDetail
-import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantCategory
-import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItem
+import mars.nomad.com.dowhatuser_restaurant.RestaurantJobsTest
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -161,13 +159,7 @@ class CommonJobsTest : AppTestBase() {
 
     @Test
     fun theRestaurantsPinOpensTheMapAtItsPlace() {
-        val menu = ConciergeFlow.openMenu(openHome(), "RESTAURANT")
-        val categories = ConciergeFlow.waitShown(menu.childFragmentManager, FragmentRestaurantCategory::class.java)
-        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0)
-        val items = ConciergeFlow.waitShown(menu.childFragmentManager, FragmentRestaurantItem::class.java)
-        val page = ConciergeFlow.waitPage<Fragment>(items, 0)
-        clickRow(rows(page.requireView(), R.id.recyclerViewSubList, 1), 0)
-        val detail = ConciergeFlow.waitShown(page.childFragmentManager, DFragmentRestaurantDetail::class.java)
+        val detail = RestaurantJobsTest.openKoreanRestaurant()
         val place = detail.requireActivity().getViewModel<MapViewModel>() // shared by the detail and the map
         waitUntil("the restaurant's place") { place.lat != 0.0 }
         click(detail.requireView().findViewById(R.id.imageViewLoc))

@@ -9,7 +9,7 @@ import co.kr.miredex.HanhwaResort.AppTestBase
 import com.torbezo.mars.dowhat2020.R
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
-import com.torbezo.dowhatuser_home_root.ConciergeFlow.waitUntil
+import co.kr.miredex.HanhwaResort.AppTestBase.waitUntil
 import mars.nomad.com.dowhatuser_common.CommonJobsTest
 import mars.nomad.com.l3_imageloader_m.fragment.DfCommonGalleryStep1
 import org.junit.Assert.assertEquals
