@@ -40,17 +40,21 @@ public class RestaurantJobsTest extends AppTestBase {
     /** Home's RESTAURANT cell: a category's restaurants, then a restaurant's detail and menus from the server. */
     @Test
     public void restaurantCellCategoryItemsAndDetail() {
+        DFragmentRestaurantDetail detail = openKoreanRestaurant();
+        rows(detail.requireView(), R.id.recyclerViewMenu, 2);
+        assertEquals("Hanok Table", ((TextView) detail.requireView().findViewById(R.id.textViewRestaurantName)).getText().toString());
+        assertEquals("Monday", ((TextView) detail.requireView().findViewById(R.id.textViewResClosedDate)).getText().toString());
+    }
+
+    /** Home's RESTAURANT cell, its Korean category, the category's one restaurant: the detail dialog. */
+    public static DFragmentRestaurantDetail openKoreanRestaurant() {
         DFragmentMenu menu = openMenu(openHome(), "RESTAURANT");
         FragmentRestaurantCategory categories = waitShown(menu.getChildFragmentManager(), FragmentRestaurantCategory.class);
-        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0); // Korean
+        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0);
 
         FragmentRestaurantItem items = waitShown(menu.getChildFragmentManager(), FragmentRestaurantItem.class);
         FragmentRestaurantItemSub korean = waitPage(items, 0);
         clickRow(rows(korean.requireView(), R.id.recyclerViewSubList, 1), 0);
-
-        DFragmentRestaurantDetail detail = waitShown(korean.getChildFragmentManager(), DFragmentRestaurantDetail.class);
-        rows(detail.requireView(), R.id.recyclerViewMenu, 2);
-        assertEquals("Hanok Table", ((TextView) detail.requireView().findViewById(R.id.textViewRestaurantName)).getText().toString());
-        assertEquals("Monday", ((TextView) detail.requireView().findViewById(R.id.textViewResClosedDate)).getText().toString());
+        return waitShown(korean.getChildFragmentManager(), DFragmentRestaurantDetail.class);
     }
 }
