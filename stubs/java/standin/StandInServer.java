@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
 
@@ -55,11 +56,21 @@ public final class StandInServer {
     private final JsonObject store;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered = System.currentTimeMillis();
 
     private StandInServer(JsonObject seed) throws IOException {
         store = seed;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            answering.incrementAndGet();
+            try {
+                handle(exchange);
+            } finally {
+                lastAnswered = System.currentTimeMillis();
+                answering.decrementAndGet();
+            }
+        });
         server.start();
     }
 
@@ -89,6 +100,11 @@ public final class StandInServer {
 
     public JsonObject store() {
         return store;
+    }
+
+    /** True when no request is open and the last one was answered at least ms ago. */
+    public boolean quietFor(long ms) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= ms;
     }
 
     /** Adds an endpoint; path is matched without the query string, e.g. "/api/user/login";

@@ -24,9 +24,16 @@ public abstract class AppTestBase {
         StandInServer.start();
     }
 
-    /** App starts Koin anew for each test's application. */
+    /**
+     * App starts Koin anew for each test's application. First the server must be quiet for 300 ms (at most 5 s), so
+     * that an answer still on its way reaches the main thread before Robolectric clears it, not in the next test's start.
+     */
     @After
-    public void stopKoin() {
+    public void stopKoin() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!StandInServer.start().quietFor(300) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         GlobalContext.INSTANCE.stopKoin();
     }
 
