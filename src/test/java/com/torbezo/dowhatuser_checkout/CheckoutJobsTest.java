@@ -2,17 +2,23 @@ package com.torbezo.dowhatuser_checkout;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torbezo.al4_languagepack.value.LanguagePack;
+import com.torbezo.dowhatuser_checkout.dialog.DialogCheckoutInfo;
 import com.torbezo.dowhatuser_checkout.dialog.DialogcheckoutComplete;
+import com.torbezo.dowhatuser_checkout.fragment.DFragmentCheckout;
 import com.torbezo.dowhatuser_checkout.fragment.DFragmentNewCheckout;
+import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 import com.torbezo.mars.dowhat2020.R;
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler;
@@ -29,6 +35,7 @@ import co.kr.miredex.HanhwaResort.AppTestBase;
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
 import mars.nomad.com.dowhatuser_common.dialog.DialogAlert;
 import mars.nomad.com.dowhatuser_navigation.INavigationCheckout;
+import standin.StandInServer;
 
 /** Check-out: from the shell's page, in the concierge's check-out dialog, and by the hotel's push. */
 public class CheckoutJobsTest extends AppTestBase {
@@ -38,6 +45,21 @@ public class CheckoutJobsTest extends AppTestBase {
         store().addProperty("totalAmt", 0);
         store().addProperty("paid", false);
         store().add("checkedOut", new JsonArray());
+        hotel().addProperty("hotel_seq", 1);
+    }
+
+    private static JsonObject hotel() {
+        return StandInServer.start().store().getAsJsonObject("concierge").getAsJsonObject("hotel");
+    }
+
+    /** At an OWS hotel (1014), the home's check-out button opens the OWS check-out dialog; it loads the conditions. */
+    private static DFragmentCheckout openOwsCheckout() {
+        hotel().addProperty("hotel_seq", 1014);
+        FragmentHomeUser home = openHome();
+        click(view(home, R.id.linearLayoutCheckout));
+        DFragmentCheckout checkout = waitForFragment(home.getChildFragmentManager(), DFragmentCheckout.class);
+        waitFor("the conditions", () -> rows(view(checkout, R.id.recyclerViewList)) == 2);
+        return checkout;
     }
 
     /** The check-out dialog as the home's balance check opens it (CheckValanceCollector) for a balance of 0. */
@@ -107,6 +129,26 @@ public class CheckoutJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         store().addProperty("paid", true);
         click(view(checkout, R.id.cardViewCheckout));
+        waitFor("the completion popup", () -> ShadowDialog.getLatestDialog() instanceof DialogcheckoutComplete);
+        assertEquals(1, store().getAsJsonArray("checkedOut").size());
+    }
+
+    /** Issue 20, job 5: the OWS check-out dialog shows the hotel's conditions. */
+    @Test
+    public void owsCheckOutShowsTheConditions() {
+        assertEquals(View.VISIBLE, view(openOwsCheckout(), R.id.linearLayoutCheckList).getVisibility());
+    }
+
+    /** Issue 20, job 4: an OWS check-out agreed, confirmed and saved with points reaches the server once. */
+    @Test
+    public void owsCheckOutIsSentOnce() {
+        DFragmentCheckout checkout = openOwsCheckout();
+        click(view(checkout, R.id.linearLayoutAgreeTerm));
+        click(view(checkout, R.id.textViewRegister));
+        waitFor("the check-out notice", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutInfo);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewConfirm)); // "check out?": yes
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk)); // the points dialog
         waitFor("the completion popup", () -> ShadowDialog.getLatestDialog() instanceof DialogcheckoutComplete);
         assertEquals(1, store().getAsJsonArray("checkedOut").size());
     }

@@ -22,6 +22,7 @@ import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceCategory;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceList;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceListItem;
 import com.torbezo.dowhatuser_roomservice.p1_detail.DialogRoomServiceDetail;
+import com.torbezo.dowhatuser_roomservice.p2_cart.DFragmentRoomServiceCart;
 import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentManageReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentWriteDetailReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.fragment.FragmentCanReview;
@@ -60,6 +61,27 @@ public class RoomServiceJobsTest extends AppTestBase {
         DialogRoomServiceDetail burger = detail(dining(), 0);
         assertEquals("Burger", ((TextView) burger.findViewById(R.id.textViewTitle)).getText().toString());
         assertEquals("15,000", ((TextView) burger.findViewById(R.id.textViewTotalPrice)).getText().toString());
+    }
+
+    /** Orders an item from its detail: plus pressed times, then order (hidden here: NsDate's hours read closed). */
+    private static void addToCart(FragmentRoomServiceListItem items, int position, int times, String cartCount) {
+        DialogRoomServiceDetail detail = detail(items, position);
+        for (int i = 0; i < times; i++) click(detail.findViewById(R.id.frameLayoutPlus));
+        click(detail.findViewById(R.id.cardViewOrder));
+        TextView count = items.requireParentFragment().requireView().findViewById(R.id.textViewOrderCnt);
+        waitUntil("the cart's count " + cartCount, () -> cartCount.equals(count.getText().toString()));
+    }
+
+    /** Issue 20, job 6: Burger x2 and Salad x1 in the cart show as its two rows. */
+    @Test
+    public void cartShowsItsRows() {
+        FragmentRoomServiceListItem items = dining();
+        addToCart(items, 0, 2, "2");
+        addToCart(items, 1, 1, "3");
+        FragmentRoomServiceList list = (FragmentRoomServiceList) items.requireParentFragment();
+        click(list.requireView().findViewById(R.id.linearLayoutCart));
+        DFragmentRoomServiceCart cart = waitShown(list.getChildFragmentManager(), DFragmentRoomServiceCart.class);
+        rows(cart.requireView(), R.id.recyclerViewOrder, 2);
     }
 
     /**

@@ -21,8 +21,6 @@ internal class LoadCheckoutCollector(val fragment:DFragmentCheckout) : FlowColle
             fragment.mAdapter?.submitList(value.selfCheckOutItemList)
         }else
             fragment.binding.linearLayoutCheckList.visible(false)
-
-        fragment.binding.linearLayoutCheckList.visible(false)
     }
 
 }

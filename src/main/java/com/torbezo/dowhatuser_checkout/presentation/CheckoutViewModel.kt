@@ -99,10 +99,6 @@ class CheckoutViewModel(
         }.flowOn(Dispatchers.IO)
     }
 
-    /**
-     * Each value from the first run starts another run of the same use case, and only the inner
-     * run's values reach the collector.
-     */
     fun tryCheckoutOws(resvId: String): Flow<Unit> {
         return flow {
             useCaseTryCheckoutOws.run(resvId)
@@ -110,13 +106,7 @@ class CheckoutViewModel(
                     throw it
                 }
                 .collect {
-                    useCaseTryCheckoutOws.run(resvId)
-                        .catch {
-                            throw it
-                        }
-                        .collect {
-                            emit(it)
-                        }
+                    emit(it)
                 }
         }.flowOn(Dispatchers.IO)
     }

@@ -282,10 +282,10 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
     private fun initLiveData() {
         try{
             lifecycleScope.launchWhenStarted {
-                // Every cart change redraws the whole list, recomputes the total and re-checks the
+                // Every cart change is given to the list, recomputes the total and re-checks the
                 // minimum order price.
                 mCartViewModel.mCartItemList.collect {
-                    mAdapter?.notifyDataSetChanged()
+                    mAdapter?.submitList(it)
                     showTotalPrice()
                     checkMinOrderPrice()
                 }

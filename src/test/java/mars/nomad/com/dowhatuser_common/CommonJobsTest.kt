@@ -71,6 +71,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 /** Issue 4, jobs 5-7: the common dialogs the parts open, the gallery with the upload, the common REST calls. */
@@ -123,6 +124,18 @@ class CommonJobsTest : AppTestBase() {
         repeat(4) { click(card.findViewById(R.id.textViewInput)) } // the fourth tap fills the sample card
         click(card.findViewById(R.id.cardViewConfirm))
         assertEquals(listOf("alert", "no", "complete", "pay", 1, "VA/TEST USER"), hits)
+    }
+
+    /** Issue 20, job 2: a card filled in without a type is refused and asks for the type. */
+    @Test
+    fun theCardInputRefusesACardWithoutAType() {
+        val hits = mutableListOf<String>()
+        val card = showDialog(DialogOwsCardInput(screen()) { type, _, _, _, _, _ -> hits += type })
+        mapOf(R.id.editTextName to "TEST USER", R.id.editTextCardNumber to "4111111111111111", R.id.editTextCardYear to "2025",
+            R.id.editTextCardMonth to "03", R.id.editTextCardDay to "31").forEach { (id, text) -> card.findViewById<TextView>(id)!!.text = text }
+        click(card.findViewById(R.id.cardViewConfirm))
+        assertEquals("타입을 선택해 주세요", ShadowToast.getTextOfLatestToast())
+        assertTrue(hits.isEmpty() && card.isShowing)
     }
 
     @Test
