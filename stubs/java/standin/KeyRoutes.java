@@ -1,6 +1,7 @@
 // Stand-in server's endpoints for mobile keys, door lock, key sharing, IoT and elevator (IotApiModel,
-// SmartELockApi), answered from the store's "keys" section (seed: stubs/standin-data/keys.json):
-// a stay's keys (by auth code), the share codes a master issues, each room's lock data and room controls.
+// SmartELockApi, RacosDoorLockApi), answered from the store's "keys" section (seed:
+// stubs/standin-data/keys.json): a stay's keys (by auth code), the share codes a master issues, each
+// room's lock data and RACOS card key, and room controls.
 package standin;
 
 import static standin.Answers.fail;
@@ -57,6 +58,7 @@ final class KeyRoutes {
         k.addProperty("customer_status", status);
         k.addProperty("authCode", p.getOrDefault("authCode", ""));
         k.addProperty("reg_date", "2026-12-14 15:00:00");
+        if (p.containsKey("uniqueKey")) k.addProperty("holder", p.get("Authorization")); // a phone registering itself holds it
         keys(store).add(k);
         return k;
     }
@@ -83,9 +85,13 @@ final class KeyRoutes {
 
     static void register(StandInServer server) {
         // --- room keys: master, share codes, slaves ---
+        // the asking account's own keys come without a device key, like those no phone holds yet: the app
+        // takes the first key without one for its own (CheckSmartKeyStateCollector)
         server.route("/api/hotel/room/key/list", (p, store) -> {
             JsonObject o = ok();
-            o.add("keyList", keysOf(store, p.getOrDefault("authCode", "")));
+            JsonArray list = keysOf(store, p.getOrDefault("authCode", ""));
+            for (JsonElement k : list) if (text(k.getAsJsonObject(), "holder").equals(p.get("Authorization"))) k.getAsJsonObject().remove("unique_key");
+            o.add("keyList", list);
             return o;
         });
         // the first device of a stay becomes its master; another device can't
@@ -120,6 +126,9 @@ final class KeyRoutes {
             JsonObject master = key(store, p.getOrDefault("customerMasterKeySeq", ""));
             if (master == null || !"MASTER".equals(text(master, "key_type"))) return fail("NOT_MASTER");
             data(store).getAsJsonObject("shareCodes").addProperty(p.getOrDefault("mobileKey", ""), text(master, "authCode"));
+            JsonObject made = addKey(store, p, "SLAVE", "WAIT"); // the key it makes: no customer's and no phone's until activated
+            made.remove("customer_key_seq");
+            made.addProperty("mobile_key", p.getOrDefault("mobileKey", ""));
             JsonObject o = ok();
             o.addProperty("slaveURL", "dowhatuser://smartkey?code=" + p.getOrDefault("mobileKey", ""));
             return o;
@@ -130,6 +139,7 @@ final class KeyRoutes {
             String code = p.getOrDefault("mobileKey", "");
             if (!codes.has(code) || !codes.get(code).getAsString().equals(p.getOrDefault("authCode", ""))) return fail("INVALID_MOBILE_KEY");
             codes.remove(code);
+            for (JsonElement k : keys(store)) if (text(k.getAsJsonObject(), "mobile_key").equals(code)) { keys(store).remove(k); break; }
             return seqAnswer("customer_key_seq", addKey(store, p, "SLAVE", "ALLOW").get("customer_key_seq").getAsInt());
         });
         // only the stay's master removes another key
@@ -210,6 +220,13 @@ final class KeyRoutes {
             JsonObject o = ok();
             o.addProperty("unlockResult", unlocked);
             return o;
+        });
+        // RACOS: the card key (MST smart key JSON) of the stay's room, which the app presents to the lock
+        server.route("/api/iot/racos/doorlock_key", (p, store) -> {
+            JsonObject cards = data(store).getAsJsonObject("racosKeys");
+            String room = roomOf(store, p.getOrDefault("authCode", ""));
+            if (!cards.has(room)) return fail("NO_CARD_KEY");
+            return ok("key", cards.get(room));
         });
 
         // --- room controls: the room's devices, each gateway's state, commands that change it ---

@@ -8,7 +8,9 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,9 +30,14 @@ import com.briraria.briraria_mobile_sdk.Bluetooth.StandInLock;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torbezo.dowhatuser_elevator.DFragmentElevator;
+import com.torbezo.dowhatuser_elevator.presentation.ElevatorViewModel;
+import com.torbezo.dowhatuser_elevator.util.NativeSmartELock;
+import com.torbezo.dowhatuser_elevator.util.SmartElockAes;
 import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.dowhatuser_smartkey.p0_doorlock.DFragmentDoorLock;
+import com.torbezo.dowhatuser_smartkey.p0_doorlock.racosmst.StandInRacosLock;
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.DFragmentSmartKeyManage;
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.fragment.DFragmentMangeMobileKeyHanwha;
 import com.torbezo.dowhatuser_smartkey.p1_key_manage.fragment.DFragmentMobileKeyMain;
@@ -46,6 +53,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +143,42 @@ public class KeyJobsTest extends AppTestBase {
         assertFalse(connectState(doorLock).equals("객실문을 열었습니다."));
     }
 
+    /** The home of a RACOS-BLE hotel; the RACOS helper asks for coarse location. */
+    private static FragmentHomeUser racosHome() {
+        store("concierge").getAsJsonObject("permission").addProperty("integration_doorlock", "RACOS-BLE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return openHome();
+    }
+
+    /** Room 101's card key as the server issues it. */
+    private static JsonObject racosCard() {
+        return JsonParser.parseString(store("keys").getAsJsonObject("racosKeys").get("101").getAsString()).getAsJsonObject();
+    }
+
+    // issue 22: the home's open-door button in a RACOS hotel -> the room's card key from the server -> the MST exchange with the lock
+    @Test
+    public void aRacosStayOpensItsDoorWithTheRoomsCardKey() {
+        FragmentHomeUser home = racosHome();
+        StandInRacosLock lock = StandInRacosLock.install(home.requireContext(), racosCard().toString());
+        DFragmentDoorLock doorLock = openDoorLock(home);
+        StandInLock.await("the RACOS lock to open", () -> lock.opened == 1);
+        waitUntil("the opened state", () -> connectState(doorLock).equals("객실문을 열었습니다."));
+    }
+
+    // issue 22, error path: a RACOS lock holding another card key refuses the room's card
+    @Test
+    public void aRacosLockRefusesAnotherCardKey() {
+        FragmentHomeUser home = racosHome();
+        JsonObject other = racosCard();
+        other.addProperty("d3", "AAAA" + other.get("d3").getAsString().substring(4)); // other key data
+        StandInRacosLock lock = StandInRacosLock.install(home.requireContext(), other.toString());
+        DFragmentDoorLock doorLock = openDoorLock(home);
+        StandInLock.await("the refusal", () -> lock.refused == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(0, lock.opened);
+        assertEquals("객실문을 열고 있습니다...", connectState(doorLock));
+    }
+
     // job 2: the home's share button -> mobile key main -> key management: the master approves a key its guest asked for
     @Test
     public void theMasterApprovesTheKeyItsGuestAskedFor() {
@@ -152,19 +196,43 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the key's remove button", () -> row(list, 1).findViewById(R.id.textViewKeySlave).getVisibility() == View.VISIBLE);
     }
 
-    // job 2: the door lock's settings -> key management -> the key list shows the stay's keys
-    @Test
-    public void theDoorLocksSettingsListTheStaysKeys() {
-        addKey(1, "MASTER", "Guest", "ALLOW");
-        addKey(2, "SLAVE", "Kim", "ALLOW");
-        FragmentHomeUser home = openHome();
+    /** The door lock's settings: key management. */
+    private static DFragmentSmartKeyManage openKeyManage(FragmentHomeUser home) {
         StandInLock.install(home.requireContext(), 1, 2, 101, ROOM_KEY);
         DFragmentDoorLock doorLock = openDoorLock(home);
         click(doorLock.requireView().findViewById(R.id.imageViewSetting));
-        DFragmentSmartKeyManage manage = waitShown(doorLock.getChildFragmentManager(), DFragmentSmartKeyManage.class);
+        return waitShown(doorLock.getChildFragmentManager(), DFragmentSmartKeyManage.class);
+    }
+
+    // job 2 and issue 20's job 8: a stay with no keys -> the phone registers its master key -> the door lock's settings ->
+    // key management -> the key list shows the stay's keys, the share panel counts them
+    @Test
+    public void theFirstPhoneRegistersTheMasterKeyAndManagesTheStaysKeys() {
+        FragmentHomeUser home = openHome();
+        waitUntil("the master key at the server", () -> customerKeys().size() == 1);
+        assertEquals("MASTER", customerKeys().get(0).getAsJsonObject().get("key_type").getAsString());
+        addKey(2, "SLAVE", "Kim", "ALLOW"); // a second phone's
+        DFragmentSmartKeyManage manage = openKeyManage(home);
         waitUntil("the master's manage panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyList).getVisibility() == View.GONE);
         click(manage.requireView().findViewById(R.id.textViewKeyRoomManage));
         rows(manage.requireView(), R.id.recyclerViewKeyRoomList, 2);
+        click(manage.requireView().findViewById(R.id.imageViewBackKeyRoomManage));
+        click(manage.requireView().findViewById(R.id.textViewKeyRoomShare));
+        assertEquals("2/4", ((TextView) manage.requireView().findViewById(R.id.textViewKeyRoomShareCount)).getText().toString());
+    }
+
+    // issue 20, job 8: another phone holds the master key and made one that no phone holds yet -> this phone's key management opens on the activation panel
+    @Test
+    public void aSecondPhoneGetsTheActivationPanel() {
+        addKey(1, "MASTER", "Guest", "ALLOW");
+        JsonObject made = new JsonObject(); // as the server lists it: no seq, no device
+        made.addProperty("key_type", "SLAVE");
+        made.addProperty("authCode", "00001");
+        customerKeys().add(made);
+        DFragmentSmartKeyManage manage = openKeyManage(openHome());
+        waitUntil("the activation panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyActivate).getVisibility() == View.VISIBLE
+                && manage.requireView().findViewById(R.id.layoutSmartKeyManage).getVisibility() == View.GONE);
+        assertEquals("2/4", ((TextView) manage.requireView().findViewById(R.id.textViewKeyRoomSlaveShareCount)).getText().toString());
     }
 
     // job 3: the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it
@@ -233,5 +301,19 @@ public class KeyJobsTest extends AppTestBase {
         DFragmentElevator elevator = waitShown(home.requireActivity().getSupportFragmentManager(), DFragmentElevator.class);
         waitUntil("the QR code", () -> ((android.widget.ImageView) elevator.requireView().findViewById(R.id.imageViewQrCode)).getDrawable() != null);
         assertEquals("00:30", ((TextView) elevator.requireView().findViewById(R.id.textViewTime)).getText().toString());
+
+        // the QR holds the room and native-lib's time code (TOTP) of the current 30 s step, another one the next step
+        ElevatorViewModel model = KoinJavaComponent.get(ElevatorViewModel.class);
+        String authCode = model.getMyInfo().getAuthCode();
+        String aesKey = (authCode + "0000000000000000").substring(0, 16);
+        NativeSmartELock totp = new NativeSmartELock();
+        long before = System.currentTimeMillis();
+        click(elevator.requireView().findViewById(R.id.imageViewReset));
+        long after = System.currentTimeMillis();
+        String qr = model.getMQrText().getValue();
+        assertTrue(qr, qr.equals(SmartElockAes.aesEncode("101:" + totp.totpCreate(authCode, before, 30, 0), aesKey))
+                || qr.equals(SmartElockAes.aesEncode("101:" + totp.totpCreate(authCode, after, 30, 0), aesKey)));
+        assertTrue(totp.totpCreate(authCode, before, 30, 0).matches("\\d{6}"));
+        assertNotEquals(totp.totpCreate(authCode, before, 30, 0), totp.totpCreate(authCode, before + 30_000, 30, 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.torbezo.mars.dowhatuser_iot;
 
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.mars.dowhat2020.R;
+import com.torbezo.mars.dowhatuser_iot.dialog.DialogIotRemoteTemperature;
 import com.torbezo.mars.dowhatuser_iot.fragment.DFragmentIotRemote;
 import com.torbezo.mars.dowhatuser_iot.presentation.IotRemoteViewModel;
 
@@ -100,6 +102,30 @@ public class IotRemoteJobTest extends AppTestBase {
         ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
         DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
         rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
+    }
+
+    // issue 20, job 7: the air conditioner's dialog switches its power on (the switch text), then off (the power card), each read back from the server
+    @Test
+    public void theAirConditionerSwitchesOnThenOff() throws Exception {
+        FragmentHomeUser home = openHome();
+        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        RecyclerView groups = rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
+        IotRemoteViewModel model = viewModel(remote);
+        waitUntil("the room state", () -> model.getMTempState().getValue() != null);
+        clickRow(groups, 1); // "Air conditioner", off
+        DialogIotRemoteTemperature dialog = waitShown(remote.getChildFragmentManager(), DialogIotRemoteTemperature.class);
+        power(dialog, model, R.id.textviewSwitch, 1);
+        power(dialog, model, R.id.cardViewSwitch, 0);
+    }
+
+    private static void power(DialogIotRemoteTemperature dialog, IotRemoteViewModel model, int control, int state) {
+        click(dialog.requireView().findViewById(control));
+        waitUntil("switch " + state + " read back from the server", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the remote reads the state again 3 s after a change
+            return model.getMTempState().getValue().getSwitchState() == state
+                    && dialog.requireView().findViewById(R.id.textviewSwitch).isSelected() == (state == 1);
+        });
     }
 
     private static IotRemoteViewModel viewModel(DFragmentIotRemote remote) throws Exception {

@@ -128,28 +128,7 @@ class SmartKeyViewModel(
 
             roomSmartKeyList.catch {
 
-            }.collect {
-                // An empty list resets the state to null but emits nothing, so collectors waiting
-                // for an emission will not get one here.
-                if(it.isEmpty()) {
-                    if(mSmartKeyState.value!=null) _mSmartKeyState.value = null
-                }//if
-                else{
-                    for(customer in it){
-                        if(customer.isMaster){
-                            // A sequence of 0 stands for "no key", the same fallback that
-                            // createMasterKey and activateKeyRoomSlave use for a null sequence.
-                            if(customer.customer_key_seq==0) continue;
-                            if(mSmartKeyState.value!=null) continue;
-                            // Only the first usable master key is taken; rows with sequence 0 are
-                            // skipped, and an already set state is left as it is.
-                            _mSmartKeyState.value = KeyState.Master(customer.customer_key_seq!!)
-                            break
-                        }//if
-                    }//for
-                    emit(Unit)
-                }//else
-            }
+            }.collect(CheckSmartKeyStateCollector(this@SmartKeyViewModel, this))
 
     }.flowOn(Dispatchers.IO)
 
@@ -217,9 +196,7 @@ class SmartKeyViewModel(
           */
          val roomSmartKeyList : Flow<List<DbSmartKey>> get() = flow{
             useCaseGetRoomSmartKeyList.run().catch {
-            }.collect {
-                emit(it)
-            }
+            }.collect(RoomSmartKeyListCollector(this@SmartKeyViewModel, this))
         }.flowOn(Dispatchers.IO)
 
 

@@ -103,6 +103,7 @@ class DialogIotRemoteTemperature(
                     }
                     else
                     {
+                        binding.textviewSwitch.isSelected = true
                         binding.linearLayoutContainer.alpha = 1f
                         binding.linearLayoutContainer.isClickable = true
                         binding.textviewSwitch.setText(LanguagePack.getText("myhotel_11_iot_remote_03","전원 끄기"))
@@ -205,10 +206,9 @@ class DialogIotRemoteTemperature(
 
             binding.textviewSwitch.setSafeOnClickListener {
                 val curSwitchValue = mViewModel.mTempState.value?.switchState?:0
-                // Passes the current switch state unchanged rather than toggling it, and passes 0
-                // when there is no state. This handler does not check whether the container is
-                // clickable.
-                onChangeState(2, curSwitchValue )
+                // Sends the other switch state: 0 while on, 1 while off or with no state. This
+                // handler does not check whether the container is clickable.
+                onChangeState(2, if (curSwitchValue == 1) 0 else 1)
 
             }
 
