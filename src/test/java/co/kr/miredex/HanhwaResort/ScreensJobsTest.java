@@ -88,6 +88,7 @@ public class ScreensJobsTest extends ShellTestBase {
 
         web.onBackPressed();
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle(); // each dialog was closed at once: its fade-in and fade-out run out
         assertTrue(web.isFinishing());
     }
 }

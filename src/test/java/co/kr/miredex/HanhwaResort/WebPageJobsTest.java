@@ -20,6 +20,7 @@ import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
@@ -69,6 +70,15 @@ public class WebPageJobsTest extends ShellTestBase {
         finger.setIdentity("NB-77");
         assertEquals("NB-77", BelnoVexManager.getInstance(app).identity);
         assertTrue(finger.isAvailable());
+    }
+
+    @Test
+    public void aLinkOfTheAppsSchemeThatOpensTheScreenLoadsItsPage() {
+        String page = Constants.HOST + "/reservation/detail.do";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("csrhanwharesort://" + page), app, WebViewActivity.class)
+                .putExtra("gourl", UrlFactory.URL_MAIN).putExtra("from", "PushNotification"); // its start page follows later
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, link).create().get();
+        assertEquals(page, shadowOf(web.getMainWebView()).getLastLoadedUrl());
     }
 
     @Test

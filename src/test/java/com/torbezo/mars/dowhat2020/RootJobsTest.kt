@@ -185,6 +185,7 @@ class RootJobsTest : AppTestBase() {
             val intent = startedBy(host)
             assertEquals("00001", intent.getStringExtra("authCode"))
             assertEquals(3, intent.getIntExtra("openType", 0))
+            assertEquals("001" to "1", intent.getStringExtra("companySeq") to intent.getStringExtra("hotelSeq"))
         } finally {
             DowhatHandler.setCheckKeyDataCallback()
         }

@@ -1,5 +1,6 @@
 package mars.nomad.com.dowhatuser_restaurant;
 
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
@@ -46,15 +47,30 @@ public class RestaurantJobsTest extends AppTestBase {
         assertEquals("Monday", ((TextView) detail.requireView().findViewById(R.id.textViewResClosedDate)).getText().toString());
     }
 
+    /** The Bar's one restaurant, sent with its coordinates: its detail shows and its info dialog opens on it. */
+    @Test
+    public void barDetailOpensItsInfo() {
+        DFragmentRestaurantDetail detail = openRestaurant(1);
+        TextView name = detail.requireView().findViewById(R.id.textViewRestaurantName);
+        waitUntil("the bar's detail", () -> name.getText().toString().equals("Sky Bar"));
+        click(detail.requireView().findViewById(R.id.textViewResInfoMore));
+        DFragmentRestaurantInfo info = waitShown(detail.getChildFragmentManager(), DFragmentRestaurantInfo.class);
+        assertEquals("18:00-01:00", ((TextView) info.requireView().findViewById(R.id.textViewResOperationHour)).getText().toString());
+    }
+
     /** Home's RESTAURANT cell, its Korean category, the category's one restaurant: the detail dialog. */
     public static DFragmentRestaurantDetail openKoreanRestaurant() {
+        return openRestaurant(0);
+    }
+
+    static DFragmentRestaurantDetail openRestaurant(int category) {
         DFragmentMenu menu = openMenu(openHome(), "RESTAURANT");
         FragmentRestaurantCategory categories = waitShown(menu.getChildFragmentManager(), FragmentRestaurantCategory.class);
-        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), 0);
+        clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), category);
 
         FragmentRestaurantItem items = waitShown(menu.getChildFragmentManager(), FragmentRestaurantItem.class);
-        FragmentRestaurantItemSub korean = waitPage(items, 0);
-        clickRow(rows(korean.requireView(), R.id.recyclerViewSubList, 1), 0);
-        return waitShown(korean.getChildFragmentManager(), DFragmentRestaurantDetail.class);
+        FragmentRestaurantItemSub page = waitPage(items, category);
+        clickRow(rows(page.requireView(), R.id.recyclerViewSubList, 1), 0);
+        return waitShown(page.getChildFragmentManager(), DFragmentRestaurantDetail.class);
     }
 }

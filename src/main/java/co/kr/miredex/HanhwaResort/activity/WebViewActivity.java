@@ -262,7 +262,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
         if (data != null) {
             String url = data.toString();
             if (url.startsWith("csrhanwharesort://")) {
-                String path = url.substring(21);
+                String path = url.substring(18);
                 if (isAppHostUrl(path)) {
                     webView.loadUrl(path);
                 }

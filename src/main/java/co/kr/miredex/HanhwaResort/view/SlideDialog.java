@@ -44,6 +44,7 @@ public class SlideDialog {
   public ImageView exitImage = null;
   public String imageUrl = null;
   public boolean visibleButton = true;
+  private ValueAnimator aniBg;
 
   public static SlideDialog create(Activity activity, int styleId, int resId, int animId, int btnGo, int btnClose) {
     SlideDialog slideDialog = new SlideDialog();
@@ -128,7 +129,8 @@ public class SlideDialog {
     final float from = getBackground(this).getAlpha();
     final float to = visible ? 1.0f : 0.0f;
 
-    ValueAnimator aniBg = ValueAnimator.ofFloat(from, to);
+    if (aniBg != null) aniBg.cancel();
+    aniBg = ValueAnimator.ofFloat(from, to);
     aniBg.setDuration(duration);
     //뷰 시작지연시간
     aniBg.setStartDelay(100);

@@ -45,8 +45,8 @@ class DowhatHandlerValidateAuthCode(private val activity: Activity) {
                         activity,
                         keyData.authCode,
                         3,
-                        hotelSeq = keyData.companySeq,
-                        companySeq = keyData.hotelSeq
+                        companySeq = keyData.companySeq,
+                        hotelSeq = keyData.hotelSeq
                     )
                 }
             }
