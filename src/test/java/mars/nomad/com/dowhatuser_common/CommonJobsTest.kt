@@ -172,7 +172,7 @@ class CommonJobsTest : AppTestBase() {
 
     @Test
     fun theRestaurantsPinOpensTheMapAtItsPlace() {
-        val detail = RestaurantJobsTest.openKoreanRestaurant()
+        val detail = RestaurantJobsTest.openRestaurant(0)
         val place = detail.requireActivity().getViewModel<MapViewModel>() // shared by the detail and the map
         waitUntil("the restaurant's place") { place.lat != 0.0 }
         click(detail.requireView().findViewById(R.id.imageViewLoc))

@@ -41,7 +41,7 @@ public class RestaurantJobsTest extends AppTestBase {
     /** Home's RESTAURANT cell: a category's restaurants, then a restaurant's detail and menus from the server. */
     @Test
     public void restaurantCellCategoryItemsAndDetail() {
-        DFragmentRestaurantDetail detail = openKoreanRestaurant();
+        DFragmentRestaurantDetail detail = openRestaurant(0);
         rows(detail.requireView(), R.id.recyclerViewMenu, 2);
         assertEquals("Hanok Table", ((TextView) detail.requireView().findViewById(R.id.textViewRestaurantName)).getText().toString());
         assertEquals("Monday", ((TextView) detail.requireView().findViewById(R.id.textViewResClosedDate)).getText().toString());
@@ -58,12 +58,8 @@ public class RestaurantJobsTest extends AppTestBase {
         assertEquals("18:00-01:00", ((TextView) info.requireView().findViewById(R.id.textViewResOperationHour)).getText().toString());
     }
 
-    /** Home's RESTAURANT cell, its Korean category, the category's one restaurant: the detail dialog. */
-    public static DFragmentRestaurantDetail openKoreanRestaurant() {
-        return openRestaurant(0);
-    }
-
-    static DFragmentRestaurantDetail openRestaurant(int category) {
+    /** Home's RESTAURANT cell, a category (0 Korean, 1 Bar), the category's one restaurant: the detail dialog. */
+    public static DFragmentRestaurantDetail openRestaurant(int category) {
         DFragmentMenu menu = openMenu(openHome(), "RESTAURANT");
         FragmentRestaurantCategory categories = waitShown(menu.getChildFragmentManager(), FragmentRestaurantCategory.class);
         clickRow(rows(categories.requireView(), R.id.recyclerviewRestaurant, 2), category);
