@@ -58,7 +58,7 @@ final class KeyRoutes {
         k.addProperty("customer_status", status);
         k.addProperty("authCode", p.getOrDefault("authCode", ""));
         k.addProperty("reg_date", "2026-12-14 15:00:00");
-        if (p.containsKey("uniqueKey")) k.addProperty("holder", p.get("Authorization")); // a phone registering itself holds it
+        if (p.containsKey("uniqueKey")) k.addProperty("holder", true); // the phone the stand-in serves registered it
         keys(store).add(k);
         return k;
     }
@@ -85,12 +85,13 @@ final class KeyRoutes {
 
     static void register(StandInServer server) {
         // --- room keys: master, share codes, slaves ---
-        // the asking account's own keys come without a device key, like those no phone holds yet: the app
-        // takes the first key without one for its own (CheckSmartKeyStateCollector)
+        // the keys this phone registered come without a device key, like those no phone holds yet: the app
+        // takes the first key without one for its own (CheckSmartKeyStateCollector); the call names no phone,
+        // so keys seeded for other phones keep theirs
         server.route("/api/hotel/room/key/list", (p, store) -> {
             JsonObject o = ok();
             JsonArray list = keysOf(store, p.getOrDefault("authCode", ""));
-            for (JsonElement k : list) if (text(k.getAsJsonObject(), "holder").equals(p.get("Authorization"))) k.getAsJsonObject().remove("unique_key");
+            for (JsonElement k : list) if (k.getAsJsonObject().has("holder")) k.getAsJsonObject().remove("unique_key");
             o.add("keyList", list);
             return o;
         });
