@@ -12,6 +12,7 @@ import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openHistory;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentWriteDetailReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.fragment.FragmentCanReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.fragment.FragmentMyReview;
 import com.torbezo.mars.dowhat2020.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,10 +54,18 @@ public class RoomServiceJobsTest extends AppTestBase {
         return items;
     }
 
-    /** Taps an item: its detail dialog. */
+    /** Taps an item: its detail dialog (the newest one shown; a screen's dialog may show after it). */
     private static DialogRoomServiceDetail detail(FragmentRoomServiceListItem items, int position) {
+        int before = details().size();
         clickInRow(items.requireView().findViewById(R.id.recyclerViewItemList), position, R.id.frameLayoutCard);
-        return (DialogRoomServiceDetail) ShadowDialog.getLatestDialog();
+        waitUntil("the item's detail", () -> details().size() > before);
+        return details().get(details().size() - 1);
+    }
+
+    private static List<DialogRoomServiceDetail> details() {
+        List<DialogRoomServiceDetail> found = new ArrayList<>();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof DialogRoomServiceDetail) found.add((DialogRoomServiceDetail) shown);
+        return found;
     }
 
     @Test
