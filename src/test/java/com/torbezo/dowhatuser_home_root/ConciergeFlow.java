@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torbezo.dowhatuser_home_root.dialog.DialogPopupEvent;
 import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 import com.torbezo.mars.dowhat2020.R;
 
@@ -72,7 +73,10 @@ public final class ConciergeFlow {
     public static FragmentHomeUser openHome() {
         ActivityDoWhatRoot root = openRoot(DIRECT_COMPANY, "00001");
         waitUntil("the home screen", () -> current(root) instanceof FragmentHomeUser);
-        return (FragmentHomeUser) current(root);
+        FragmentHomeUser home = (FragmentHomeUser) current(root);
+        // the stay's event popup opens once the menus are in: wait for it, so that it opens over no later dialog
+        waitUntil("the home's event popup", () -> shown(home.getChildFragmentManager(), DialogPopupEvent.class) != null);
+        return home;
     }
 
     /** Taps the home's menu cell of a tab (MANUAL, TOUR, RESTAURANT, TRAFFIC...): the menu dialog. */

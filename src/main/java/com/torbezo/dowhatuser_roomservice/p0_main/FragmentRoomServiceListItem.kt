@@ -30,6 +30,7 @@ import mars.nomad.com.a5_roomservice_core.entity.RoomServiceCategory
 import mars.nomad.com.dowhatuser_common.base.UserBaseFragment
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FragmentRoomServiceListItem: UserBaseFragment() {
 
@@ -66,11 +67,10 @@ class FragmentRoomServiceListItem: UserBaseFragment() {
             // Collection starts only while resumed, so cart changes made elsewhere are picked up
             // each time this page comes back to the front.
             lifecycleScope.launchWhenResumed {
-                // The list for this page is looked up by category seq and force-unwrapped, so the
-                // map must already hold an entry for that seq before the view resumes, otherwise
-                // this throws and the outer catch only logs it. Re-emits whenever either the item
-                // list or the cart changes.
-                val flowItemList = mViewModel.mRoomServiceMap[mPageCategory?.roomservice_category_seq]!!.combine(mViewModelCart.mCartItemList){ data, cart ->
+                // The list for this page is looked up by category seq, made here when the load on
+                // the IO thread has not made it yet. Re-emits whenever either the item list or the
+                // cart changes.
+                val flowItemList = mViewModel.mRoomServiceMap.getOrPut(mPageCategory?.roomservice_category_seq ?: 0) { MutableStateFlow(ArrayList()) }.combine(mViewModelCart.mCartItemList){ data, cart ->
                     ErrorController.showMessage("[20220823]-------------------------------------")
                     // Items are copied before count and tempEndSales are written, so the lists
                     // held by the view model are not mutated and the adapter sees new objects to

@@ -23,6 +23,7 @@ import mars.nomad.com.a5_roomservice_core.usecase.UseCaseGetRoomServiceOptionFro
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
 import mars.nomad.com.dowhatuser_navigation.INavigationRoomService
 import mars.nomad.com.dowhatuser_order.p1_option.presentation.OrderOptionViewModel
+import java.util.concurrent.ConcurrentHashMap
 
 class RoomServiceViewModel(
     val myInfo: CachedUserInfo,
@@ -41,7 +42,7 @@ class RoomServiceViewModel(
     private val _mRoomServiceCategoryList = createListStateFlow<RoomServiceCategory>()
     val mRoomServiceCategoryList: StateFlow<List<RoomServiceCategory>> = _mRoomServiceCategoryList
 
-    val mRoomServiceMap = HashMap<Int, MutableStateFlow<List<RoomService>>>()
+    val mRoomServiceMap = ConcurrentHashMap<Int, MutableStateFlow<List<RoomService>>>()
 
     var mGroupKey:Int? = 0
 
@@ -102,9 +103,8 @@ class RoomServiceViewModel(
         // A non-positive category emits nothing and leaves the map untouched.
         if (categorySeq <= 0) return@flow
 
-        // Each load replaces the StateFlow for this category, so collectors of an earlier flow for
-        // the same key stop getting updates.
-        mRoomServiceMap[categorySeq] = MutableStateFlow<List<RoomService>>(ArrayList())
+        // The page that shows this category may have made its StateFlow first: both use the same one.
+        mRoomServiceMap.getOrPut(categorySeq) { MutableStateFlow<List<RoomService>>(ArrayList()) }
 
         useCaseGetRoomServiceFromDb.run(categorySeq)
             .catch { throw it }
