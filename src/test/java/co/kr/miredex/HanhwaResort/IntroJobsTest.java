@@ -2,6 +2,7 @@ package co.kr.miredex.HanhwaResort;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class IntroJobsTest extends ShellTestBase {
     }
 
     @Test
-    public void newerVersionOnTheServerAsksToUpdateAndGoesNoFurther() {
+    public void newerVersionOnTheServerAsksToUpdateBeforeGoingOn() {
         JsonObject release = shellStore().getAsJsonObject("version");
         release.addProperty("ver", "9.0");
         try {
@@ -62,6 +63,34 @@ public class IntroJobsTest extends ShellTestBase {
         } finally {
             release.addProperty("ver", "1.0");
         }
+    }
+
+    @Test
+    public void closingAnOptionalUpdateGoesOnToTheApp() {
+        JsonObject release = shellStore().getAsJsonObject("version");
+        release.addProperty("ver", "9.0");
+        try {
+            IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+            waitUntil("the update question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+            started(GuideActivity.class);
+            assertTrue(intro.checkVersion);
+        } finally {
+            release.addProperty("ver", "1.0");
+        }
+    }
+
+    @Test
+    public void guideLinkOpensOnlyTheGuide() {
+        guideAndTermsDone();
+
+        Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_guide"))).setup();
+
+        Intent latest = started(i -> true); // the latest started screen comes first
+        assertEquals(GuideActivity.class.getName(), latest.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the guide is the only screen started", shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.URLEncoder;
 
 import okhttp3.Headers;
 import okhttp3.ResponseBody;
@@ -340,7 +341,12 @@ public class IntroActivity extends BaseActivity {
             .setHandler(new SlideDialog.OnListener() {
                 @Override
                 public void onClose() {
-                    Exiter.exit(IntroActivity.this);
+                    if ("Y".equals(GlobalUtil.checkNull(appModel.mandatoryYn).toUpperCase())) {
+                        Exiter.exit(IntroActivity.this);
+                    } else {
+                        checkVersion = true;
+                        goMain();
+                    }
                 }
 
                 @Override
@@ -366,6 +372,8 @@ public class IntroActivity extends BaseActivity {
             if (GlobalUtil.isExist(appModel.linkUrl)) {
                 GlobalUtil.openToBrowser(this, appModel.linkUrl);
             }
+            checkVersion = true;
+            goMain();
         }
     }
 
@@ -500,12 +508,12 @@ public class IntroActivity extends BaseActivity {
                     try {
                         JSONObject json = new JSONObject(body);
                         String key = json.getString("key");
-                        String postData = "key="+key;
+                        String postData = "key="+URLEncoder.encode(key, "UTF-8");
                         
                         String retUrl = "";
                         if (json.has("retUrl")) {
                             retUrl = json.getString("retUrl");
-                            postData += "&retUrl="+retUrl;
+                            postData += "&retUrl="+URLEncoder.encode(retUrl, "UTF-8");
                         }
                         Logger.d("autoLogin key="+key);
                         Logger.d("autoLogin retUrl="+retUrl);
@@ -627,6 +635,11 @@ public class IntroActivity extends BaseActivity {
                                 }
                             } else if (url.startsWith("exampleapp://app_guide")) {
                                 CommandManager.getInstance().goGuideActivity(IntroActivity.this);
+                                finish();
+
+                                callback.onDeepLinkProcessed(false);
+
+                                return;
                             }
                         }
                         else {
