@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -217,6 +218,11 @@ public class WebViewActivity extends AutoLoginBaseActivity{
                                         final String mimeType, long contentLength) {
                 Logger.d("download url=" + url);
 
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startDownload(url, contentDisposition, mimeType);
+                    return;
+                }
+
                 TedPermission.create()
                         .setPermissionListener(new PermissionListener() {
                             @Override
@@ -240,7 +246,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         setting.setDomStorageEnabled(true);
-        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         CookieManager cm = CookieManager.getInstance();
         cm.setAcceptCookie(true);
@@ -351,7 +357,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
             }
         } else {
             String gourl = intent.getStringExtra("gourl");
-            int topMenuIdx = getIntent().getIntExtra("topMenu", -1);
+            int topMenuIdx = intent.getIntExtra("topMenu", -1);
 
             Logger.d("WebViewActivity.onNewIntent gourl=" + gourl + ", topMenuIdx=" + topMenuIdx);
 
