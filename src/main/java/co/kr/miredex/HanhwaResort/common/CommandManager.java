@@ -21,6 +21,7 @@ import co.kr.miredex.HanhwaResort.util.GlobalUtil;
 import com.orhanobut.logger.Logger;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -150,9 +151,9 @@ public class CommandManager {
                 if (!"500".equals(response.headers().get("ResultCode")) && response.isSuccessful() && response.body() != null) {
                     try {
                         JSONObject json = new JSONObject(response.body());
-                        String postData = "key=" + json.getString("key");
+                        String postData = "key=" + URLEncoder.encode(json.getString("key"), "UTF-8");
                         if (json.has("retUrl")) {
-                            postData += "&retUrl=" + json.getString("retUrl");
+                            postData += "&retUrl=" + URLEncoder.encode(json.getString("retUrl"), "UTF-8");
                         }
                         logon(activity, postData, true, false, new OnCompleteListener() {
                             @Override
