@@ -28,7 +28,7 @@ public class User {
     }
 
     public final void loadFromPrefs() {
-        this.setLogin(GlobalUtil.getPrefBoolean(App.getGlobalApplicationContext(), "PREF_IS_LOGIN", true));
+        this.setLogin(GlobalUtil.getPrefBoolean(App.getGlobalApplicationContext(), "PREF_IS_LOGIN", false));
         this.setAuth(GlobalUtil.checkNull(GlobalUtil.getPrefString(App.getGlobalApplicationContext(), "PREF_AUTH")));
         loaded = true;
     }
@@ -87,10 +87,7 @@ public class User {
         if(key3==null || key3.trim().isEmpty()){
             key3 = "";
         }
-        else{
-            GlobalUtil.setPref(App.getGlobalApplicationContext(), "PREF_AUTO_LOGIN_KEY", key3);
-
-        }
+        GlobalUtil.setPref(App.getGlobalApplicationContext(), "PREF_AUTO_LOGIN_KEY", key3);
         this.key3 = key3;
     }
 
