@@ -56,13 +56,13 @@ public class IntentService extends BelnoVexFcmListener {
             } else {
                 // 안드로이드 11 이하: IMMUTABLE 없음
             }
-            // Request code 0 with FLAG_UPDATE_CURRENT means every activity notification shares one
-            // PendingIntent, so the latest extras replace earlier ones.
-            return PendingIntent.getActivity(this, 0, intent, flags);
+            // The request code is derived from the intent and its extras, so notifications for
+            // different messages keep separate PendingIntents.
+            return PendingIntent.getActivity(this, intent.toUri(0).hashCode(), intent, flags);
         } catch (Exception e) {
             Logger.e("Error creating compatible PendingIntent: " + e.getMessage());
             try {
-                return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getActivity(this, intent.toUri(0).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             } catch (Exception fallbackException) {
                 Logger.e("Failed to create PendingIntent with basic flags: " + fallbackException.getMessage());
                 return null;
