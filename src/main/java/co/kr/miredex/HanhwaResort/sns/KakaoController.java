@@ -119,7 +119,7 @@ public class KakaoController extends SNSController{
     /**
      * Fetches friends directly when a token from this controller is present. Otherwise it logs in
      * through KakaoTalk and calls itself again once. If KakaoTalk login is not available, the
-     * listener is never called.
+     * listener receives an error.
      */
     public void getFriends(OnGetFriendsListener friendsListener){
         // 로그인 상태이면 바로 친구 목록 요청
@@ -179,6 +179,11 @@ public class KakaoController extends SNSController{
                     }
                     return null;
                 });
+            } else {
+                Logger.d("KakaoController. 카카오톡 로그인 불가로 친구 목록 요청 불가");
+                if (friendsListener != null) {
+                    friendsListener.onComplete(null, "error=KakaoTalk login not available");
+                }
             }
         }
     }
@@ -240,7 +245,12 @@ public class KakaoController extends SNSController{
                 if (error != null) {
                     Logger.d("KakaoController. 연결 끊기 실패. " + error);
                     // Unlink failed, so log in again first. handleLoginResult sees unlinking set
-                    // and calls unlinkAccount once a token is obtained.
+                    // and calls unlinkAccount once a token is obtained. A second failure is reported.
+                    if (unlinking) {
+                        unlinking = false;
+                        callUnlinkComplete(false);
+                        return null;
+                    }
                     unlinking = true;
 
                     startKakaoLogin();
@@ -337,7 +347,7 @@ public class KakaoController extends SNSController{
     }
 
     /**
-     * Profile request failures are only logged, so the login listener gets no call in that case.
+     * Profile request failures are logged and reported to the login listener as a login error.
      */
     public void requestUserInfo(final String accessToken) {
         Logger.d("KakaoController. requestUserInfo");
@@ -346,6 +356,7 @@ public class KakaoController extends SNSController{
         UserApiClient.getInstance().me((user, error) -> {
             if (error != null) {
                 Logger.d("KakaoController. 사용자 정보 요청 실패. " + error);
+                callLoginError(error.toString());
             }
             else if (user != null) {
                 notifyUserInfo(user, accessToken);
@@ -367,7 +378,7 @@ public class KakaoController extends SNSController{
         // The ternaries only guard against a missing account. Individual getters can still return
         // null, and that null is put into the map as-is.
         String email = (kakaoAccount != null) ? kakaoAccount.getEmail():"";
-        // The gender enum's text is lowercased below to F/M. A missing gender becomes "U", and any
+        // The gender enum's text is matched case-insensitively below to F/M. A missing gender becomes "U", and any
         // other value passes through unchanged.
         String gender = (kakaoAccount != null && kakaoAccount.getGender() != null) ? kakaoAccount.getGender().toString() : "U";
         String birthday = (kakaoAccount != null) ? kakaoAccount.getBirthday() : "";
@@ -378,24 +389,19 @@ public class KakaoController extends SNSController{
         String groupUserToken = user.getGroupUserToken();
         String thumbnailImageUrl = (profile != null) ? profile.getThumbnailImageUrl() : "";
 
-        if (gender.equals("female")) {
+        if (gender.equalsIgnoreCase("female")) {
             gender = "F";
-        } else if (gender.equals("male")) {
+        } else if (gender.equalsIgnoreCase("male")) {
             gender = "M";
         }
 
         Logger.d("KakaoController. 사용자 정보 요청 성공"
                 + "\nsnsId: " + snsId
-                + "\nemail: " + email
                 + "\nnickname: " + nickname
                 + "\nthumbnailImageUrl: " + thumbnailImageUrl
                 + "\nbirthday: " + birthday
                 + "\nbirthyear: " + birthyear
-                + "\nphoneNumber: " + phoneNumber
-                + "\naccountCI: " + accountCI
-                + "\nlegalName: " + legalName
                 + "\ngroupUserToken: " + groupUserToken
-                + "\nuser: " + user
         );
 
         // These keys are shared with NaverController's map so the listener can read either
