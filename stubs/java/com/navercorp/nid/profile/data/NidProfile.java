@@ -19,6 +19,7 @@ public class NidProfile {
     public String getGender() { return null; }
     public String getBirthday() { return null; }
     public String getAge() { return null; }
+    public String getBirthYear() { return null; }
     public String getMobile() { return null; }
     public String getCi() { return null; }
     public String getName() { return null; }

@@ -57,9 +57,8 @@ public class NaverController extends SNSController {
     }
 
     public void logout(SnsManager.OnLogoutListener listener) {
-        // Without a login in this instance nothing happens, and the listener is neither stored nor
-        // called.
-        if (loggedIn) {
+        // The SDK logout runs and the listener is called whether or not this instance logged in.
+        {
             logoutListener = listener;
 
             // 로그아웃
@@ -75,7 +74,7 @@ public class NaverController extends SNSController {
             nidOAuthLogin.callProfileApi(new NidProfileCallback<NidProfileResponse>() {
                 @Override
                 public void onSuccess(NidProfileResponse result) {
-                    Logger.d("getNaverUserInfo=" + String.valueOf(result.getProfile()));
+                    Logger.d("getNaverUserInfo");
                     try {
                         NidProfile profile = result.getProfile();
 
@@ -85,21 +84,17 @@ public class NaverController extends SNSController {
                             String email = profile.getEmail() == null ? "" : profile.getEmail();
                             String gender = profile.getGender() == null ? "U" : profile.getGender();
                             String birthday = profile.getBirthday() == null ? "" : profile.getBirthday();
-                            // The profile's age value is stored under the birthyear key.
-                            String birthyear = profile.getAge() == null ? "" : profile.getAge();
+                            // The profile's birth year value is stored under the birthyear key.
+                            String birthyear = profile.getBirthYear() == null ? "" : profile.getBirthYear();
                             String phoneNumber = profile.getMobile() == null ? "" : profile.getMobile();
                             String accountCI = profile.getCi() == null ? "" : profile.getCi();
                             String legalName = profile.getName() == null ? "" : profile.getName();
 
                             Logger.d("N snsId="+snsId);
                             Logger.d("N nickname="+nickName);
-                            Logger.d("N email="+email);
                             Logger.d("N gender="+gender);
                             Logger.d("N birthday="+birthday);
                             Logger.d("N birthYear="+birthyear);
-                            Logger.d("N phoneNumber="+phoneNumber);
-                            Logger.d("N accountCi="+accountCI);
-                            Logger.d("N legalName="+legalName);
 
                             HashMap map = new HashMap();
                             map.put("snsId", snsId);
