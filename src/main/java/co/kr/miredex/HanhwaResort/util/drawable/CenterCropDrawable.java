@@ -42,7 +42,7 @@ public class CenterCropDrawable extends Drawable {
     @Override
     public void setBounds(@NonNull Rect bounds) {
         // Routes through the int overload so the Rect path also rescales the wrapped drawable.
-        super.setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     @Override
