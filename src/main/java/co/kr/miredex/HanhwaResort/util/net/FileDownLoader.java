@@ -182,9 +182,9 @@ public class FileDownLoader extends AsyncTask<String, Integer, String> {
                 }
             };
             try {
-                // AsyncTask runs tasks one at a time by default, so calling this from inside
-                // another AsyncTask's background work can wait forever.
-                return task.execute(url).get();
+                // Runs on the thread pool rather than the default serial executor, so calling this
+                // from inside another AsyncTask's background work does not wait on itself.
+                return task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url).get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
