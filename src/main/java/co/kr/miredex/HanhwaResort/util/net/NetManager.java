@@ -507,7 +507,9 @@ public class NetManager extends Thread {
         this.arrayBody = null;
         this.body = null;
         this.multipartParam = null;
-        NetManager.removeNetManager(id);
+        String ownId = id;
+        if (ownId != null)
+            NetManager.removeNetManager(ownId);
         this.id = null;
         this.stopped = true;
 
