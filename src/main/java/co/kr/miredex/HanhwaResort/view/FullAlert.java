@@ -42,6 +42,7 @@ public class FullAlert {
 
     public ViewGroup contentGroup;
     public View background;
+    private boolean slidingOut = false;
 
 
     /**
@@ -158,6 +159,9 @@ public class FullAlert {
     }
 
     public final void slideOut() {
+        if (slidingOut)
+            return;
+        slidingOut = true;
         animateMargin(500, false);
     }
 
