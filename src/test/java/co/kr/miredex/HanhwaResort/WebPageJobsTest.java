@@ -143,9 +143,9 @@ public class WebPageJobsTest extends ShellTestBase {
         WebViewActivity web = openWeb(UrlFactory.URL_MAIN);
         page(web, "csrhanwharesort://login?key=k1&auth=a1");
 
-        assertFalse(page(web, Constants.HOST + "/mypage/myInfo.do"));
+        assertTrue(page(web, Constants.HOST + "/mypage/myInfo.do"));
         assertEquals("a1", shadowOf(web.getMainWebView()).getLastAdditionalHttpHeaders().get("Authorization"));
-        assertFalse(page(web, "https://www.example.org/"));
+        assertTrue(page(web, "https://www.example.org/"));
         assertFalse(shadowOf(web.getMainWebView()).getLastAdditionalHttpHeaders().containsKey("Authorization"));
     }
 

@@ -180,7 +180,7 @@ public class EWebViewClient extends FingerWebViewClient {
                 + ", view.getUrl()=" + view.getUrl());
 
         // 자동 로그인 요청이 HTTP 오류로 실패한 경우 (404 등)
-        if (UrlFactory.URL_AUTO_LOGIN.equals(view.getUrl()) &&
+        if (request.isForMainFrame() && UrlFactory.URL_AUTO_LOGIN.equals(view.getUrl()) &&
                 (stateCode == 400 ||
                  stateCode == 403 ||
                  stateCode == 404 ||
@@ -353,6 +353,8 @@ public class EWebViewClient extends FingerWebViewClient {
         EWebViewClientUrlProcessor.setUserAgent(activity, wView, url, this.url);
 
         if(url.startsWith("csrhanwharesort://")){
+            String pageUrl = wView.getUrl();
+            if(pageUrl == null || !isServiceUrl(pageUrl)) return true;
             if(url.equals("csrhanwharesort://app_guide")){
                 CommandManager.getInstance().goGuideActivity(activity);
                 activity.finish();
@@ -549,7 +551,7 @@ public class EWebViewClient extends FingerWebViewClient {
                     wView.loadUrl(url, requestHeaders);
                 }
 
-                return false;
+                return true;
             }
         }
         else return EWebViewClientUrlProcessor.handleIntentScheme(activity, wView, url);
