@@ -104,7 +104,7 @@ public class EWebViewClientUrlProcessor {
                 intent.setSelector(null);
                 activity.startActivity(intent);
             }
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | ActivityNotFoundException e) {
             Logger.d(Log.getStackTraceString(e));
         }
         return true;
@@ -195,7 +195,6 @@ public class EWebViewClientUrlProcessor {
             }
 
             final String jsonStr = json.toString();
-            Logger.d("jsonStr=" + jsonStr);
             String jsonEnStr = CommandManager.getInstance().encrypt(jsonStr);
             Logger.d("jsonEnStr=" + jsonEnStr);
             webView.loadUrl("javascript:setKakaoSyncProfile('" + jsonEnStr + "')", extraHeaders);
@@ -348,7 +347,6 @@ public class EWebViewClientUrlProcessor {
             }
 
             final String jsonStr = json.toString();
-            Logger.d("jsonStr=" + jsonStr);
             String jsonEnStr = CommandManager.getInstance().encrypt(jsonStr);
             Logger.d("jsonEnStr=" + jsonEnStr);
             webView.loadUrl("javascript:setSnsUserProfile('" + jsonEnStr + "')", extraHeaders);
@@ -374,7 +372,7 @@ public class EWebViewClientUrlProcessor {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript("javascript:setContact('" + name + "', '" + phone + "');", null);
+                webView.evaluateJavascript("javascript:setContact(" + JSONObject.quote(name) + ", " + JSONObject.quote(phone) + ");", null);
             }
         });
     }
