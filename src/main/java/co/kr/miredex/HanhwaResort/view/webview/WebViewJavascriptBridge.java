@@ -51,6 +51,10 @@ public class WebViewJavascriptBridge {
             return;
         }
         
+        new Handler(Looper.getMainLooper()).post(() -> {
+        if (!isActivityValid()) {
+            return;
+        }
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             if (title != null && title.length() > 0) {
@@ -62,6 +66,7 @@ public class WebViewJavascriptBridge {
         } catch (WindowManager.BadTokenException e) {
             Logger.e("WebViewJavascriptBridge: BadTokenException in alert - " + e.getMessage());
         }
+        });
     }
 
     @JavascriptInterface
