@@ -189,13 +189,23 @@ public class FPPushStylePopup extends DialogFragment {
             txtvTitle.setText(titleStr);
             txtvMessage.setText(contentStr);
             if (!TextUtils.isEmpty(fontColor)) {
-                // Color.parseColor throws on a malformed string. Only empty or missing values are
-                // skipped.
-                txtvTitle.setTextColor(Color.parseColor(fontColor));
-                txtvMessage.setTextColor(Color.parseColor(fontColor));
+                // Color.parseColor throws on a malformed string. Empty, missing or malformed values
+                // are skipped.
+                try {
+                    txtvTitle.setTextColor(Color.parseColor(fontColor));
+                    txtvMessage.setTextColor(Color.parseColor(fontColor));
+                } catch (IllegalArgumentException e) {
+                    FPLogger.e(logTag, "Invalid font color : " + fontColor);
+                }
             }
 
-            if (!TextUtils.isEmpty(bgColor)) card.setCardBackgroundColor(Color.parseColor(bgColor));
+            if (!TextUtils.isEmpty(bgColor)) {
+                try {
+                    card.setCardBackgroundColor(Color.parseColor(bgColor));
+                } catch (IllegalArgumentException e) {
+                    FPLogger.e(logTag, "Invalid background color : " + bgColor);
+                }
+            }
 
             // 화면 바깥 위쪽 상태바 높이만큼 이동
             card.post(new Runnable() {
@@ -239,7 +249,8 @@ public class FPPushStylePopup extends DialogFragment {
                 });
             } else {
                 imgvImage.setVisibility(View.GONE);
-                slideIn();
+                // Posted after the off-screen jump so it runs once the card is positioned.
+                card.post(() -> slideIn());
             }
         }
     }
