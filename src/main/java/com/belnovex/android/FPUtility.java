@@ -678,7 +678,7 @@ public class FPUtility {
         htmltags.add("&");
 
         for (String tag : htmltags) {
-            if (str.contains(tag)) {
+            if (java.util.regex.Pattern.compile(tag).matcher(str).find()) {
                 return false;
             }
         }
@@ -719,7 +719,7 @@ public class FPUtility {
         newValues.put(dcmird, time_current);
         newHistory.add(newValues);
 
-        FPPreferences.getInstance(context).put(cmKey, newHistory.toString());
+        FPPreferences.getInstance(context).put(cmKey, new JSONArray(newHistory).toString());
     }
 
     public void saveIdentity(String hash) {
@@ -989,7 +989,7 @@ public class FPUtility {
             e.printStackTrace();
         }
 
-        return txt;
+        return null;
     }
 
     public int getStatusBarHeight(Context context) {
