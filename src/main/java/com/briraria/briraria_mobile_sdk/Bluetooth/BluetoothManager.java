@@ -34,6 +34,7 @@ import com.briraria.briraria_mobile_sdk.Protocol.ProtocolUtils;
 import com.briraria.briraria_mobile_sdk.R;
 import com.briraria.briraria_mobile_sdk.Utils.Log;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,6 +60,8 @@ public class BluetoothManager {
     private Handler delayHandler;
     private Handler scanHandler;
     private Handler sendHandler;
+    private final ArrayDeque<byte[]> txQueue = new ArrayDeque<>();
+    private boolean txBusy = false;
     private BrirariaDevice targetDevice;
     /**
      * Results are kept only when their RSSI is strictly above this value; the open methods
@@ -102,6 +105,10 @@ public class BluetoothManager {
             } catch (Exception e) {
 
             }
+        }
+        synchronized (txQueue) {
+            txQueue.clear();
+            txBusy = false;
         }
         if (scanCallback != null) {
             scanCallback = null;
@@ -184,29 +191,39 @@ public class BluetoothManager {
     }
 
     /**
-     * Splits the payload into 200-byte chunks. Full chunks are written right away through one
-     * reused buffer; the tail is written 10 ms later on the main looper. For 450 bytes,
-     * packetCount is 2: bytes 0–199 and 200–399 go now, and bytes 400–449 follow after the delay.
+     * Splits the payload into 200-byte chunks and queues them in order; each chunk is written
+     * after the previous write completes. For 450 bytes, packetCount is 2: bytes 0–199 and
+     * 200–399 are queued, followed by bytes 400–449.
      * For exactly 400 bytes there is no tail, and an empty array writes nothing.
      */
     private void sendData(byte data[]) {
-        byte []bleData = new byte[BLE_MAX_SIZE];
         int packetCount = data.length / BLE_MAX_SIZE;
-        for(int i=0; i<packetCount; i++) {
-            System.arraycopy(data, i * BLE_MAX_SIZE, bleData, 0, BLE_MAX_SIZE);
-            writeTXCharacteristic(bleData);
-        }
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if(data.length % BLE_MAX_SIZE != 0) {
-                    byte []bleData = new byte[data.length % BLE_MAX_SIZE];
-                    System.arraycopy(data, packetCount * BLE_MAX_SIZE, bleData, 0, data.length % BLE_MAX_SIZE);
-                    writeTXCharacteristic(bleData);
-                }
+        synchronized (txQueue) {
+            for(int i=0; i<packetCount; i++) {
+                byte []bleData = new byte[BLE_MAX_SIZE];
+                System.arraycopy(data, i * BLE_MAX_SIZE, bleData, 0, BLE_MAX_SIZE);
+                txQueue.add(bleData);
             }
-        }, 10);
+            if(data.length % BLE_MAX_SIZE != 0) {
+                byte []bleData = new byte[data.length % BLE_MAX_SIZE];
+                System.arraycopy(data, packetCount * BLE_MAX_SIZE, bleData, 0, data.length % BLE_MAX_SIZE);
+                txQueue.add(bleData);
+            }
+            if (!txBusy) {
+                writeNextChunk();
+            }
+        }
 
+    }
+
+    private void writeNextChunk() {
+        synchronized (txQueue) {
+            byte[] next = txQueue.poll();
+            txBusy = next != null;
+            if (next != null) {
+                writeTXCharacteristic(next);
+            }
+        }
     }
 
     /**
@@ -449,9 +466,9 @@ public class BluetoothManager {
         initBluetooth();
         PERIOD_TIME = timeout;
         DELAY_TIME = delay;
-        // The connection timeout grows by the pre-connect delay. It is added to the current field
-        // value, so it starts at 10000 and becomes 10500 for a delay of 500.
-        SEND_TIME += delay;
+        // The connection timeout grows by the pre-connect delay. It is added to a base of 10000,
+        // so it becomes 10500 for a delay of 500.
+        SEND_TIME = 10000 + delay;
         targetDevice = new BrirariaDevice(building, group, id, token, option, key, optionData, serial, senseOption, userId);
         // The stored flag is the negation of the argument. When the stored flag is true, a
         // matching device only has its battery level reported and no connection is made.
@@ -597,6 +614,7 @@ public class BluetoothManager {
             } else {
                 new Log("SEND", mContext.getString(R.string.write_fail));
             }
+            writeNextChunk();
         }
 
         @Override
@@ -750,18 +768,19 @@ public class BluetoothManager {
                         return;
                     }
                     new Log("DELAY_TIME", DELAY_TIME + " - START");
-                    try {
-                        // Blocks the scan callback thread for DELAY_TIME ms before connecting. An
-                        // interruption is only logged, and the connection still goes ahead.
-                        Thread.sleep(DELAY_TIME);
-                    }catch (Exception e) {
-                        new Log("DELAY_TIME", "ERROR" + e);
-                    }
-                    new Log("DELAY_TIME", DELAY_TIME + " - END");
-                    connectToDevice(device);
+                    // Waits DELAY_TIME ms on the main looper before connecting, without blocking
+                    // the scan callback thread.
+                    delayHandler = new Handler(Looper.getMainLooper());
+                    delayHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            new Log("DELAY_TIME", DELAY_TIME + " - END");
+                            connectToDevice(device);
+                        }
+                    }, DELAY_TIME);
                 }
-                // Sent for every new device above the limit, including a matched one after the
-                // connection has started, but not when the battery-only path returns.
+                // Sent for every new device above the limit, including a matched one whose
+                // connection has been scheduled, but not when the battery-only path returns.
                 bluetoothCallback.onMSG(macAddr + ", " + device.getName() + ", " + senseRssi);
             }
         }
