@@ -46,7 +46,7 @@ public class SecureConnection {
             }
             return toBytes((ECPublicKey) keyPair.getPublic());
         } catch (Exception e) {
-            return new byte[64];
+            throw new IllegalStateException("ECDH key exchange failed", e);
         }
     }
 
