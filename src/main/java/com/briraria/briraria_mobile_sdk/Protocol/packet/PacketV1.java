@@ -46,7 +46,7 @@ public class PacketV1 extends PacketAbstract {
         // buffered bytes.
         if(packet.length >= 3 && packet[0] == 0x02 && packet[2] == 'M'){
             packetBuffer = packet;
-            if(checkBCC(packet)){
+            if(packet.length == (packet[1] & 0xFF) + 5 && checkBCC(packet)){
                 return PacketResult.Valid;
             }else{
                 // A failed BCC here is taken as a reply not yet complete, so the next chunk is
@@ -65,7 +65,7 @@ public class PacketV1 extends PacketAbstract {
                     return PacketResult.Waiting;
                 }
                 // A full reply is length byte + 5 bytes long, e.g. 9 bytes for a length byte of 4.
-                if(packetBuffer.length == packetBuffer[1] + 5){
+                if(packetBuffer.length == (packetBuffer[1] & 0xFF) + 5){
                     byte BCC = packetBuffer[packetBuffer.length-1];
                     // The received BCC is replaced with 0x02 in the buffer itself, so packetBuffer
                     // no longer holds the original last byte.
