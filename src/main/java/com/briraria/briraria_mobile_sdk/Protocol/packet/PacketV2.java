@@ -4,6 +4,8 @@ import com.briraria.briraria_mobile_sdk.Protocol.ProtocolUtils;
 import com.briraria.briraria_mobile_sdk.Protocol.Security.SecureConnection;
 import com.briraria.briraria_mobile_sdk.Utils.Log;
 
+import java.util.Arrays;
+
 public class PacketV2 extends PacketAbstract {
 
     /**
@@ -19,13 +21,13 @@ public class PacketV2 extends PacketAbstract {
 
     @Override
     public PacketResult receive(byte[] packet) {
-        // A chunk of at least 9 bytes whose first two bytes read as -128 is taken as a whole
-        // packet; its CRC is not checked.
+        // A chunk of at least 9 bytes whose first two bytes read as -128 starts a packet;
+        // it is Valid once its length field and CRC match.
         if(packet.length >= 9 && ProtocolUtils.listToShort(packet) == -128 ){
             packetBuffer = packet;
-            return PacketResult.Valid;
+            return bufferResult();
         }else{
-            // Chunks after a buffered packet are appended but always reported as Invalid.
+            // Chunks after a buffered packet are appended and the whole buffer is checked.
             if(packetBuffer.length != 0){
                 byte[] tmp = new byte[packetBuffer.length + packet.length];
                 System.arraycopy(packetBuffer, 0, tmp, 0, packetBuffer.length);
@@ -35,12 +37,28 @@ public class PacketV2 extends PacketAbstract {
                     byte SPos = packet[2];
                     byte TPos = packet[3];
                 }
-                return PacketResult.Invalid;
+                return bufferResult();
             }
             new Log("PacketV2-receive","Not Valid Packet");
             return PacketResult.Invalid;
         }
 
+    }
+
+    private PacketResult bufferResult() {
+        int total = (ProtocolUtils.listToShort(new byte[]{packetBuffer[2], packetBuffer[3]}) & 0xFFFF) + 6;
+        if(packetBuffer.length < total){
+            return PacketResult.Waiting;
+        }
+        if(packetBuffer.length == total){
+            int crc = ProtocolUtils.computeCRC16(Arrays.copyOfRange(packetBuffer, 0, total - 2));
+            if(Arrays.equals(ProtocolUtils.shortToList(crc), Arrays.copyOfRange(packetBuffer, total - 2, total))){
+                return PacketResult.Valid;
+            }
+        }
+        packetBuffer = new byte[0];
+        new Log("PacketV2-receive","Not Valid Packet");
+        return PacketResult.Invalid;
     }
 
     @Override
