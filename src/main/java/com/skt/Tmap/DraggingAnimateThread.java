@@ -385,8 +385,8 @@ public class   DraggingAnimateThread
     else
     {
       this.currentMode = this.movingMode;
-      // Does not wait for the running thread, unlike the zoom start.
-      stopDraggingAnimating();
+      // Waits for the running thread, like the zoom start.
+      stopDraggingAnimatingSync();
       this.targetLatitudeData = targetLat;
       this.targetLongitudeData = targetLon;
       this.targetZoomLevel = toZoom;
@@ -491,9 +491,10 @@ public class   DraggingAnimateThread
   public void stopDraggingAnimatingSync() {
     this.stopRequested = true;
     this.hasPending = false;
-    while (this.animationThread != null)
+    Thread running;
+    while ((running = this.animationThread) != null)
       try {
-        this.animationThread.join();
+        running.join();
       }
       catch (InterruptedException e)
       {
