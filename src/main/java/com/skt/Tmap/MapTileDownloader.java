@@ -263,6 +263,7 @@ public class MapTileDownloader {
                 URL url = new URL(fileURL);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 // On any status other than 200, fileToSave is cleared, so callbacks get a null
                 // bitmap with error set.
                 if (connection.getResponseCode() != 200) {
