@@ -2511,7 +2511,7 @@ public class TMapData
       addressInfoData.legalDongCoord = null;
     }
 
-    JSONObject jbRoadCoord = optJsonObject(jbAddressInfo, "adminDongCoord");
+    JSONObject jbRoadCoord = optJsonObject(jbAddressInfo, "roadCoord");
     if (jbRoadCoord != null) {
       addressInfoData.roadCoord = new RoadCoord();
       addressInfoData.roadCoord.strLat = optString(jbRoadCoord, "lat");
@@ -2710,7 +2710,7 @@ public class TMapData
     detailData.evChargerList = new ArrayList();
 
     JSONArray evChargers = optJsonArray(detailInfo, "evChargers");
-    for (int i = 0; i < evChargers.length(); i++) {
+    for (int i = 0; evChargers != null && i < evChargers.length(); i++) {
       JSONObject evCharger = optJsonObjectAt(evChargers, i);
       EvCharger ev = new EvCharger();
       ev.bid = optString(evCharger, "bid");
@@ -3045,8 +3045,8 @@ public class TMapData
 
       HttpURLConnection httpConn = (HttpURLConnection)connection;
       // When a response-code listener is set, it hears the API name, the status code and the full
-      // request URL for every call.
-      if (responseCodeListener != null) {
+      // request URL for every call that got a connection.
+      if (responseCodeListener != null && httpConn != null) {
         responseCodeListener.responseCodeInfo(apiName, httpConn.getResponseCode(), sourceUrl);
       }
 
@@ -3081,7 +3081,7 @@ public class TMapData
 
     try {
       HttpURLConnection httpConn = (HttpURLConnection)connection;
-      if (responseCodeListener != null) {
+      if (responseCodeListener != null && httpConn != null) {
         responseCodeListener.responseCodeInfo(apiName, httpConn.getResponseCode(), sourceUrl + "/" + data);
       }
 
