@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 /**
  * Keeps the last fix and satellite count in public fields; OpenGps registers listeners and
- * CloseGps removes only the location listener.
+ * CloseGps removes them.
  */
 public class TMapGpsManager
 {
@@ -32,6 +32,8 @@ public class TMapGpsManager
 
   public LocationManager locationManager = null;
 
+  private OnNmeaMessageListener onNmeaMessageListener = null;
+
   public double latitude = 0;
 
   public double longitude = 0;
@@ -48,6 +50,11 @@ public class TMapGpsManager
   public void CloseGps()
   {
     locationManager.removeUpdates(locationListener);
+    if(onNmeaMessageListener != null)
+    {
+      locationManager.removeNmeaListener(onNmeaMessageListener);
+      onNmeaMessageListener = null;
+    }
   }
 
   @SuppressLint("MissingPermission")
@@ -61,9 +68,8 @@ public class TMapGpsManager
       locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, minTime, minDistance,
           locationListener);
 
-    // A new NMEA listener is added on every call and is never removed by CloseGps, so repeated
-    // OpenGps calls stack listeners.
-    locationManager.addNmeaListener(new OnNmeaMessageListener()
+    // A new NMEA listener is added on every call and is removed by CloseGps.
+    locationManager.addNmeaListener(onNmeaMessageListener = new OnNmeaMessageListener()
     {
       @Override
       public void onNmeaMessage(String message, long timestamp)
