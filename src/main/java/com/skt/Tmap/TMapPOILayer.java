@@ -139,10 +139,17 @@ public class TMapPOILayer implements TMapLayer
         {
 
           // Hit testing always uses rotated coordinates, even when rotate is false.
-          mX = mapView.getRotatedMapXForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double
-              .parseDouble(POIITem.get(i).noorLon));
-          mY = mapView.getRotatedMapYForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double
-              .parseDouble(POIITem.get(i).noorLon));
+          try
+          {
+            mX = mapView.getRotatedMapXForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double
+                .parseDouble(POIITem.get(i).noorLon));
+            mY = mapView.getRotatedMapYForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double
+                .parseDouble(POIITem.get(i).noorLon));
+          }
+          catch (Exception e)
+          {
+            continue;
+          }
 
           dX = mX - touchX;
 
@@ -157,9 +164,7 @@ public class TMapPOILayer implements TMapLayer
           {
             continue;
           }
-          // Narrows the radius to this hit, so later items must be at least as close; earlier,
-          // farther items stay in the list.
-          distance = Math.max(Math.abs(dX), Math.abs(dY));
+          // Every item within the radius is kept in the list.
           minIndex = i;
 
           tappedItems.add(POIITem.get(minIndex));
