@@ -200,7 +200,11 @@ public class TMapRenderer {
 				currentBuffer = lowerZoomBoard;
 			if (!contains(currentBuffer.mapPointRect, curMapPointRect)) {
 				MapTileBoardInfo found = findBoardFor(curMapPointRect);
-				if (found != null) drawFromBuffer(canvas, params, found);
+				if (found != null) {
+					int saveCount = canvas.getSaveCount();
+					drawFromBuffer(canvas, params, found);
+					canvas.restoreToCount(saveCount);
+				}
 			}
 			drawFromBuffer(canvas, params, currentBuffer);
 		}else{
@@ -407,8 +411,10 @@ public class TMapRenderer {
 					         if ((float)zoom == params.zoom) {
 					        	 bitmap = resourceManager.getTileImageForMapAsync(null, tileOrigin, x + tileLeftStart, tileY, zoom, true);
 					        	 String tileId2 = resourceManager.calculateTileId(tileOrigin, x + tileLeftStart, tileY, zoom);
-					        	 if (bitmap == null && !pendingTileIds.contains(tileId2)) {
-					        		 pendingTileIds.add(tileId2);
+					        	 synchronized (pendingTileIds) {
+					        		 if (bitmap == null && !pendingTileIds.contains(tileId2)) {
+					        			 pendingTileIds.add(tileId2);
+					        		 }
 					        	 }
 					         }
 						 }
@@ -608,8 +614,10 @@ public class TMapRenderer {
 							// drawFromTileSrc and cacheTiles, so this blocks the board thread.
 							bitmap = this.resourceManager.getTileImageForMapSync(null, (tileOrigin), curX, curY, zoom, true);
 							if (bitmap == null ) {
-								if(!pendingTileIds.contains(tileId)){
-									pendingTileIds.add(tileId);
+								synchronized (pendingTileIds) {
+									if(!pendingTileIds.contains(tileId)){
+										pendingTileIds.add(tileId);
+									}
 								}
 							}
 						}
@@ -683,8 +691,10 @@ public class TMapRenderer {
 					if (bitmap == null) {
 						bitmap = this.resourceManager.getTileImageForMapAsync(null, tileOrigin, curX, curY, zoom, true);
 						if (bitmap == null) {
-							if (!pendingTileIds.contains(tileId))
-								pendingTileIds.add(tileId);
+							synchronized (pendingTileIds) {
+								if (!pendingTileIds.contains(tileId))
+									pendingTileIds.add(tileId);
+							}
 						}
 					}
 				}
@@ -798,8 +808,10 @@ public class TMapRenderer {
 		if (request.fileToSave != null) {
 			if (request.type == 0)
 				resourceManager.setTileImageFromCache(tileId, request.fileToSave);
-			if (pendingTileIds.size() > 0 && pendingTileIds.contains(tileId))
-				pendingTileIds.remove(tileId);
+			synchronized (pendingTileIds) {
+				if (pendingTileIds.size() > 0 && pendingTileIds.contains(tileId))
+					pendingTileIds.remove(tileId);
+			}
 			if (request.type == 0)
 				resourceManager.insertImage(tileId, request.fileToSave);
 			if ((float) request.zoom == currentZoom)
@@ -976,11 +988,12 @@ public class TMapRenderer {
 		 */
 		public boolean isOverDistance(double latitude, double longitude) {
 			boolean overDistance = true;
-			if (mapPointRect.contains((float) longitude, (float) latitude)) {
-				float horizontalDist = mapPointRect.centerX() - (float) longitude;
-				float verticalDist = mapPointRect.centerY() - (float) latitude;
-				if (!(mapPointRect.width() / horizontalDist < 3F)
-						&& !(mapPointRect.height() / verticalDist < 3F)) {
+			if ((float) longitude >= mapPointRect.left && (float) longitude < mapPointRect.right
+					&& (float) latitude > mapPointRect.bottom && (float) latitude <= mapPointRect.top) {
+				float horizontalDist = Math.abs(mapPointRect.centerX() - (float) longitude);
+				float verticalDist = Math.abs(mapPointRect.centerY() - (float) latitude);
+				if (!(Math.abs(mapPointRect.width()) / horizontalDist < 3F)
+						&& !(Math.abs(mapPointRect.height()) / verticalDist < 3F)) {
 					overDistance = false;
 				}
 			} 
