@@ -237,16 +237,16 @@ public class TMapView
     super(context);
     this.centerLongitude = longitude;
     this.centerLatitude = latitude;
+    setInitMap(context);
     // In this constructor the zoom is clamped to the supported range, whereas the five-argument
     // constructor ignores an out-of-range zoom and keeps 15. getMaximumShownMapZoom reads map,
-    // which is assigned later in setInitMap through setCallback/setMap.
+    // which is assigned in setInitMap through setCallback/setMap.
     if (zoomLevel > getMaximumShownMapZoom()) {
       zoomLevel = getMaximumShownMapZoom();
     } else if (zoomLevel < getMinimumShownMapZoom()) {
       zoomLevel = getMinimumShownMapZoom();
     }
     this.currentZoom = zoomLevel;
-    setInitMap(context);
   }
   
   public TMapView(Context context, double longitude, double latitude, int zoomLevel, int tileType)
@@ -255,10 +255,10 @@ public class TMapView
     this.centerLongitude = longitude;
     this.centerLatitude = latitude;
     this.TileType = tileType;
+    setInitMap(context);
     if ((zoomLevel <= getMaximumShownMapZoom()) && (zoomLevel >= getMinimumShownMapZoom())) {
       this.currentZoom = zoomLevel;
     }
-    setInitMap(context);
   }
   
   public static void recycleImageView(ImageView view)
@@ -1089,7 +1089,7 @@ public class TMapView
   
   public boolean getIsTracking()
   {
-    return this.trackingThread.isTracking();
+    return (this.trackingThread != null) && (this.trackingThread.isTracking());
   }
   
   public double getLatitude()
@@ -1559,8 +1559,8 @@ public class TMapView
       if (this.markerItems2.size() > 0)
       {
         TMapMarkerItem2 item = (TMapMarkerItem2)this.markerItems2.get(id);
-        if (item != null) {
-          // onMarker2ClickListener has no null check here, unlike onSingleTapUp.
+        if ((item != null) && (this.onMarker2ClickListener != null)) {
+          // onMarker2ClickListener is checked for null here, as in onSingleTapUp.
           this.onMarker2ClickListener.onCalloutMarker2ClickEvent(id, item);
         }
       }
@@ -1695,6 +1695,9 @@ public class TMapView
     super.onDetachedFromWindow();
     try
     {
+      if (this.sensorManager != null) {
+        this.sensorManager.unregisterListener(this);
+      }
       MapTileDownloader downloader = this.tileDownloader;
       if (downloader != null)
       {
