@@ -66,6 +66,7 @@ class AdapterCheckOutCondition(
                 binding.recyclerViewPicture.layoutManager =
                     GridLayoutManager(fragment.requireContext(), 3)
                 // A new image adapter is built on every bind, starting from a one-entry list.
+                var rowAdapterImage: AdapterCheckoutConditionImage? = null
                 mAdapterImage = AdapterCheckoutConditionImage(
                     fragment.requireContext(),
                     mutableListOf(""),
@@ -74,13 +75,13 @@ class AdapterCheckOutCondition(
                             fragment,
                             10
                         ) {
-                            // This reads the shared field when the selection returns, so paths go
-                            // to the image adapter from the latest bind.
-                            mAdapterImage?.addAllNotifyAll(it.map { it.fullPath })
+                            // Paths go to the image adapter built in this bind for this row.
+                            rowAdapterImage?.addAllNotifyAll(it.map { it.fullPath })
                         }
                     }
                 )
                 binding.recyclerViewPicture.adapter = mAdapterImage
+                rowAdapterImage = mAdapterImage
                 binding.imageViewConditionOk.setSafeOnClickListener {
                     // The toggles only report the choice and the bound item. The row's look
                     // changes only when the list is rebound.
