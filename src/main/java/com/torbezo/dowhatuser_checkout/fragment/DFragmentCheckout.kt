@@ -183,9 +183,8 @@ class DFragmentCheckout(
         resvId : String
     ) {
         lifecycleScope.launchWhenResumed {
-            // The query uses the fragment's owsResvId rather than the resvId parameter; resvId is
-            // passed on only to the collector.
-            mViewModel.checkValidCheckoutOws(owsResvId)
+            // The query uses the resvId parameter, which is also passed on to the collector.
+            mViewModel.checkValidCheckoutOws(resvId)
                 .catch(MoreCheckoutErrorHandler(this@DFragmentCheckout))
                 .collect(MoreCheckoutCollector(this@DFragmentCheckout, resvId))
         }
