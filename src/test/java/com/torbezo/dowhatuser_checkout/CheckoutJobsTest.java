@@ -6,17 +6,21 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torbezo.al4_languagepack.value.LanguagePack;
 import com.torbezo.dowhatuser_checkout.dialog.DialogCheckoutInfo;
+import com.torbezo.dowhatuser_checkout.dialog.DialogCheckoutPayAsk;
 import com.torbezo.dowhatuser_checkout.dialog.DialogcheckoutComplete;
 import com.torbezo.dowhatuser_checkout.fragment.DFragmentCheckout;
+import com.torbezo.dowhatuser_checkout.fragment.DFragmentCheckoutPay;
 import com.torbezo.dowhatuser_checkout.fragment.DFragmentNewCheckout;
 import com.torbezo.dowhatuser_home_root.FragmentHomeUser;
 import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
@@ -35,6 +39,7 @@ import co.kr.miredex.HanhwaResort.AppTestBase;
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
 import mars.nomad.com.dowhatuser_common.dialog.DialogAlert;
 import mars.nomad.com.dowhatuser_navigation.INavigationCheckout;
+import mars.nomad.com.dowhatuser_order.p2_payment.DFragmentMobilePay;
 import standin.StandInServer;
 
 /** Check-out: from the shell's page, in the concierge's check-out dialog, and by the hotel's push. */
@@ -162,5 +167,30 @@ public class CheckoutJobsTest extends AppTestBase {
 
         String told = LanguagePack.INSTANCE.getText("myhotel_11_floating_03_selfcheckout_08", "체크아웃 되었습니다.");
         waitFor("the check-out toast", () -> told.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A negative number of points typed on the check-out payment is refused: no payment opens. */
+    @Test
+    public void negativePointsDoNotGoToPayment() {
+        JsonObject permission = StandInServer.start().store().getAsJsonObject("concierge").getAsJsonObject("permission");
+        permission.addProperty("use_checkout_payment", 1);
+        store().addProperty("totalAmt", 30000);
+        try {
+            DFragmentCheckout checkout = openOwsCheckout();
+            click(view(checkout, R.id.linearLayoutAgreeTerm));
+            click(view(checkout, R.id.textViewRegister));
+            waitFor("the check-out notice", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutInfo);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+            waitFor("the question to pay", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutPayAsk);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+            DFragmentCheckoutPay pay = waitForFragment(checkout.getChildFragmentManager(), DFragmentCheckoutPay.class);
+
+            ((EditText) view(pay, R.id.editTextUsePoint)).setText("-5000");
+            click(view(pay, R.id.textViewOnPay));
+            assertNull(find(pay.getChildFragmentManager(), DFragmentMobilePay.class));
+            assertEquals(DialogAlert.class, ShadowDialog.getLatestDialog().getClass());
+        } finally {
+            permission.remove("use_checkout_payment");
+        }
     }
 }

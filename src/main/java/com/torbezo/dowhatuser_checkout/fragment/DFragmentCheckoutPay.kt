@@ -124,7 +124,7 @@ class DFragmentCheckoutPay(
                         ErrorController.showMessage("[220518] onTextChanged milege:$milege")
 
                         binding.textViewUsePointWarning.visible()
-                        if (milege == null) {
+                        if (milege == null || milege < 0) {
                             binding.textViewUsePointWarning.text = "숫자만 입력해주세요."
                             mViewModel.checkMilege = true
                         } else {
@@ -174,9 +174,8 @@ class DFragmentCheckoutPay(
                                 }
                             }
 
-                            // Reached for 0 or any positive value that passes all checks; 0 and
-                            // negative numbers skip the checks, so a negative entry is stored as
-                            // the point amount.
+                            // Reached for 0 or any positive value that passes all checks; 0
+                            // skips the checks and is stored as the point amount.
                             mViewModel.userUsePoint = milege
                             binding.textViewUsePointWarning.text = ""
                             mViewModel.checkMilege = false

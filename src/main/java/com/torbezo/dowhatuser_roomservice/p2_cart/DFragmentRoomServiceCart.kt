@@ -196,10 +196,10 @@ class DFragmentRoomServiceCart(private val fragment: BaseFragment, private val o
 
                         ErrorController.showMessage("[220518] onTextChanged milege:${milege}")
 
-                        // Empty or non-numeric text sets checkMilege, which blocks checkOrder.
+                        // Empty, non-numeric or negative text sets checkMilege, which blocks checkOrder.
                         // userUsePoint keeps its last accepted value, so the total still shows
                         // that deduction.
-                        if( milege == null ) {
+                        if( milege == null || milege < 0 ) {
                             binding.textViewUsePointWarning.text = "숫자만 입력해주세요."
                             // checkMilege stays true until a later edit passes every check. While
                             // it is true, checkOrder refuses to place the order.
