@@ -24,7 +24,7 @@ public class SmartElockAes {
             return Base64.encodeToString(encrypted, Base64.DEFAULT);
         } catch (Exception ex) {
             ErrorController.Companion.showError(ex);
-            return plainText;
+            return "";
         }
     }
 
