@@ -67,9 +67,8 @@ class DFragmentNoticeDetail(private val mNotice: DbNotice2020) : BaseDialogFragm
             binding.webViewInFrame.settings.javaScriptEnabled = true
             binding.webViewInFrame.settings.loadWithOverviewMode = true
             binding.webViewInFrame.settings.useWideViewPort = true
-            // The 12 dp value is converted to pixels before it is used as the WebView's default
-            // font size.
-            binding.webViewInFrame.settings.defaultFontSize = SizeUtil.getDpToPixel(requireContext(), 12)
+            // The WebView's default font size is set to 12, already in density-independent CSS pixels.
+            binding.webViewInFrame.settings.defaultFontSize = 12
             binding.webViewInFrame.setBackgroundColor(Color.TRANSPARENT)
 
 
