@@ -147,13 +147,13 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
     private fun initLiveData() {
 
         try {
-            // Each collector below is started only while the fragment is at least started and
-            // stays paused while it is not.
+            // Each collector below is started only while the fragment's view is at least started
+            // and stays paused while it is not.
+            val lifecycleScope = viewLifecycleOwner.lifecycleScope
             lifecycleScope.launchWhenStarted {
                 mUserSharedViewModel.mElevatorPopupStatus.collect {
                     try {
-                        // Emissions can arrive after the view is destroyed while the fragment is
-                        // still started, so binding is checked for null here rather than calling
+                        // Binding is checked for null here as a precaution rather than calling
                         // binding directly.
                         if(it && _binding!= null) {
                             binding.frameLayoutElevatorPopup.visible(true)
@@ -532,7 +532,7 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
                                 if(DoWhatUserConstants.isOws) {
                                     // first() throws on an empty reservation list; the outer catch
                                     // only covers the synchronous part, so inside this callback
-                                    // the exception is not caught here.
+                                    // GetRoomPermissionCollector reports the exception instead.
                                     mUserSharedViewModel.mINavigationCheckout.getDFragmentCheckout(mCheckInViewModel.mReservationList.value.first()) {
                                         requireActivity().finish()
                                     }.show(childFragmentManager, null)
@@ -644,7 +644,14 @@ class FragmentHomeUser : UserBaseFragment(), KoinComponent {
         // The request runs only while resumed, and a failed permission lookup calls onFail instead
         // of onSuccess, so onFail falls back to the cached permCheckout flag.
         lifecycleScope.launchWhenResumed {
-            mUserSharedViewModel.getRoomPermissionDetail().catch { onFail(Unit) }.collect(GetRoomPermissionCollector(onSuccess))
+            mUserSharedViewModel.getRoomPermissionDetail().catch {
+                try {
+                    onFail(Unit)
+                }
+                catch (e: Exception) {
+                    ErrorController.showError(e)
+                }
+            }.collect(GetRoomPermissionCollector(onSuccess))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torbezo.dowhatuser_home_root
 
+import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import kotlinx.coroutines.flow.FlowCollector
 import mars.nomad.com.dowhatuser_common.datamodel.PermissionCodeGroupData
 
@@ -11,6 +12,11 @@ internal class GetRoomPermissionCollector(
      * Only the useCheckout result is forwarded from the permission data.
      */
     override suspend fun emit(value: PermissionCodeGroupData) {
-        onSuccess.invoke(value.useCheckout())
+        try {
+            onSuccess.invoke(value.useCheckout())
+        }
+        catch (e: Exception) {
+            ErrorController.showError(e)
+        }
     }
 }
