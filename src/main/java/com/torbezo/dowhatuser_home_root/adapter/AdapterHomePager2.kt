@@ -42,8 +42,8 @@ class AdapterHomePager2(
      */
     override fun getItemCount(): Int {
         // The pager reports Int.MAX_VALUE pages so it can scroll either way almost without end.
-        // Start near getCenterPage() so there is room to scroll backwards.
-        return Int.MAX_VALUE
+        // Start near getCenterPage() so there is room to scroll backwards. An empty list has no pages.
+        return if (list.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun getItemId(position: Int): Long {
@@ -53,9 +53,16 @@ class AdapterHomePager2(
         return list[realPos].hashCode().toLong() + position
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return list.indices.any { i ->
+            val position = itemId - list[i].hashCode().toLong()
+            position >= 0 && position < itemCount && getRealPos(position.toInt()) == i
+        }
+    }
+
     fun getRealPos(position : Int) : Int {
-        // An empty list throws ArithmeticException (modulo by zero). getCenterPage catches this,
-        // but createFragment and getItemId do not.
+        // An empty list throws ArithmeticException (modulo by zero). getCenterPage catches this;
+        // createFragment and getItemId are not called then, as getItemCount reports no pages.
         return position % list.size
     }
 
