@@ -153,10 +153,12 @@ class FragmentRoomServiceListItem: UserBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Both view models are shared with the host, so clearing them here also empties the data
-        // seen by sibling pages.
-        mViewModel.clearData()
-        mViewModelCart.clearData()
+        // Both view models are shared with the host, so they are cleared only when this page goes
+        // with its host; a page the pager removes on its own leaves its siblings' data alone.
+        if (!isRemoving) {
+            mViewModel.clearData()
+            mViewModelCart.clearData()
+        }
         // Dropped so the binding does not outlive the view; any use of binding after this throws.
         _binding = null
     }
