@@ -17,6 +17,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.click.visible
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import com.torbezo.mars.nsdefaultprojectsettings.string.StringChecker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import mars.nomad.com.a12_order_core.datamodel.OptionWrapper
 import mars.nomad.com.a5_roomservice_core.entity.RoomService
@@ -42,6 +43,7 @@ class DialogRoomServiceDetail constructor(
 
     private var mTempCount = 0
     var mAdapter: AdapterOrderOptionList?= null
+    private var mOptionJob: Job? = null
 
     // 옵셔 선택
     private fun changeOption(option: OptionWrapper){
@@ -93,7 +95,7 @@ class DialogRoomServiceDetail constructor(
 
     private fun initLiveData(){
         try{
-            fragment.lifecycleScope.launchWhenStarted {
+            mOptionJob = fragment.lifecycleScope.launchWhenStarted {
                 mViewModel.mOrderOption.collect {
                     mViewModel.mTargetRoomService?.optionWrapList = it.toMutableList()
                     mAdapter?.submitList(it)
@@ -240,6 +242,16 @@ class DialogRoomServiceDetail constructor(
         // the target item and its option source are set. Each emission also overwrites the
         // target's optionWrapList, which is what changeOption and the cart compare against.
         initLiveData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (mOptionJob?.isCancelled == true) initLiveData()
+    }
+
+    override fun onStop() {
+        mOptionJob?.cancel()
+        super.onStop()
     }
 
     override fun setEvent() {
