@@ -6,8 +6,10 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openMenu;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitPage;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
+import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.latest;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openHistory;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;
@@ -17,13 +19,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceCategory;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceList;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceListItem;
 import com.torbezo.dowhatuser_roomservice.p1_detail.DialogRoomServiceDetail;
 import com.torbezo.dowhatuser_roomservice.p2_cart.DFragmentRoomServiceCart;
+import com.torbezo.dowhatuser_roomservice.p2_cart.adapter.AdapterRoomServiceCart;
 import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentManageReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.DFragmentWriteDetailReview;
 import com.torbezo.dowhatuser_roomservice.p3_review.fragment.FragmentCanReview;
@@ -37,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
+import mars.nomad.com.a5_roomservice_core.entity.RoomService;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 import mars.nomad.com.dowhatuser_order.p0_history.FragmentOrderHistorySub;
 
@@ -122,5 +129,47 @@ public class RoomServiceJobsTest extends AppTestBase {
         rows(mine.requireView(), R.id.recyclerViewMyReview, 1);
     }
 
+    /** An item of another category, confirmed in the dialog that says the cart will be emptied: the cart holds only it. */
+    @Test
+    public void otherCategoryConfirmedEmptiesTheCart() {
+        JsonObject drinks = JsonParser.parseString("{\"roomservice_category_seq\":2,\"category_name\":\"Drinks\",\"order_num\":2,\"group_seq\":0}").getAsJsonObject();
+        JsonObject juice = JsonParser.parseString("{\"roomservice_seq\":103,\"roomservice_category_seq\":2,\"roomservice_name\":\"Juice\","
+                + "\"price\":5000,\"order_num\":1,\"in_charge_department\":3}").getAsJsonObject();
+        smartorder().getAsJsonArray("roomserviceCategories").add(drinks);
+        smartorder().getAsJsonArray("roomservices").add(juice);
+        try {
+            DFragmentMenu menu = openMenu(openHome(), "ROOMSERVICE");
+            FragmentRoomServiceCategory categories = waitShown(menu.getChildFragmentManager(), FragmentRoomServiceCategory.class);
+            clickRow(rows(categories.requireView(), R.id.recyclerViewCategory, 2), 0);
+            FragmentRoomServiceList list = waitShown(menu.getChildFragmentManager(), FragmentRoomServiceList.class);
+            FragmentRoomServiceListItem dining = waitPage(list, 0);
+            rows(dining.requireView(), R.id.recyclerViewItemList, 2);
+            addToCart(dining, 0, 1, "1");
 
+            ((ViewPager2) list.requireView().findViewById(R.id.viewPagerRoomService)).setCurrentItem(1, false);
+            FragmentRoomServiceListItem drinksPage = waitPage(list, 1);
+            rows(drinksPage.requireView(), R.id.recyclerViewItemList, 1);
+            DialogRoomServiceDetail detail = detail(drinksPage, 0);
+            click(detail.findViewById(R.id.frameLayoutPlus));
+            click(detail.findViewById(R.id.cardViewOrder));
+            waitUntil("the question to empty the cart", () -> latest(R.id.textViewConfirm) != null);
+            click(latest(R.id.textViewConfirm));
+
+            click(list.requireView().findViewById(R.id.linearLayoutCart));
+            DFragmentRoomServiceCart cart = waitShown(list.getChildFragmentManager(), DFragmentRoomServiceCart.class);
+            RecyclerView order = cart.requireView().findViewById(R.id.recyclerViewOrder);
+            List<String> names = new ArrayList<>();
+            waitUntil("Juice in the cart", () -> {
+                names.clear();
+                if (order.getAdapter() != null) {
+                    for (RoomService item : ((AdapterRoomServiceCart) order.getAdapter()).getCurrentList()) names.add(item.getRoomservice_name());
+                }
+                return names.contains("Juice");
+            });
+            assertEquals(List.of("Juice"), names);
+        } finally {
+            smartorder().getAsJsonArray("roomserviceCategories").remove(drinks);
+            smartorder().getAsJsonArray("roomservices").remove(juice);
+        }
+    }
 }

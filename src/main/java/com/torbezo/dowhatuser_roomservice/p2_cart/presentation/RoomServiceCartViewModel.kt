@@ -121,8 +121,9 @@ class RoomServiceCartViewModel(
         val copied = mCartItemList.cpy { it.copy() }.toMutableList()
 
         // Runs only after the category check. If the user cancels the dialog, nothing is added.
-        checkCartItem(context, copied, newItem) {
+        checkCartItem(context, copied, newItem) { kept ->
             viewModelScope.launch(Dispatchers.IO) {
+                if (kept.isEmpty()) copied.clear()
                 val item = copied.firstOrNull { it.roomservice_seq == newItem.roomservice_seq }
                 if (item == null) {
                     // a new item comes in with the count chosen in the detail
@@ -163,8 +164,8 @@ class RoomServiceCartViewModel(
                               onNextStep: (List<RoomService>) -> Unit) {
 
         // Any item in a different category means the new item cannot share the cart, and a
-        // confirmation dialog is shown. Confirming passes on the unchanged copied list, so the
-        // other items are not removed here even though the message says they will be.
+        // confirmation dialog is shown. Confirming passes on an empty list, so the other items
+        // are removed as the message says.
         val last = copied.findLast {
             it.roomservice_category_seq != newItem.roomservice_category_seq
         }
@@ -178,7 +179,7 @@ class RoomServiceCartViewModel(
                     "확인을 누르시면, 모든 장바구니에 있는 상품이 삭제되고," +
                     " 해당 상품이 장바구니에 담깁니다.\n계속하시겠습니까?"
 
-            DialogAlertChoice(context, matieStoreName, { onNextStep(copied) }, { },
+            DialogAlertChoice(context, matieStoreName, { onNextStep(emptyList()) }, { },
                 message = message)
                 .show()
         }else {
@@ -345,7 +346,7 @@ class RoomServiceCartViewModel(
                     ).replace(
                         "!@",
                         StringChecker.getFormattedNumber(
-                            coupon.minimun_amount?.toInt()
+                            minimumAmount?.toInt()
                         )
                     )
                 )
@@ -639,7 +640,7 @@ class RoomServiceCartViewModel(
 
 
     /**
-     * Picks the single cart line that gives the largest discount and records it in
+     * Picks the single cart line the coupon targets that gives the largest discount and records it in
      * coupon.targetItem, so the coupon applies to one line, not the whole cart. PERCENT takes that
      * share of the line's orderPrice, truncated, e.g. 15 percent of 9,900 gives 1,485. Any other
      * type takes discount as a flat amount for every line. An empty cart returns 0 and leaves
@@ -663,7 +664,7 @@ class RoomServiceCartViewModel(
                    postCoupon(null)
                }
             }
-            mCartItemList.value.forEach {
+            mCartItemList.value.filter { item -> isCouponTarget(coupon, item) }.forEach {
 
                 val _discount =
                     if (coupon.discount_type == "PERCENT") ((it.getOrderPrice() * coupon.discount) * 0.01).toInt()
@@ -683,4 +684,12 @@ class RoomServiceCartViewModel(
         }
         return discount
     }
+
+    private fun isCouponTarget(coupon: Coupon, item: RoomService): Boolean =
+        coupon.item_target_type?.contains("ROOMSERVICE") == true ||
+                coupon.item_target_type == "ALL" ||
+                coupon.target_list.any {
+                    (it.target_type == "ROOMSERVICE" && it.target_key == item.roomservice_seq) ||
+                            (it.target_type == "ROOMSERVICE_CATEGORY" && it.target_key == item.roomservice_category_seq)
+                }
 }
