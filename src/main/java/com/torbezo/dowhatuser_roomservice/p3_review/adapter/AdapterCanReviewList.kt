@@ -1,6 +1,7 @@
 package com.torbezo.dowhatuser_roomservice.p3_review.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -75,12 +76,15 @@ class AdapterCanReviewList(
                     onClickDetailReview.invoke(item)
                 }
 
+                binding.rtbProductRating.rating = 0f
+                binding.cardViewDetailReview.visibility = View.GONE
+
                 // Only react to ratings the user set by touch, then reveal the detail-review card
                 binding.rtbProductRating.setOnRatingBarChangeListener { _, rating, fromUser ->
                     if (fromUser) {
                         onClickWriteReview.invoke(item, rating)
-                        // The detail-review card stays shown after any touch rating; bind here
-                        // never hides it again, so a recycled row may keep it visible.
+                        // The detail-review card stays shown after any touch rating until the
+                        // row is bound again.
                         binding.cardViewDetailReview.visible()
                     }
                 }
