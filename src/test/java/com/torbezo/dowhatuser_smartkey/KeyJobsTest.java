@@ -49,6 +49,8 @@ import com.torbezo.mars.dowhat2020.R;
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +130,23 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the opened state", () -> connectState(doorLock).equals("객실문을 열었습니다."));
         assertEquals(0, lock.refused);
         waitUntil("the room's PIN", () -> ((TextView) doorLock.requireView().findViewById(R.id.textViewPinNumber)).getText().toString().startsWith("482105"));
+    }
+
+    // job 1: the room's mobile key is a secret; the user log the app sends while opening the door never holds it
+    @Test
+    public void theMobileKeyNeverReachesTheUserLog() {
+        List<String> logged = new CopyOnWriteArrayList<>();
+        StandInServer.start().route("/api/user/log", (p, s) -> {
+            logged.add(p.get("message"));
+            return "{\"result\": true}";
+        });
+        FragmentHomeUser home = openHome();
+        StandInLock lock = StandInLock.install(home.requireContext(), 1, 2, 101, ROOM_KEY);
+        openDoorLock(home);
+        StandInLock.await("the lock to open", () -> lock.opened == 1);
+        waitUntil("the key's and the scan's log", () -> logged.stream().anyMatch(m -> m.startsWith("SmartELockHelper - getCardKey SUCCESS"))
+                && logged.stream().anyMatch(m -> m.startsWith("[SmartELock] startScan")));
+        assertTrue(logged.toString(), logged.stream().noneMatch(m -> m.contains(ROOM_KEY)));
     }
 
     // job 1, error path: a lock that holds another key refuses; the SDK times out and the helper retries, 3 attempts in all

@@ -34,7 +34,7 @@ class DoorLockCodeCollector(private val helper: SmartELockDoorHelper, private va
 
                 override suspend fun emit(value2: GetSmartELockMoblieKeyResponse2) {
                     try {
-                        UserLog.log("SmartELockHelper - getCardKey SUCCESS $value2")
+                        UserLog.log("SmartELockHelper - getCardKey SUCCESS")
 
                         // 블루투스 모바일 키 오픈
                         val customerMobileKey = value2.customerMobileKey?.key_data
@@ -130,14 +130,19 @@ class DoorLockCodeCollector(private val helper: SmartELockDoorHelper, private va
                         helper.instance = BrirariaMobileSDK()
                         helper.instance!!.initBluetooth(helper.context, listener)
 
-                        ErrorController.showMessage("[SmartELock] start scan - $value, $customerMobileKey")
-                        UserLog.log("[SmartELock] startScan : $group1, $group2, $group3, $customerMobileKey")
+                        ErrorController.showMessage("[SmartELock] start scan - $value")
+                        UserLog.log("[SmartELock] startScan : $group1, $group2, $group3")
                         // This uses the same fixed arguments as the retry path in mobileKeyOpen. A
                         // null customerMobileKey is passed through unchanged.
                         helper.instance!!.mobileKeyOpen(group1, group2, group3.toString(), "1", "001001", 10000, -200, customerMobileKey)
 
                     } catch (e: Exception) {
                         ErrorController.showError(e)
+                        helper.restoreCrashHandler()
+
+                        CoroutineScope(Dispatchers.Main).launch {
+                            helper.onFailed("")
+                        }
                     }
                 }
             })
