@@ -63,8 +63,7 @@ data class RACOSDoorLockHelper(
 
     /**
      * An empty key triggers another fetch until the counter passes its limit. A non-empty key
-     * reaching here after three retries still fails, because the second branch checks only the
-     * counter.
+     * is always used, whatever the counter; the counter is reset by each tryOpen.
      */
     private fun setCardKey(key: String) {
         try {
@@ -75,7 +74,7 @@ data class RACOSDoorLockHelper(
                 retryCount++
                 getCardKey()
                 return
-            } else if (retryCount >= 3) {
+            } else if (key.isEmpty()) {
                 onFailed("")
 
                 UserLog.log("RACOSDoorLockHelper - setCardKey ERROR RETRY COUNT >= 3")
@@ -102,6 +101,7 @@ data class RACOSDoorLockHelper(
                 mstBleInterface!!.mstOpenDoor()
             } else {
                 ErrorController.showMessage("[20220531] invalid key")
+                onFailed("invalid key")
             }
         } catch (error: Exception) {
             ErrorController.showError(error)
@@ -221,6 +221,7 @@ data class RACOSDoorLockHelper(
     override fun tryOpen() {
         try {
             UserLog.log("RACOSDoorLockHelper - tryOpen")
+            retryCount = 0
             // This only starts collection of the key flow; the result arrives asynchronously
             // through setCardKey or onFailed.
             getCardKey()
