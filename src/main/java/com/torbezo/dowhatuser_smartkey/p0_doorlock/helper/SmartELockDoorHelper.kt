@@ -3,6 +3,7 @@ package com.torbezo.dowhatuser_smartkey.p0_doorlock.helper
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.lifecycleScope
@@ -50,14 +51,19 @@ class SmartELockDoorHelper(
 
     /**
      * While an open attempt runs, an uncaught error from the Bluetooth side is reported as a failed
-     * open instead of ending the app.
+     * open instead of ending the app; one on the main thread still goes to the previous handler.
      */
     fun setupCrashHandler() {
         if (previousCrashHandler != null) return
-        previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler() ?: Thread.UncaughtExceptionHandler { _, _ -> }
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        val previous = Thread.getDefaultUncaughtExceptionHandler() ?: Thread.UncaughtExceptionHandler { _, _ -> }
+        previousCrashHandler = previous
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
             ErrorController.showError(Exception(e))
-            activity.runOnUiThread { onFailed(e.message ?: "") }
+            if (t === Looper.getMainLooper().thread) {
+                previous.uncaughtException(t, e)
+            } else {
+                activity.runOnUiThread { onFailed(e.message ?: "") }
+            }
         }
     }
 
