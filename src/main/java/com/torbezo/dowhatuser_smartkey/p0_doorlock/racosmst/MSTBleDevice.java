@@ -37,11 +37,11 @@ class MSTBleDevice {
     public byte[] dhSessionSharedSecret;
     public byte[] dhBlockCipherRRCNT;
 
-    private static boolean mIsLrcCorrect = false;
-    private static int mDeviceSystemCode = 0;
-    private static int mDeviceNumber = 0;
-    private static int mDeviceType = 0;
-    private static boolean mDevicePowerFlag = false;
+    private boolean mIsLrcCorrect = false;
+    private int mDeviceSystemCode = 0;
+    private int mDeviceNumber = 0;
+    private int mDeviceType = 0;
+    private boolean mDevicePowerFlag = false;
     private final BluetoothDevice mDevice;
     private static byte[] kdBlk1;
     private static byte[] kdBlk2;
@@ -58,13 +58,13 @@ class MSTBleDevice {
         mDeviceNumber = 0;
         mDeviceType = 0;
         mDevicePowerFlag = false;
-        if (advData.length() != 8) {
+        if (advData == null || advData.length() != 8) {
             // error - invalid advertise data
         } else {
             byte[] dec = null;
             try {
                 dec = Base64.decode(advData.getBytes(), Base64.DEFAULT);
-            } catch (UnknownError uerror) {
+            } catch (UnknownError | IllegalArgumentException uerror) {
                 uerror.printStackTrace();
             }
             if ((dec == null) || (dec.length != 6)) {
