@@ -920,6 +920,7 @@ public class MSTBleInterface {
     public void mstOpenDoor() {
         broadcastUpdate(ACTION_START_OPEN);
         lvl = 0;
+        rxMode = -1;
         // Scans for 5 s; the 10 s connect timeout starts at the same time.
         scanLeDevice(5000, true);
     }
