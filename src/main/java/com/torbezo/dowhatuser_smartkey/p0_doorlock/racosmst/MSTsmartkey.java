@@ -159,7 +159,7 @@ public class MSTsmartkey {
             if (obj.has("d3")) hk=Base64.decode(obj.getString("d3"),Base64.DEFAULT);
             else if (obj.has("dt")) hk=MSTUtils.getByteArrayFromJsonArray(obj.getJSONArray("dt"));
             else hk=null;
-            System.arraycopy(hk,0,keydata,0,40);
+            if (hk!=null) System.arraycopy(hk,0,keydata,0,40);
             System.arraycopy(hashkey,0,keydata,40,16);
 
             if (obj.has("a3")) {
@@ -240,7 +240,7 @@ public class MSTsmartkey {
      * @return true wenn Schluesseldaten gueltig sind
      */
     public boolean valid() {
-        boolean ret=(systemcode>0) && (specials.length>0) && (keydata.length>0);
+        boolean ret=(systemcode>0) && (specials!=null) && (specials.length>0) && (keydata.length>0);
         return ret;
     }
 
