@@ -161,10 +161,11 @@ class DFragmentSmartKeyManage : BaseDialogFragment() {
 
                 override fun postConnectDoorLock() {
                     // dismiss() may only switch back to the manage screen instead of closing, so
-                    // the door lock dialog is shown on this fragment's child manager, which stays
+                    // the door lock dialog is shown on the parent fragment manager, which stays
                     // valid either way.
+                    val manager = parentFragmentManager
                     dismiss()
-                    DFragmentDoorLock().show(childFragmentManager, null)
+                    DFragmentDoorLock().show(manager, null)
                 }
 
                 override fun trySmartKeyCreate(share: String) {
