@@ -50,8 +50,8 @@ public class CommonDbManager {
     public static void wipeAndSave(DataSupport item){
         if(item==null) return;
         try{
-            DataSupport.deleteAll(item.getClass());
-            item.save();
+            // The other rows are deleted only once the item is stored, so a failed save keeps them.
+            if(item.save()) DataSupport.deleteAll(item.getClass(), "id != ?", String.valueOf(item.getBaseObjId()));
         }catch (Exception e) {
             ErrorController.Companion.showError(e);
         }
@@ -59,13 +59,27 @@ public class CommonDbManager {
 
 
     public static void wipeAndSaveAsList(Class<?> classT, List<DataSupport> item){
+        // The old rows are deleted only once every item is stored; when a save fails, the rows
+        // stored so far are deleted again and the old rows are kept.
+        StringBuilder marks = new StringBuilder("0");
+        List<String> conditions = new ArrayList<>();
+        conditions.add("");
         try{
-            DataSupport.deleteAll(classT);
             for (DataSupport listItem : item ){
-                listItem.save();
+                if(!listItem.save()) throw new IllegalStateException("not saved: " + classT.getSimpleName());
+                marks.append(",?");
+                conditions.add(String.valueOf(listItem.getBaseObjId()));
             }
+            conditions.set(0, "id not in (" + marks + ")");
+            DataSupport.deleteAll(classT, conditions.toArray(new String[0]));
         }catch (Exception e) {
             ErrorController.Companion.showError(e);
+            try{
+                conditions.set(0, "id in (" + marks + ")");
+                DataSupport.deleteAll(classT, conditions.toArray(new String[0]));
+            }catch (Exception ee) {
+                ErrorController.Companion.showError(ee);
+            }
         }
     }
 }
