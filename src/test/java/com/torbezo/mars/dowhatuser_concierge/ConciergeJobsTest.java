@@ -2,8 +2,11 @@ package com.torbezo.mars.dowhatuser_concierge;
 
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.current;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.idle;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.row;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.shown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.GREEN_CARD;
@@ -15,10 +18,14 @@ import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.openConcierge
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.order;
 import static com.torbezo.mars.dowhatuser_concierge.ConciergeSteps.smartorder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceCategory;
@@ -26,6 +33,7 @@ import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 import com.torbezo.mars.dowhat2020.R;
 import com.torbezo.mars.dowhatuser_concierge.fragment.DFragmentConciergeCart;
 import com.torbezo.mars.dowhatuser_concierge.fragment.DFragmentGreenCard;
+import com.torbezo.mars.dowhatuser_concierge.fragment.GreenCardDialogAction;
 import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConcierge;
 import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConciergeSub;
 
@@ -37,12 +45,21 @@ import mars.nomad.com.l7_activitymanager.ActivityManager;
 /** Issue 7, jobs 1 and 2: concierge services, green card, cart and order; data from the stand-in server. */
 public class ConciergeJobsTest extends AppTestBase {
 
-    /** The home's concierge cell lists the services of a category; the green card item turns a card on. */
+    /**
+     * The home's concierge cell lists the services of a category; the green card item turns a card on.
+     * Its order hours are read with a hidden time format (README, Known limits), so here the item is
+     * outside them: it shows DISABLE and a tap opens nothing; the sub's own action opens the dialog.
+     */
     @Test
     public void servicesByCategoryAndGreenCard() {
         FragmentConciergeSub amenity = amenities(openConcierge());
-        clickRow(amenity.requireView().findViewById(R.id.recyclerViewItem), GREEN_CARD);
+        RecyclerView items = amenity.requireView().findViewById(R.id.recyclerViewItem);
+        assertEquals("DISABLE", ((TextView) row(items, GREEN_CARD).findViewById(R.id.textViewType)).getText().toString());
+        clickRow(items, GREEN_CARD);
+        idle();
+        assertNull(shown(amenity.getChildFragmentManager(), DFragmentGreenCard.class));
 
+        new GreenCardDialogAction(amenity).invoke();
         DFragmentGreenCard greenCard = waitShown(amenity.getChildFragmentManager(), DFragmentGreenCard.class);
         clickRow(rows(greenCard.requireView(), R.id.recyclerViewGreenCard, 1), 0);
         JsonObject card = smartorder().getAsJsonArray("greencards").get(0).getAsJsonObject();

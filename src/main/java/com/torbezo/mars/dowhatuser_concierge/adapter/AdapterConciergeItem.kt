@@ -74,9 +74,11 @@ class AdapterConciergeItem(private val myInfo: CachedUserInfo,
             binding.cardViewType.setSafeOnClickListener {
                 binding.frameLayoutCell.performClick()
             }
+            val typeClickable = binding.textViewType.isClickable
             binding.textViewType.setSafeOnClickListener {
                 binding.frameLayoutCell.performClick()
             }
+            binding.textViewType.isClickable = typeClickable
 
             // Plus and minus repeat the sold-out check because they bypass the cell click.
             binding.frameLayoutPlus.setSafeOnClickListener {
@@ -127,6 +129,7 @@ class AdapterConciergeItem(private val myInfo: CachedUserInfo,
                 binding.cardViewType.gone()
                 binding.cardViewRoot.setCardBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorWhite))
                 binding.textViewExclude.gone()
+                binding.linearLayoutItemPriceInfo.visible()
                 binding.textViewType.isClickable = true
 
                 when(item.concierge_type){
