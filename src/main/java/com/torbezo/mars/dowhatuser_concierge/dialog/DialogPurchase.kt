@@ -15,6 +15,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.click.setSafeOnClickListener
 import com.torbezo.mars.nsdefaultprojectsettings.click.visible
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import com.torbezo.mars.nsdefaultprojectsettings.string.StringChecker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import mars.nomad.com.a12_order_core.datamodel.OptionWrapper
 import mars.nomad.com.a4_concierge_core.entity.Concierge2020
@@ -38,6 +39,7 @@ class DialogPurchase(
     private val binding get() = _binding!!
 
     private var mAdapter: AdapterOrderOptionList? = null
+    private var mOptionJob: Job? = null
     // Quantity and options are edited on this copy, so the passed item keeps its original values
     // until the copy is handed to the cart callback.
     private var copyItem: Concierge2020 = Concierge2020.getCopyItem(item)
@@ -63,7 +65,7 @@ class DialogPurchase(
     }
 
     private fun initLiveData() {
-        context.getLifecycleOwner().lifecycleScope.launchWhenCreated {
+        mOptionJob = context.getLifecycleOwner().lifecycleScope.launchWhenCreated {
             mOrderViewModel.mOrderOption.collect {
                 // Each new option list is written to the copy and the adapter, and the total is
                 // recomputed because option prices may have changed.
@@ -162,6 +164,8 @@ class DialogPurchase(
         super.onDetachedFromWindow()
         try {
             // The binding is released here; any later access through binding would throw.
+            mOptionJob?.cancel()
+            mOptionJob = null
             _binding = null
         } catch (e: Exception) {
             ErrorController.showError(e)
