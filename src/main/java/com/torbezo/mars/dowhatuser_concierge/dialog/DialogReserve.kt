@@ -18,6 +18,7 @@ import com.torbezo.mars.nsdefaultprojectsettings.click.visible
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import com.torbezo.mars.nsdefaultprojectsettings.string.StringChecker
 import com.torbezo.mars.nsdefaultprojectsettings.util.NsDate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import mars.nomad.com.a4_concierge_core.entity.Concierge2020
@@ -49,6 +50,7 @@ class DialogReserve(
     private var mAdapter: AdapterOrderOptionList? = null
     private var mStartCalendar: Calendar? = null
     private var mEndCalendar: Calendar? = null
+    private var mOptionJob: Job? = null
     private val isMakeup = item.concierge_type == "MAKEUP"
 
     /** true 회원의 기존 주문이 존재함 */
@@ -120,13 +122,16 @@ class DialogReserve(
 
     private fun getNewItem(item: Concierge2020, setTime: Boolean, setNow: Boolean): Concierge2020 {
         try {
+            if (isMakeup && setTime) return item
             item.want_start = mStartCalendar?.time?.let { NsDate.dateFormatDefault.format(it) }
             item.want_end = if (setTime) {
                 mEndCalendar?.time?.let { NsDate.dateFormatDefault.format(it) }
             } else {
-                // This moves the stored start calendar itself forward by two hours, so want_end
-                // becomes start + 2h. For example, a 14:00 start gives a 16:00 end. mEndCalendar
-                // may point at the same Calendar object, so it moves too.
+                // In "now" mode the stored start calendar is first set to the current time. This
+                // moves it forward by two hours, so want_end becomes start + 2h. For example, a
+                // 14:00 start gives a 16:00 end. mEndCalendar may point at the same Calendar
+                // object, so it moves too.
+                if (setNow) mStartCalendar?.time = Date(System.currentTimeMillis())
                 mStartCalendar?.add(Calendar.HOUR_OF_DAY, 2)
                 mStartCalendar?.time?.let { NsDate.dateFormatDefault.format(it) }
             }
@@ -209,7 +214,7 @@ class DialogReserve(
     private fun initLiveData() {
         // The option list flow is copied into item.optionWrapList, so the values sent in the
         // request match what the adapter shows.
-        context.getLifecycleOwner().lifecycleScope.launchWhenCreated {
+        mOptionJob = context.getLifecycleOwner().lifecycleScope.launchWhenCreated {
             mOrderViewModel.mOrderOption
                 .collect {
                     item.optionWrapList = it
@@ -313,10 +318,12 @@ class DialogReserve(
         initManualTime()
     }
 
-    // The binding is dropped once the window detaches. Any later binding access throws, and the
-    // surrounding catches report it.
+    // The binding and the option collector are dropped once the window detaches. Any later binding
+    // access throws, and the surrounding catches report it.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mOptionJob?.cancel()
+        mOptionJob = null
         _binding = null
     }
 
