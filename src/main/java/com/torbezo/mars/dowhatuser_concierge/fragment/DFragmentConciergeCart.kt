@@ -77,6 +77,7 @@ class DFragmentConciergeCart(
                             binding.textViewNoContents.visible(conciergeList.isEmpty())
                             binding.recyclerViewOrder.visible(conciergeList.isNotEmpty())
                             mAdapter?.submitList(conciergeList)
+                            showTotalPrice()
 
                             // Closes the sheet once the cart empties, for example after the last
                             // item is deleted or after resetAll on a finished order. The list is
@@ -517,10 +518,10 @@ class DFragmentConciergeCart(
                         try {
                             val usePoint = s.toString().toIntOrNull()
                             ErrorController.showMessage("[220518] onTextChanged milege:$usePoint")
-                            // Any text that does not parse as an Int, including an empty field or
-                            // a value past Int range, blocks ordering through checkMilege until
-                            // corrected.
-                            if (usePoint == null) {
+                            // Any text that does not parse as an Int, including an empty field, a
+                            // negative value or a value past Int range, blocks ordering through
+                            // checkMilege until corrected.
+                            if (usePoint == null || usePoint < 0) {
                                 binding.textViewUsePointWarning.text = "숫자만 입력해주세요."
                                 checkMilege = true
                                 return
