@@ -165,7 +165,7 @@ class FragmentConcierge : BaseFragment() {
     /* -------s:data listing--------- */
     private fun initLiveData() {
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
 
             launch {
                 // B. 컨시어지 카테고리
