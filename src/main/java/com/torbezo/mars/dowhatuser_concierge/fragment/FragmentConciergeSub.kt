@@ -163,7 +163,7 @@ class FragmentConciergeSub : BaseFragment() {
     private fun initLiveData()
     {
         try {
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 // A null category looks up key 0, and a missing map entry makes the flow null, so
                 // the collect is skipped and the list is never refreshed from this flow.
                 mViewModel.mConciergeItemMap[mCat?.concierge_category_seq?:0]?.collect(LiveDataListCollector(this@FragmentConciergeSub))
