@@ -1,5 +1,7 @@
 package com.torbezo.mars.dowhatuser_concierge;
 
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.current;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.idle;
@@ -36,11 +38,14 @@ import com.torbezo.mars.dowhatuser_concierge.fragment.DFragmentGreenCard;
 import com.torbezo.mars.dowhatuser_concierge.fragment.GreenCardDialogAction;
 import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConcierge;
 import com.torbezo.mars.dowhatuser_concierge.fragment.FragmentConciergeSub;
+import com.torbezo.mars.dowhatuser_coupon.p0_room.DFragmentOrderCoupon;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.l7_activitymanager.ActivityManager;
+import standin.StandInServer;
 
 /** Issue 7, jobs 1 and 2: concierge services, green card, cart and order; data from the stand-in server. */
 public class ConciergeJobsTest extends AppTestBase {
@@ -93,5 +98,46 @@ public class ConciergeJobsTest extends AppTestBase {
         ActivityManager.INSTANCE.goActivityRoomService(nav, null);
         waitUntil("the room service screen", () -> current(root) instanceof FragmentRoomServiceCategory);
         rows(current(root).requireView(), R.id.recyclerViewCategory, 1);
+    }
+
+    /** With a daily limit of one, a second tap on the item's plus is refused: the cart keeps one. */
+    @Test
+    public void dailyLimitAllowsNoMoreThanTheLimit() {
+        JsonObject water = smartorder().getAsJsonArray("concierges").get(1).getAsJsonObject(); // item 12, Bottled water
+        water.addProperty("day_total_limit_cnt", 1);
+        try {
+            FragmentConcierge concierge = openConcierge();
+            RecyclerView items = amenities(concierge).requireView().findViewById(R.id.recyclerViewItem);
+            TextView count = concierge.requireView().findViewById(R.id.textViewOrderCnt);
+            clickInRow(items, WATER, R.id.frameLayoutPlus);
+            waitUntil("one in the cart", () -> "1".equals(count.getText().toString()));
+            clickInRow(items, WATER, R.id.frameLayoutPlus);
+            String refused = "일일 주문 수량을 초과했습니다.";
+            waitUntil("the second tap's answer", () -> refused.equals(ShadowToast.getTextOfLatestToast()) || "2".equals(count.getText().toString()));
+            assertEquals("1", count.getText().toString());
+            assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        } finally {
+            water.remove("day_total_limit_cnt");
+        }
+    }
+
+    /** A coupon whose minimum is written with decimals ("20000.00") is refused for a 3,000 cart. */
+    @Test
+    public void couponWithADecimalMinimumIsRefusedBelowIt() {
+        JsonObject permission = StandInServer.start().store().getAsJsonObject("concierge").getAsJsonObject("permission");
+        JsonObject coupon = StandInServer.start().store().getAsJsonObject("checkout").getAsJsonArray("coupons").get(1).getAsJsonObject(); // 9002: concierge, 5,000 off, minimum "20000"
+        permission.addProperty("use_coupon", 1);
+        coupon.addProperty("minimun_amount", "20000.00");
+        try {
+            DFragmentConciergeCart cart = cartWith(openConcierge(), WATER);
+            click(cart.requireView().findViewById(R.id.textViewCouponText));
+            DFragmentOrderCoupon coupons = waitShown(cart.getChildFragmentManager(), DFragmentOrderCoupon.class);
+            clickInRow(rows(coupons.requireView(), R.id.recyclerViewCoupon, 1), 0, R.id.cardViewRoot);
+            assertEquals("최소  20,000원 이상 주문 시, 쿠폰 적용이 가능합니다.", ShadowToast.getTextOfLatestToast());
+            assertNull(coupons.getMViewModel().getMSelectCoupon().getValue());
+        } finally {
+            permission.remove("use_coupon");
+            coupon.addProperty("minimun_amount", "20000");
+        }
     }
 }

@@ -286,7 +286,7 @@ class ConciergeCartViewModel(
                         else -> mCartList.value.filter { it.concierge_category_seq == conciergeCategoryTarget?.target_key }.sumOf { it.getOrderPrice() }
                     }
                     if (targetPrice < minUse) {
-                        val msg = LanguagePack.getText("coupon_not_appliable_03", "최소  !@원 이상 주문 시, 쿠폰 적용이 가능합니다.").replace("!@", StringChecker.getFormattedNumber(coupon.minimun_amount?.toInt()))
+                        val msg = LanguagePack.getText("coupon_not_appliable_03", "최소  !@원 이상 주문 시, 쿠폰 적용이 가능합니다.").replace("!@", StringChecker.getFormattedNumber(minUse.toInt()))
                         onToast.invoke(msg)
                         return false
                     }
@@ -424,11 +424,11 @@ class ConciergeCartViewModel(
                     postCoupon(null)
                 }
             }
-            // pick the cart item that yields the largest discount
-            for (i in mCartList.value) {
+            // pick the targeted cart item that yields the largest discount
+            for (i in mCartList.value.filter { isCouponTarget(coupon, it) }) {
                 // A percent discount is truncated to an int, e.g. 25% of 9990 gives 2497. A fixed
-                // discount is the same for every item, so the first item in the cart keeps the
-                // target.
+                // discount is the same for every item, so the first targeted item in the cart
+                // keeps the target.
                 val price = if (coupon.discount_type == "PERCENT")
                     (i.getOrderPrice() * coupon.discount * 0.01).toInt()
                 else coupon.discount
@@ -443,6 +443,14 @@ class ConciergeCartViewModel(
             ErrorController.showError(e)
         }
         return targetPrice
+    }
+
+    private fun isCouponTarget(coupon: Coupon, item: Concierge2020): Boolean {
+        if (coupon.item_target_type?.contains("CONCIERGE") == true || coupon.item_target_type == "ALL") return true
+        return coupon.target_list.any {
+            (it.target_type == "CONCIERGE" && it.target_key == item.concierge_seq) ||
+                (it.target_type == "CONCIERGE_CATEGORY" && it.target_key == item.concierge_category_seq)
+        }
     }
 
     fun tryOrder(orderMemo: String, useRobotDelivery: Int, payType: String, paySeq: Int, coupon: List<OrderCoupon>, custNo: String, milege: Int? = 0): Flow<Pair<String, String>> {
