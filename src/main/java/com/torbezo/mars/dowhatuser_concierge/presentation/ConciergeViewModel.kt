@@ -202,10 +202,10 @@ class ConciergeViewModel(
                 }
             }
 
-            // The daily check uses > unlike the checks above, so day_order_cnt + count equal to
-            // the remaining count still passes.
+            // The daily check uses >= like the checks above, so day_order_cnt + count reaching
+            // the remaining count blocks further adds.
             item.getRemainDayOrderCount().takeIf { data -> data > 0 }?.let {
-                if (item.day_order_cnt + item.count > it) {
+                if (item.day_order_cnt + item.count >= it) {
                     ErrorController.showToast(context, LanguagePack.getText(
                             "myhotel_03_smart_order_01_cart_22",
                             "일일 주문 수량을 초과했습니다."
