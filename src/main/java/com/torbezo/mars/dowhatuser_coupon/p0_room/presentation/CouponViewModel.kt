@@ -58,10 +58,9 @@ open class CouponViewModel(
             // Selecting an already-selected coupon clears the selection: every coupon then gets
             // false, so tapping the same coupon twice toggles it off.
             result.isSelected = !item.isSelected && coupon.coupon_seq == item.coupon_seq
-            // Every coupon in the new list takes the tapped item's target_list and file_list, not
-            // only the selected one.
-            result.target_list = item.target_list
-            result.file_list = item.file_list
+            // Every coupon in the new list keeps its own target_list and file_list.
+            result.target_list = coupon.target_list
+            result.file_list = coupon.file_list
             result
         }.toMutableList()
 
