@@ -3,6 +3,7 @@ package com.torbezo.mars.express_checkin
 import androidx.lifecycle.lifecycleScope
 import com.torbezo.mars.express_checkin_core.body.OwsCheckInBody
 import com.torbezo.mars.express_checkin_core.entity.ows.OwsReservation
+import com.torbezo.mars.express_checkin_core.entity.ows.OwsRoom
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -68,10 +69,10 @@ internal class CheckinLoader(
                                 fragment.stopLoading()
                             }
                             .collect {
-                                // Uses the first room of the list, not selectedRoom; first()
-                                // throws on an empty list.
+                                // Uses selectedRoom; when no room has status "IP", an empty
+                                // room is shown, as the request sent an empty room name.
                                 DFragmentFinishCheckinOws(
-                                    roomList.first(),
+                                    selectedRoom ?: OwsRoom(),
                                     fragment.mOwsCheckInViewModel.mOwsReservationData ?: OwsReservation(),
                                     true,
                                     {
