@@ -137,8 +137,9 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
         val now = NsDate.dateFormatDefault5.parse(NsDate.dateFormatDefault5.format(NsDate.now))!!
         // The window is inclusive at both ends: a time equal to the start or end still counts as
         // open. Times are compared after a round trip through dateFormatDefault5, so only the
-        // time-of-day fields it keeps matter, not today's date.
-        if(!now.before(selfCheckinStart) && !now.after(selfCheckinEnd)) {
+        // time-of-day fields it keeps matter, not today's date. An end of 00:00 counts as the end
+        // of the day.
+        if(!now.before(selfCheckinStart) && (!now.after(selfCheckinEnd) || NsDate.dateFormatDefault6.format(selfCheckinEnd!!) == "00:00")) {
             // A null hotelData still passes the time check through the all-day fallback, but then
             // nothing further happens: no list load and no dialog.
             hotelData?.let {
@@ -527,6 +528,7 @@ class FragmentCheckReservation : BaseExpressCheckInFragment() {
             mOwsCheckInViewModel.owsPaymentDeposit(deposit.toString())
                 .catch {
                     ErrorController.showError(it)
+                    showDialogAlert(LanguagePack.getErrorText(it))
                 }
                 .collect(PaymentDepositCollector<Unit>(onNextAction))
         }
