@@ -36,11 +36,9 @@ class ListAdapterReCheckinRoom(
                 binding.imageViewSelect.visibility(canSelect)
                 binding.imageViewSelect.isSelected = item.isSelected
                 binding.textViewReservationNum.text = item.rsrvNo
-                // The night count subtracts the arrival date from the checkout date as plain
-                // integers, which is only right when both fall in the same month, e.g. 20240315
-                // minus 20240312 gives 3. A non-numeric date fails on the non-null assertion and
-                // lands in the catch.
-                binding.textViewCheckinDate.text = "${NsDate.dateFormatCalendar3.format(NsDate.dateFormatTime5.parse(item.arrvDate))} / ${item.chkotExptDate.toIntOrNull()!! - item.arrvDate.toIntOrNull()!!}박"
+                // The night count is the number of days between the parsed arrival date and the
+                // parsed checkout date. A date that cannot be parsed lands in the catch.
+                binding.textViewCheckinDate.text = "${NsDate.dateFormatCalendar3.format(NsDate.dateFormatTime5.parse(item.arrvDate))} / ${Math.round((NsDate.dateFormatTime5.parse(item.chkotExptDate).time - NsDate.dateFormatTime5.parse(item.arrvDate).time) / 86_400_000.0)}박"
                 binding.textViewCheckoutDate.text = NsDate.dateFormatCalendar5.format(NsDate.dateFormatTime5.parse(item.chkotExptDate))
 
                 // The divider is hidden for the item equal to the last one in the list; an empty
