@@ -150,27 +150,48 @@ public class ExpressCheckinJobsTest extends AppTestBase {
     /** The next night's reservation chosen for re-check-in: the room is blocked to its end and the stay is carried over. */
     @Test
     public void theConsecutiveStayIsCheckedInWithTheRoom() {
-        store().getAsJsonObject("reservation").add("dsRechkinRsrvList", JsonParser.parseString("[{\"rsrvNo\": \"R1002\", \"brchCd\": \"01\", \"locCd\": \"SEORAK\", \"arrvDate\": \"20260102\", "
-                + "\"chkotExptDate\": \"20260103\", \"metIstRoomType\": {\"roomTypeCd\": \"DLX\", \"roomTypeNm\": \"Deluxe\"}}]"));
+        checkInWithTheFirstOfTheStays(stay("R1002", "20260102", "20260103"));
+
+        assertEquals("20260103", store().getAsJsonArray("blocks").get(0).getAsJsonObject().get("operationDate").getAsString());
+        JsonObject carried = store().getAsJsonArray("recheckins").get(0).getAsJsonObject();
+        assertEquals("R1002", carried.get("rsrvNo").getAsString());
+        assertEquals("R1001", carried.get("folioNo").getAsString());
+    }
+
+    /** Of two consecutive stays only the first chosen: only it is carried over, and the room is blocked to its end, not the second's. */
+    @Test
+    public void anUnchosenConsecutiveStayIsNotCheckedIn() {
+        checkInWithTheFirstOfTheStays(stay("R1002", "20260102", "20260103"), stay("R1003", "20260103", "20260104"));
+
+        JsonArray carried = store().getAsJsonArray("recheckins");
+        assertEquals(1, carried.size());
+        assertEquals("R1002", carried.get(0).getAsJsonObject().get("rsrvNo").getAsString());
+        assertEquals("20260103", store().getAsJsonArray("blocks").get(0).getAsJsonObject().get("operationDate").getAsString());
+    }
+
+    /** A consecutive-stay reservation as the reservation search lists it. */
+    private static String stay(String rsrvNo, String arrvDate, String chkotExptDate) {
+        return "{\"rsrvNo\": \"" + rsrvNo + "\", \"brchCd\": \"01\", \"locCd\": \"SEORAK\", \"arrvDate\": \"" + arrvDate + "\", "
+                + "\"chkotExptDate\": \"" + chkotExptDate + "\", \"metIstRoomType\": {\"roomTypeCd\": \"DLX\", \"roomTypeNm\": \"Deluxe\"}}";
+    }
+
+    /** The reservation searched with these consecutive stays, only the first chosen for re-check-in, then checked in to the first free room. */
+    private static void checkInWithTheFirstOfTheStays(String... listed) {
+        store().getAsJsonObject("reservation").add("dsRechkinRsrvList", JsonParser.parseString("[" + String.join(", ", listed) + "]"));
         FragmentCheckReservation search = atTheHotel();
         ExpressCheckinViewModel checkIn = search.getMCheckInViewModel();
-        waitFor("the consecutive stay", () -> checkIn.getMReCheckinList().getValue().size() == 1);
+        waitFor("the consecutive stays", () -> checkIn.getMReCheckinList().getValue().size() == listed.length);
         click(view(search, R.id.cardViewSelectRecheckin));
         DialogSelectRecheckin stays = waitForFragment(search.getChildFragmentManager(), DialogSelectRecheckin.class);
         RecyclerView stayList = view(stays, R.id.recyclerViewList);
-        waitFor("the stays listed", () -> rows(stayList) == 1);
+        waitFor("the stays listed", () -> rows(stayList) == listed.length);
         click(row(stayList, 0));
         waitFor("the stay chosen", () -> checkIn.getMReCheckinList().getValue().get(0).isSelected());
         click(view(stays, R.id.cardViewFinish));
         agreeAndStart(search);
         waitFor("the room notice", () -> ShadowDialog.getLatestDialog() instanceof DialogAlert);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
-
         checkInTheRoom(search);
-        assertEquals("20260103", store().getAsJsonArray("blocks").get(0).getAsJsonObject().get("operationDate").getAsString());
-        JsonObject carried = store().getAsJsonArray("recheckins").get(0).getAsJsonObject();
-        assertEquals("R1002", carried.get("rsrvNo").getAsString());
-        assertEquals("R1001", carried.get("folioNo").getAsString());
     }
 
     /** Without the terms agreed, check-in does not start and nothing is sent. */

@@ -432,8 +432,9 @@ class ExpressCheckinViewModel constructor(
 
     fun getRechkinChkotExptDate() : String{
         return if(mSelectRecheckin.value){
-            // Every listed stay's chkotExptDate is used, not only the selected ones.
-            NsDate.getBiggestDate(mReCheckinList.value.map { it.chkotExptDate }.toMutableList(),NsDate.dateFormatTime5)
+            // Only the selected stays' chkotExptDate values are used; with none selected, this
+            // reservation's own chkotExptDate.
+            NsDate.getBiggestDate(mReCheckinList.value.filter { it.isSelected }.map { it.chkotExptDate }.toMutableList(),NsDate.dateFormatTime5).ifEmpty { mSearchRsrvMaster?.chkotExptDate ?: "" }
         }else{
             mSearchRsrvMaster?.chkotExptDate ?: ""
         }
@@ -594,9 +595,9 @@ class ExpressCheckinViewModel constructor(
     }.flowOn(Dispatchers.IO)
 
     fun requestRecheckin() = flow<Unit> {
-        // This joins every listed rsrvNo, not only the selected ones. The request is skipped when
-        // the list is empty or re-check-in was not chosen.
-        val selectedDate = mReCheckinList.value.joinToString(",", transform = { it.rsrvNo.orEmpty() })
+        // This joins the rsrvNo of the selected reservations only. The request is skipped when
+        // none is selected or re-check-in was not chosen.
+        val selectedDate = mReCheckinList.value.filter { it.isSelected }.joinToString(",", transform = { it.rsrvNo.orEmpty() })
 
         if(selectedDate.isEmpty() || !mSelectRecheckin.value) emit(Unit)
         else{
