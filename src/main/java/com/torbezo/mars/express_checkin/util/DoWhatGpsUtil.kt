@@ -31,6 +31,7 @@ object DoWhatGpsUtil {
     fun turnOnFusedGps(activity: Activity) {
         try {
             closeGps()
+            mLastLocation = null
             val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             mLocationManager = manager
             for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
