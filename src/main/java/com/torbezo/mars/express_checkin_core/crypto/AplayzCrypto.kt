@@ -40,9 +40,11 @@ internal object AplayzCrypto {
 	fun dec(key: String?, text: String?): String {
 		val tmpKey = getKey()
 		setKey(key)
-		val retVal = dec(text)
-		setKey(tmpKey)
-		return retVal
+		try {
+			return dec(text)
+		} finally {
+			setKey(tmpKey)
+		}
 	}
 
 	// Output is Base64 of the 12-byte nonce followed by the ciphertext.
