@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 const val DEFAULT_INTERVAL = 5
 
@@ -181,7 +182,7 @@ fun ViewPager2.removeOverScroll() {
 fun ViewPager2.setCurrentItem(
     duration: Long,
     interpolator: TimeInterpolator = AccelerateDecelerateInterpolator(),
-    pagePxWidth: Int = height // Default value taken from getHeight()
+    pagePxWidth: Int = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) width else height // Default value taken from the page size along the scroll axis
 ) {
     try {
         var previousValue = 0
@@ -462,15 +463,23 @@ fun <T1, T2, R> combineLatest(
 
     var value1: T1? = null
     var value2: T2? = null
+    var version = 0
 
-    fun updateValueIfNeeded() = CoroutineScope(Dispatchers.IO).launch {
-        try {
-            if (value1 != null && value2 != null) {
-                val combinedValue = combiner(value1, value2)
-                if (combinedValue != null) result.postValue(combinedValue!!)
+    fun updateValueIfNeeded() {
+        val v1 = value1
+        val v2 = value2
+        val current = ++version
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                if (v1 != null && v2 != null) {
+                    val combinedValue = combiner(v1, v2)
+                    if (combinedValue != null) withContext(Dispatchers.Main) {
+                        if (current == version) result.value = combinedValue
+                    }
+                }
+            } catch (e: Exception) {
+                ErrorController.showError(e)
             }
-        } catch (e: Exception) {
-            ErrorController.showError(e)
         }
     }
 
