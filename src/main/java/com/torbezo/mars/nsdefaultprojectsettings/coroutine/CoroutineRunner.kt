@@ -127,6 +127,9 @@ object CoroutineRunner {
         }
         // The registered Job is added to the context, so cancelling it through cancelAllCoroutines
         // or initCoroutineRunner also cancels this LiveData's block.
-        return lifecycleLiveData(context = context + coroutineLocal, timeoutInMs, block)
+        return lifecycleLiveData<T>(context = context + coroutineLocal, timeoutInMs) {
+            block()
+            coroutineLocal.cancel()
+        }
     }
 }
