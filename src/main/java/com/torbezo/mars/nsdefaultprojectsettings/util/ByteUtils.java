@@ -15,7 +15,7 @@ public class ByteUtils {
 
     public static byte[] longToBytes(long x) {
         buffer.putLong(0, x);
-        return buffer.array();
+        return buffer.array().clone();
     }
 
 }
