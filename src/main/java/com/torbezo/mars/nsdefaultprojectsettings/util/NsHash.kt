@@ -52,7 +52,7 @@ class NsHash {
         var ret: String? = null
         try {
             val m: MessageDigest = MessageDigest.getInstance(Nks.decrypt(""))
-            m.update(s.toByteArray(Charset.forName(Nks.decrypt(""))), 0, s.length)
+            m.update(s.toByteArray(Charset.forName(Nks.decrypt(""))))
             val u = m.digest()
             ret = String.format(
                 Nks.decrypt("") + (u.size shl 1) + "x",
