@@ -56,7 +56,7 @@ object NsIntentUtil {
             val number = phoneNumber.replace("-", "").trim { it <= ' ' }
 
             try {
-                number.toInt()
+                number.toLong()
             } catch(e: Exception) {
                 onFailed.invoke(Nks.decrypt(""))
                 return
