@@ -55,13 +55,13 @@ public class Aes128 {
     }
 
     @SuppressLint("NewApi")
-    public String decAES(String strKey, String strEnc) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public String decAES(String strKey, String strEnc) throws InvalidKeyException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         String returnStr;
 
         Key keySpec = getAESKey(strKey);
 
         Cipher c = Cipher.getInstance(INSTANCE_TYPE);
-        c.init(Cipher.DECRYPT_MODE, keySpec);
+        c.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(keySpec.getEncoded()));
 
         byte[] encrypted = Base64.getDecoder().decode(strEnc);
 
@@ -84,10 +84,10 @@ public class Aes128 {
     }
 
     @SuppressLint("NewApi")
-    public String encAES(String strKey, String strEnc) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public String encAES(String strKey, String strEnc) throws InvalidKeyException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Key keySpec = getAESKey(strKey);
         Cipher c = Cipher.getInstance(INSTANCE_TYPE);
-        c.init(Cipher.ENCRYPT_MODE, keySpec);
+        c.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(keySpec.getEncoded()));
         byte[] encrypted = c.doFinal(strEnc.getBytes(StandardCharsets.UTF_8));
         return new String(Base64.getEncoder().encode(encrypted));
     }
