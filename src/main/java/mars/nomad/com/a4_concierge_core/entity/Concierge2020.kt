@@ -240,10 +240,11 @@ data class Concierge2020 (
 
             if(dailyTotalLimitCnt > 0)
             {
-                // Compares today's count plus the current count against the daily limit; a limit
-                // of 0 or less means no daily limit. Any exception in this method still returns
-                // true, so the item is let through.
-                if(curDayOrderCnt + orderCnt > dailyTotalLimitCnt)
+                // Compares today's count plus the current count against the daily limit; reaching
+                // it blocks, because adding would go one past it. A limit of 0 or less means no
+                // daily limit. Any exception in this method still returns true, so the item is let
+                // through.
+                if(curDayOrderCnt + orderCnt >= dailyTotalLimitCnt)
                 {
                     val errMsg = LanguagePack.getText("myhotel_03_smart_order_01_cart_22", "일일 주문 수량을 초과했습니다.")
                     ErrorController.showToast(context,errMsg)
@@ -616,8 +617,8 @@ data class Concierge2020 (
             {
                 val oneTimeCnt: Int = one_time_limit_cnt
                 // The count is clipped to the one-time limit first and then to the daily limit.
-                // When the daily total would be exceeded the result is the whole daily limit, not
-                // what remains after day_order_cnt.
+                // When the daily total would be exceeded the result is what remains after
+                // day_order_cnt.
                 if(oneTimeCnt > 0 && targetCnt > oneTimeCnt)
                 {
                     targetCnt = if(oneTimeCnt <0) 0 else oneTimeCnt
@@ -629,7 +630,8 @@ data class Concierge2020 (
                 {
                     if(day_order_cnt + targetCnt > dailyTotalLimitCnt)
                     {
-                        targetCnt = if(dailyTotalLimitCnt <0) 0 else dailyTotalLimitCnt
+                        val remainCnt = dailyTotalLimitCnt - day_order_cnt
+                        targetCnt = if(remainCnt <0) 0 else remainCnt
                     }
                 }
 
