@@ -382,9 +382,8 @@ data class RoomService(
 
         // Open and close are parsed as times of day only, so a close earlier than the open (for
         // example 22:00 to 02:00) means the window runs past midnight. Moving the close one day
-        // forward makes the before/after test below span midnight. The current time is still on
-        // the same base day, though, so a moment after midnight such as 01:00 falls before the
-        // open and counts as closed.
+        // forward makes the before/after test below span midnight. A current time earlier than
+        // the close, such as 01:00, is moved one day forward as well, just before that test.
         if (orderCloseTime.compareTo(orderOpenTime) < 0)
             beforeEndCalendar.add(Calendar.DATE, 1)
 
@@ -430,6 +429,9 @@ data class RoomService(
             ErrorController.showError(e)
             return inValid
         }
+
+        if (orderCloseTime.compareTo(orderOpenTime) < 0 && curCalendar.time.before(orderCloseTime))
+            curCalendar.add(Calendar.DATE, 1)
 
         // 현재 시간이 오픈 시간 이후이고, 클로즈 시간 이전인 경우
         return if (afterStartCalendar.before(curCalendar) && beforeEndCalendar.after(curCalendar))
