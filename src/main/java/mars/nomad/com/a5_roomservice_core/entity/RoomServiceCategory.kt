@@ -149,10 +149,14 @@ data class RoomServiceCategory(
                             val closeTime = closeDate.time
 
                             // after/before are strict, so the exact open and close minute both
-                            // count as closed. A window whose close time is at or before its open
-                            // time, such as 22:00 to 02:00, never matches, so an overnight window
-                            // reads as closed.
-                            if (currentTime.after(openTime) && currentTime.before(closeTime)) {
+                            // count as closed. A window whose close time is before its open time,
+                            // such as 22:00 to 02:00, matches from the open time until midnight
+                            // and from midnight until the close time.
+                            if (closeTime.before(openTime)) {
+                                if (currentTime.after(openTime) || currentTime.before(closeTime)) {
+                                    timeCheck = true
+                                }
+                            } else if (currentTime.after(openTime) && currentTime.before(closeTime)) {
                                 timeCheck = true
                             }
                         }
