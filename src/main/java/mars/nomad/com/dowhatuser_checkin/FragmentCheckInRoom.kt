@@ -99,7 +99,7 @@ class FragmentCheckInRoom : UserBaseFragment(), KoinComponent {
 
     private fun initLiveData() {
         try {
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 combine(
                     mViewModel.mReservationList,
                     mViewModel.mComPanySeqFlow,
@@ -182,7 +182,7 @@ class FragmentCheckInRoom : UserBaseFragment(), KoinComponent {
                 }
             }
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 mViewModel.mRoomList.collect { list ->
 
                     ErrorController.showMessage("[220623] mRoomList refresh")
