@@ -80,8 +80,9 @@ class DialogUserEmergency(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cleared so the detached view tree is not retained; a late animator update then throws,
-        // which the listener catches.
+        stopAnimation()
+        // Cleared so the detached view tree is not retained; the animator is cancelled first so
+        // no further updates read it.
         _binding = null
     }
 
