@@ -19,22 +19,21 @@ data class CheckInRoomCode(
      */
     val checkInDate
         get(): String {
-            // substring runs outside the try, so a value shorter than eight digits after removing
-            // dashes throws here, not in the fallback.
-            var checkIn = check_in?.replace("-", "")?.substring(0, 8)
-            var checkOut = check_out_expected?.replace("-", "")?.substring(0, 8)
+            // Values are cut to at most eight digits after removing dashes.
+            var checkIn = check_in?.replace("-", "")?.take(8)
+            var checkOut = check_out_expected?.replace("-", "")?.take(8)
 
-            val inYear = checkIn?.substring(2, 4)
-            val inMonth = checkIn?.substring(4, 6)
-            val inDay = checkIn?.substring(6, 8)
-
-            val outYear = checkOut?.substring(2, 4)
-            val outMonth = checkOut?.substring(4, 6)
-            val outDay = checkOut?.substring(6, 8)
-
-            // String templates do not throw, so the fallback is never reached; null parts print as
-            // "null".
+            // A value shorter than eight digits throws in the substrings below and falls back to
+            // the raw values; null parts print as "null".
             try {
+                val inYear = checkIn?.substring(2, 4)
+                val inMonth = checkIn?.substring(4, 6)
+                val inDay = checkIn?.substring(6, 8)
+
+                val outYear = checkOut?.substring(2, 4)
+                val outMonth = checkOut?.substring(4, 6)
+                val outDay = checkOut?.substring(6, 8)
+
                 checkIn = "$inYear.$inMonth.$inDay - $outYear.$outMonth.$outDay"
             } catch (e: Exception) {
                 checkIn = "$checkIn - $checkOut"
