@@ -42,11 +42,11 @@ class QrCodeAnalyzer(
         // Plane 0 of a YUV image is the luma plane, which is all the binarizer needs.
         val byteBuffer = image.planes[0].buffer
         val data = byteBuffer.toByteArray()
-        // Assumes the row stride equals the width; a padded plane makes the buffer longer than
-        // width times height.
+        // The row stride is passed as the data width, so padding at the end of each row is
+        // skipped.
         val source = PlanarYUVLuminanceSource(
             data,
-            image.width, image.height,
+            image.planes[0].rowStride, image.height,
             0, 0,
             image.width, image.height,
             false
