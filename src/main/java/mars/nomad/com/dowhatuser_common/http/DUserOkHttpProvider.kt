@@ -20,7 +20,7 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
     private var mFileClient: OkHttpClient? = null
 
     /**
-     * Logs the URL and every form field, then adds the content-type header and, when setToken is
+     * Logs the URL and every form field name, then adds the content-type header and, when setToken is
      * true, a bearer token. If anything throws, the error is logged and the request goes out
      * unchanged.
      */
@@ -31,7 +31,7 @@ class DUserOkHttpProvider(private val mSslFactoryUtil: SSLUtil2) : IOkHttpProvid
             if (oldRequest.body is FormBody) {
                 val fb = oldRequest.body as FormBody
                 for (i in 0 until fb.size) {
-                    ErrorController.showMessage("[API] " + fb.name(i) + " : " + fb.value(i))
+                    ErrorController.showMessage("[API] " + fb.name(i))
                 }
             }
 
