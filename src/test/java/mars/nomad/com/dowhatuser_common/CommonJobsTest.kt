@@ -30,6 +30,8 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import mars.nomad.com.dowhatuser_common.db.AutoLoginInfo
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentImageViewer
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentQrCamera
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentTextViewer
@@ -48,6 +50,7 @@ import mars.nomad.com.dowhatuser_common.usecase.UseCaseGetRoomInfoSimple
 import mars.nomad.com.dowhatuser_common.usecase.UseCaseGetRoomPermissionDetail
 import mars.nomad.com.dowhatuser_common.usecase.UseCaseGetUserInfoSimple
 import mars.nomad.com.dowhatuser_common.usecase.UseCaseGetUserPoint
+import mars.nomad.com.dowhatuser_common.usecase.UseCaseLogout
 import mars.nomad.com.dowhatuser_common.usecase.UseCaseUploadGlobalPicture
 import mars.nomad.com.dowhatuser_common.usecase.UsecaseCheckInAsUser
 import mars.nomad.com.l2_baseview.dialog.DialogDefaultLoading
@@ -235,5 +238,20 @@ class CommonJobsTest : AppTestBase() {
             assertEquals(open, (count as BaseCallback.Success).items)
         }
         concierge().addProperty("orderCount", 0)
+    }
+
+    /** A token the server no longer takes (401) and no saved login to renew it with: the request ends at once, not after 30 s of retries. */
+    @Test
+    fun a401WithoutASavedLoginEndsTheRequestAtOnce() {
+        checkedIn()
+        AutoLoginInfo.logout()
+        val server = StandInServer.start()
+        server.route("/api/user/logout") { _, _ -> StandInServer.Reply(401, "{}") }
+        try {
+            val ended = runBlocking { withTimeoutOrNull(3_000) { get<UseCaseLogout>(UseCaseLogout::class.java).run().first() } }
+            assertEquals("the request ended within 3 s", Unit, ended)
+        } finally {
+            server.route("/api/user/logout") { _, _ -> "{\"result\": true}" }
+        }
     }
 }

@@ -192,18 +192,20 @@ class UserNetworkController: KoinComponent{
                             401 -> {
                                 //키 만료
                                 ErrorController.showMessage("[$tag] 401 Key expired")
-                                // Without saved login info the token is cleared instead of marked.
-                                // The next passes then fall into the 300 ms wait rather than a
-                                // refresh.
+                                // Without saved login info the token is cleared instead of marked,
+                                // and the call ends with the 500 result since no refresh is
+                                // possible.
                                 var reEnterKey = ""
                                 if(AutoLoginInfo.first!=null){
                                     reEnterKey = "exchanging"
+                                }else{
+                                    retry=false
                                 }
 
                                 mApi.clientProvider.applyToken(reEnterKey)
                                 // Putting the state back to KeyExchanging makes the next pass
                                 // refresh the token and then retry the same action.
-                                setTokenStateMutex(KeyExchangeState.KeyExchanging)
+                                if(retry) setTokenStateMutex(KeyExchangeState.KeyExchanging)
 
                             }
                             else -> {
@@ -317,15 +319,17 @@ class UserNetworkController: KoinComponent{
                             401 -> {
                                 //키 만료
                                 ErrorController.showMessage("[$tag] 401 Key expired")
-                                // As in waitAndRun, an empty token without saved login info leads
-                                // to polling instead of a refresh.
+                                // As in waitAndRun, without saved login info the token is cleared
+                                // and the call ends instead of a refresh.
                                 var reEnterKey = ""
                                 if(AutoLoginInfo.first!=null){
                                     reEnterKey = "exchanging"
+                                }else{
+                                    retry=false
                                 }
 
                                 mApi.clientProvider.applyToken(reEnterKey)
-                                setTokenStateMutex(KeyExchangeState.KeyExchanging)
+                                if(retry) setTokenStateMutex(KeyExchangeState.KeyExchanging)
 
                             }
                             else -> {
