@@ -172,13 +172,18 @@ class CachedUserInfo {
     fun clearGuestCheckIn() {
         try {
             // Reads the cached check-in info without reloading it. It wipes the tables, including
-            // company data, only for a guest, and leaves the in-memory fields as they were.
+            // company data, only for a guest, and resets the matching in-memory fields.
             if (mCachedCheckInInfo?.isGuest() == true) {
                 DbUserCheckInInfo.wipe()
                 RoomData2020.wipe()
                 HotelData2020.wipe()
                 CompanyData2020.wipe()
                 CustomerData2020.wipe()
+                mCachedCheckInInfo = null
+                mCachedRoom = null
+                mCachedHotel = null
+                mCachedCompanyData = null
+                mCachedCustomer = null
             }
         } catch (e: Exception) {
             showError(e)
@@ -298,13 +303,13 @@ class CachedUserInfo {
             val startOut = NsDate.dateFormatNoDotDate
             val endOut = NsDate.dateFormatNoDotDate
             val end =
-                customerInfo?.check_out_expected?.let { NsDate.dateFormatDate.parse(it)!!.let { endOut.format(it).toLong() } }
+                customerInfo?.check_out_expected?.let { NsDate.dateFormatDate.parse(it)!! }
             val start =
-                customerInfo?.check_in?.let { NsDate.dateFormatDate.parse(it)!!.let { startOut.format(it).toLong() } }
-            // Subtracts the two numbers produced by formatting with dateFormatNoDotDate, not a
-            // count computed by a calendar. If either date is missing or fails to parse, the !!
-            // throws, the error is logged and 0 is returned.
-            return (end!! - start!!).toInt()
+                customerInfo?.check_in?.let { NsDate.dateFormatDate.parse(it)!! }
+            // Counts the days between the two parsed dates with printDifferenceInt. If either
+            // date is missing or fails to parse, the !! throws, the error is logged and 0 is
+            // returned.
+            return NsDate.printDifferenceInt(start!!, end!!).toInt()
                 .apply { showMessage("[20220716] getStayDate $end, $start, $this") }
         } catch (ignore: Exception) {
             showError(ignore)
