@@ -15,10 +15,11 @@ object SoundController {
     var mTimer : Timer? = null
 
     /**
-     * Stops the current sound after 30 one-second ticks. Each call replaces mTimer without
-     * cancelling the previous timer, so that one keeps running.
+     * Stops the current sound after 30 one-second ticks. Each call cancels the previous timer
+     * before replacing mTimer.
      */
     fun checkAfter30Secend(){
+        mTimer?.cancel()
         mTimer = Timer()
         val i = AtomicInteger(30)
         mTimer?.schedule(object : TimerTask() {
