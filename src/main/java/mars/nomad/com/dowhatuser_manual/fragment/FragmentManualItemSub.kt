@@ -74,10 +74,10 @@ class FragmentManualItemSub : BaseFragment() {
 
     }
 
-    private fun initLiveData() = lifecycleScope.launchWhenCreated {
+    private fun initLiveData() = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
 
-        // launchWhenCreated runs on the fragment's lifecycle, not the view's, so this collector
-        // can still run after onDestroyView and reach a null binding.
+        // This runs on the view's lifecycle, so the collector is cancelled at onDestroyView and
+        // started again from onViewCreated.
         mViewModel.mManualItemList.collect {
 
 
