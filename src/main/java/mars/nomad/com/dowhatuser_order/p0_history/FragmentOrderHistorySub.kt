@@ -11,6 +11,7 @@ import com.torbezo.mars.dowhat2020.databinding.FragmentOrderHistorySubBinding
 import com.torbezo.mars.nsdefaultprojectsettings.click.visible
 import com.torbezo.mars.nsdefaultprojectsettings.event_bus.EventPoster
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -75,21 +76,23 @@ class FragmentOrderHistorySub : BaseFragment() {
         try {
             // Collection pauses while the fragment is below RESUMED, so list updates that arrive
             // in the background are applied when it resumes.
-            lifecycleScope.launchWhenResumed {
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 mViewModel.mOrderList.collect { list->
                     binding.textViewNoContents.visible(list.isEmpty())
                     mAdapter?.submitList(list)
                 }
             }
 
-            lifecycleScope.launchWhenResumed {
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 // Any order push triggers a full reload. The position values it carries are not
-                // used.
-                mViewModel.getPushUtil().subscribeEvent { push ->
+                // used. subscribeEvent runs in its own scope, so its job is cancelled here when the
+                // view is destroyed.
+                val pushJob = mViewModel.getPushUtil().subscribeEvent { push ->
                     push.processOrderByPosition { _, _ ->
                         loadData(true)
                     }
                 }
+                try { awaitCancellation() } finally { pushJob.cancel() }
             }
 
         } catch (e : Exception) {
@@ -104,9 +107,9 @@ class FragmentOrderHistorySub : BaseFragment() {
             mViewModel.loadOrderHistory(mType,isFirst)
                 .catch(catchFlow())
                 .onCompletion {
-                    // This runs after the view may already be gone, because launchWhenCreated
-                    // outlives the view and binding is cleared in onDestroyView.
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    // This may run after the view is gone, because launchWhenCreated outlives the
+                    // view; the binding is then null and nothing is touched.
+                    _binding?.swipeRefreshLayout?.isRefreshing = false
                 }
                 .collect()
         }
