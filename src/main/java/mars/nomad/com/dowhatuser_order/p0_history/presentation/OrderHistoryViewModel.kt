@@ -31,19 +31,21 @@ class OrderHistoryViewModel(
 
     /**
      * This flow is cold, so nothing happens until it is collected. Each collection moves mPage
-     * again.
+     * again; a failed fetch moves it back.
      */
     fun loadOrderHistory(type: Int, isFirst: Boolean): Flow<Unit> =
         flow {
-            // The page moves before the request runs, so it advances even if the fetch throws.
+            // The page moves before the request runs, so a load started meanwhile asks for the next
+            // one; a fetch that throws moves it back (unless a later load moved it) to be asked again.
             // isFirst resets it to 1, so the first page is 1 and the next call asks for 2.
             mPage = if (isFirst)
                 1
             else
                 mPage + 1
 
-            useCaseGetOrderHistory.run(type, mPage)
-                .catch { throw it }
+            val page = mPage
+            useCaseGetOrderHistory.run(type, page)
+                .catch { if (mPage == page) mPage = page - 1; throw it }
                 .collect {
                     when {
                         // 새로고침시
