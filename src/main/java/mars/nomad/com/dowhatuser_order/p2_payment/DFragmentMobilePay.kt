@@ -251,7 +251,7 @@ class DFragmentMobilePay(
                     settings.setSupportMultipleWindows(true)
                     settings.javaScriptCanOpenWindowsAutomatically = true
                     addJavascriptInterface(BridgeClass(), "MYAPP")
-                    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
 
 
@@ -282,6 +282,9 @@ class DFragmentMobilePay(
                 var intent: Intent? = null
                 try {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
 
 
                     if (intent == null) {
@@ -387,8 +390,8 @@ class DFragmentMobilePay(
 
             val mUrl = if(isTest || DoWhatUserConstants.isMatie2) "m/payment_mati" else "m/payment_mati_resort"
 
-            val encodedName = payRequest.buyerName
-            mPayload = "$url/$mUrl?scheme=${payRequest.scheme}&payMethod=${payRequest.payMethod}&goodsCnt=${payRequest.goodsCnt}&goodsName=${payRequest.goodsName}&amt=${tempAmount}&moid=${payRequest.moid}&buyerName=${encodedName}&buyerEmail=${payRequest.buyerEmail}&buyerTel=${payRequest.buyerTel}&hotelSeq=${mViewModel.myInfo.hotelSeq}"
+            val encodedName = Uri.encode(payRequest.buyerName)
+            mPayload = "$url/$mUrl?scheme=${payRequest.scheme}&payMethod=${payRequest.payMethod}&goodsCnt=${payRequest.goodsCnt}&goodsName=${Uri.encode(payRequest.goodsName)}&amt=${tempAmount}&moid=${payRequest.moid}&buyerName=${encodedName}&buyerEmail=${payRequest.buyerEmail}&buyerTel=${payRequest.buyerTel}&hotelSeq=${mViewModel.myInfo.hotelSeq}"
 
             ErrorController.showMessage("[DFragmentMobilePay] URL " + mPayload)
 
@@ -419,11 +422,9 @@ class DFragmentMobilePay(
             if(binding.webView.canGoBack()) {
                 binding.webView.goBack()
             }
-            else {
-                super.onDismiss(dialog)
-            }
         }
         catch (e : Exception) { ErrorController.showError(e) }
+        super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
