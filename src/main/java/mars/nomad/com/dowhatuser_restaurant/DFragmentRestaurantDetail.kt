@@ -160,10 +160,9 @@ class DFragmentRestaurantDetail(
 
                 visible(binding.linearLayoutResPrice, restaurant?.price.isNullOrEmpty().not())
                 binding.textViewResPrice.text = if (restaurant?.price.isNullOrEmpty().not()) {
-                    // The literal "없음" is shown as it is. Any other non-empty price goes through
-                    // toInt(), so a value such as "12,000" or "1.5" throws NumberFormatException
-                    // inside the collector.
-                    if (restaurant?.price.toString() == "없음") {
+                    // The literal "없음", and any price that is not a plain integer such as "12,000"
+                    // or "1.5", is shown as it is. Other prices are formatted as a number.
+                    if (restaurant?.price.toString() == "없음" || restaurant?.price?.toIntOrNull() == null) {
                         restaurant?.price
                     } else {
                         "${StringChecker.getFormattedNumber(restaurant?.price?.toInt())} ${if (DoWhatUserConstants.isMatie) "KRW" else "원"}"
