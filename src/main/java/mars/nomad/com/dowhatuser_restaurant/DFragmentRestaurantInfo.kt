@@ -39,14 +39,14 @@ class DFragmentRestaurantInfo(private val item: Restaurant2020?): BaseDialogFrag
 
             val price = item?.price
             binding.linearLayoutResPrice.visible(price != null && price.isNotEmpty())
-            // The literal "없음" is shown as is; any other price is parsed as a number, so a
-            // non-numeric price throws here and the catch skips every row after it.
+            // The literal "없음" is shown as is; any other price is parsed as a number, and a
+            // non-numeric price is shown as is.
             binding.textViewResPrice.text = if (price.equals("없음")) {
                     item?.price
                 } else {
-                    // A null price passes null to getFormattedNumber, while the price row stays
+                    // A null price leaves the text null, while the price row stays
                     // hidden.
-                    StringChecker.getFormattedNumber(item?.price?.toInt())
+                    item?.price?.toIntOrNull()?.let { StringChecker.getFormattedNumber(it) } ?: item?.price
                 }
             val contactNumber = item?.restaurant_contact
             binding.linearLayoutResNumber.visible(contactNumber != null && contactNumber.isNotEmpty())
