@@ -64,11 +64,11 @@ class PushUtil<T>(var context: Context, private var targetActivityClass: Class<T
 
             val notification = NotificationCompat.Builder(context_user, chanelname)
 
-            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the "push"
-            // extra of the newest notification overwrites the extras of older ones.
+            // The notification id is the request code, so each notification keeps its own
+            // PendingIntent and "push" extra; a later push with the same id updates it.
             val swipeIntent = PendingIntent.getActivity(
                 context_user,
-                0,
+                id,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -103,11 +103,13 @@ class PushUtil<T>(var context: Context, private var targetActivityClass: Class<T
             notification.setLargeIcon(BitmapFactory.decodeResource(context.resources, com.torbezo.mars.dowhat2020.R.mipmap.ic_launcher_foreground))
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                //Remove all existing channels.
+                //Remove existing channels that no shown notification uses.
                 val channels = mNotificationManager.notificationChannels
-                // Every existing channel is deleted before the new one is created, so only the
-                // channel for the latest push remains.
+                // Channels still used by a shown notification are kept, and every other channel is
+                // deleted before the new one is created.
+                val activeChannelIds = mNotificationManager.activeNotifications.map { it.notification.channelId }.toSet()
                 channels?.forEach {
+                    if (activeChannelIds.contains(it.id)) return@forEach
                     try {
                         mNotificationManager.deleteNotificationChannel(it.id)
                     } catch (e: Exception) {

@@ -36,6 +36,8 @@ import kotlinx.coroutines.runBlocking
 import mars.nomad.com.dowhatuser_common.usecase.UsecaseCheckInAsUser
 import org.litepal.crud.DataSupport
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import mars.nomad.com.global.db.Push
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -73,6 +75,16 @@ class PushAndDeepLinkTest : AppTestBase() {
 
         push("type" to "EVALUATE", "message" to "How was it?")
         waitUntil("the evaluation screen") { shown(root.supportFragmentManager, DFragmentEvaluate::class.java) != null }
+    }
+
+    @Test
+    fun tappingAnOlderPushOpensThatPush() {
+        push("type" to "ORDER", "key" to "7", "message" to "Order 7 checked")
+        push("type" to "ORDER", "key" to "8", "message" to "Order 8 checked")
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val older = notifications.getNotification(app.getString(R.string.app_name), 251 + 7)
+        assertEquals("7", (shadowOf(older.contentIntent).savedIntent.getSerializableExtra("push") as Push).msgKey)
     }
 
     class StampProbe {
