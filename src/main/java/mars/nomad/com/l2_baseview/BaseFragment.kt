@@ -39,6 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import mars.nomad.com.l2_baseview.info.ViewConstants
 
@@ -180,14 +182,17 @@ abstract class BaseFragment : Fragment() {
     ): LiveData<R> {
         return MediatorLiveData<R>().also { data ->
             var arrayList: T? = null
+            val mutex = Mutex()
             // Posts only when the combined result differs from the current value
             fun updateValueIfNeeded() = CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    // Nothing is posted until at least one source has emitted a non-null list.
-                    val element = arrayList ?: return@launch
-                    // A null from the combiner posts nothing, and an equal result is dropped so
-                    // observers are not woken for an unchanged value.
-                    combiner(element)?.let { if (it != data.value) data.postValue(it) }
+                    mutex.withLock {
+                        // Nothing is posted until at least one source has emitted a non-null list.
+                        val element = arrayList ?: return@launch
+                        // A null from the combiner posts nothing, and an equal result is dropped so
+                        // observers are not woken for an unchanged value.
+                        combiner(element)?.let { if (it != data.value) data.postValue(it) }
+                    }
                 } catch (e: Exception) {
                     showError(e)
                 }
@@ -211,15 +216,18 @@ abstract class BaseFragment : Fragment() {
         return MediatorLiveData<R>().also { data ->
             var first: T1? = null
             var second: T2? = null
+            val mutex = Mutex()
             fun updateValueIfNeeded() = CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    // Both inputs must have delivered a non-null value before the combiner runs;
-                    // until then emissions are ignored.
-                    val firstValue = first ?: return@launch
-                    val secondValue = second ?: return@launch
-                    // Unlike the list variant, equal results are posted again, and a null result
-                    // posts nothing.
-                    combiner(firstValue, secondValue)?.let { data.postValue(it) }
+                    mutex.withLock {
+                        // Both inputs must have delivered a non-null value before the combiner runs;
+                        // until then emissions are ignored.
+                        val firstValue = first ?: return@launch
+                        val secondValue = second ?: return@launch
+                        // Unlike the list variant, equal results are posted again, and a null result
+                        // posts nothing.
+                        combiner(firstValue, secondValue)?.let { data.postValue(it) }
+                    }
                 } catch (e: Exception) {
                     showError(e)
                 }
@@ -335,10 +343,11 @@ abstract class BaseFragment : Fragment() {
             // and the dismiss listener below is never attached.
             childFragmentManager.executePendingTransactions()
 
-            // Setting this listener may replace a dismiss listener the DialogFragment set on its
-            // own dialog.
+            // Setting this listener replaces the dismiss listener the DialogFragment set on its
+            // own dialog, so the dismiss is passed on to the DialogFragment.
             dialogFragment.dialog?.setOnDismissListener {
                 try {
+                    dialogFragment.onDismiss(it)
                     // Calling onResume by hand registers with EventPoster again, undoing the
                     // unregister done by onStop above.
                     onResume()
