@@ -137,13 +137,12 @@ object NsAnim {
                 else
                     ValueAnimator.ofFloat(1f, 0f)
 
-            // Collapsing starts from a height of 0, so with isReverse false every frame sets the
-            // height to 0 at once; only the expanding direction measures the wrap-content height
-            // to grow towards.
+            // Collapsing starts from the view's current height; only the expanding direction
+            // measures the wrap-content height to grow towards.
             val maxHeight: Int = if(isReverse)
                 SizeUtil.getHeightForWrapContent(activity,view)
             else
-                0
+                view.height
 
             // 애니메이션 업데이트 리스너를 설정합니다.
             animator.addUpdateListener { animation ->
