@@ -30,6 +30,10 @@ abstract class NsBaseRecyclerView <VH: RecyclerView.ViewHolder, T> (
             Collections.swap(list, firstPosition, secondPosition)
             data = list
             notifyItemMoved(firstPosition, secondPosition)
+            if (Math.abs(firstPosition - secondPosition) > 1) {
+                val from = if (firstPosition < secondPosition) secondPosition - 1 else secondPosition + 1
+                notifyItemMoved(from, firstPosition)
+            }
         } catch (e: Exception){
             ErrorController.showError(e)
         }
@@ -51,9 +55,8 @@ abstract class NsBaseRecyclerView <VH: RecyclerView.ViewHolder, T> (
             val list = data.toMutableList()
                 list.add(item)
                 data = list.toList()
-            // indexOf finds the first equal element, so if an equal item already exists, the
-            // notified position is that earlier one, not the end.
-            notifyItemInserted(data.indexOf(item))
+            // The item is appended, so the notified position is the end.
+            notifyItemInserted(data.size - 1)
         } catch (e: Exception){
             ErrorController.showError(e)
         }
@@ -64,9 +67,8 @@ abstract class NsBaseRecyclerView <VH: RecyclerView.ViewHolder, T> (
             val list = data.toMutableList()
                 list.add(position, item)
                 data = list.toList()
-            // Notifies at the first equal element's index, which can differ from position when
-            // duplicates exist.
-            notifyItemInserted(data.indexOf(item))
+            // Notifies at the position the item was inserted at.
+            notifyItemInserted(position)
         } catch (e: Exception){
             ErrorController.showError(e)
         }
@@ -159,11 +161,10 @@ abstract class NsBaseRecyclerView <VH: RecyclerView.ViewHolder, T> (
     fun remove(item: T, predicate: (T) -> Boolean) {
         try {
             val list = data.toMutableList()
-                // Removes every match, but notifies only one position; indexOf runs after removal,
-                // so a removed item yields -1.
+                // Removes every match, then refreshes the whole list.
                 list.removeAll(predicate)
             data = list.toList()
-            notifyItemRemoved(data.indexOf(item))
+            notifyDataSetChanged()
             ErrorController.showMessage("[NsBaseRecyclerView remove] : $item")
 
         }catch (e: Exception){
