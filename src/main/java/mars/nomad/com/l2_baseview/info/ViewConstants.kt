@@ -186,9 +186,9 @@ object ViewConstants {
             // Null start or end values throw here and are only reported, so no animation runs.
             val from = startValue!!
             val to = endValue!!
-            // With isReverse the animation starts at the end value, so it holds still at "to" for
-            // the whole duration; otherwise it goes from "from" to "to".
-            ObjectAnimator.ofFloat(view, property, if (isReverse == true) to else from, to).apply {
+            // With isReverse the animation goes from "to" back to "from"; otherwise it goes from
+            // "from" to "to".
+            ObjectAnimator.ofFloat(view, property, if (isReverse == true) to else from, if (isReverse == true) from else to).apply {
                 interpolator = AccelerateInterpolator()
                 this.duration = duration
             }.start()
