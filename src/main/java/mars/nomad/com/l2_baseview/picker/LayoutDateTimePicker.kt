@@ -514,12 +514,14 @@ class LayoutDateTimePicker @JvmOverloads constructor(
                         val yearValue = (mAdapterYear?.data?.get(position) as PickerObject?)?.value?.toIntOrNull()
 
                         if (yearValue != null) {
-                            // The date wheel is rebuilt for the snapped year, while the original
-                            // date still marks the highlighted day. In any other year the day does
-                            // not match, so nothing is selected and initDate returns before
-                            // scrolling. Each rebuild also adds another scroll listener to the
-                            // date list.
-                            initDate(date, yearValue)
+                            // The date wheel is rebuilt for the snapped year, with the original
+                            // month and day moved into that year as the highlighted day. Each
+                            // rebuild also adds another scroll listener to the date list.
+                            val dateInYear = Calendar.getInstance().apply {
+                                this.time = date
+                                this.set(Calendar.YEAR, yearValue)
+                            }.time
+                            initDate(dateInYear, yearValue)
                         }
 
 
