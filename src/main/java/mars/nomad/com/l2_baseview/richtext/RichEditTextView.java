@@ -977,7 +977,9 @@ public class RichEditTextView extends AppCompatEditText {
                                 editable.setSpan(new ForegroundColorSpan(foreColor), startPoistion, position - this.appendTextLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             }
 
-                            editable.setSpan(new ForegroundColorSpan(currentColor), position - this.appendTextLength, position, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            if (currentColor != Color.WHITE) {
+                                editable.setSpan(new ForegroundColorSpan(currentColor), position - this.appendTextLength, position, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            }
 
                             if (position < endPosition) {
                                 editable.setSpan(new ForegroundColorSpan(foreColor), position, endPosition, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -1214,13 +1216,14 @@ public class RichEditTextView extends AppCompatEditText {
                             boolean lastInputSpace = (lastInputCharacter == ' ');
                             boolean lastInputEnter = (lastInputCharacter == '\n');
                             ErrorController.Companion.showMessage("POSITION : " + position + ", char : " + lastInputCharacter + "," + lastInputSpace + ", " + lastInputEnter);
+                            int wordEnd = position;
                             if (wasDel) {
-                                position++;
+                                wordEnd++;
                             }
                             // Scanning starts at position-2 to skip the character just typed,
                             // collecting the word before it back to the previous space or line
                             // break.
-                            int wordPointer = position - 2;
+                            int wordPointer = wordEnd - 2;
                             ArrayList<Character> list = new ArrayList<>();
 
                             for (; wordPointer >= 0; --wordPointer) {
@@ -1253,7 +1256,7 @@ public class RichEditTextView extends AppCompatEditText {
                             // Link coloring runs on each keystroke while the word is a valid URL,
                             // but the callback fires only once a separator is typed.
                             if (isWebUrl && (mCallback != null)) {
-                                changeTextColorForce(startPosition, position - 1);
+                                changeTextColorForce(startPosition, wordEnd - 1);
                                 if((lastInputSpace || lastInputEnter)){
                                     mCallback.onWebLinkDetected(wordBuilder.toString());
                                 }
@@ -1311,20 +1314,24 @@ public class RichEditTextView extends AppCompatEditText {
 
                                 if(italicsToggle.isSelected()){
                                     handleStyleSpannable(0, editable.length(), Typeface.ITALIC);
+                                    setSelection(editable.length());
                                 }
 
                                 if(underlineToggle.isSelected()){
                                     underlineButtonClick(0, editable.length());
+                                    setSelection(editable.length());
                                 }
 
                                 if(strikeToggle.isSelected()){
                                     strikeButtonClick(0, editable.length());
+                                    setSelection(editable.length());
                                 }
 
                                 // WHITE means no color was chosen, so only a real choice colors
                                 // the first character.
                                 if(currentColor != Color.WHITE){
                                     setColor(currentColor, 0, editable.length(), false);
+                                    setSelection(editable.length());
                                 }
                             }
                         }catch (Exception e){
