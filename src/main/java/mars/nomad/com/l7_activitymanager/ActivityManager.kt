@@ -214,7 +214,7 @@ object ActivityManager {
             // to a navigation host. Otherwise findNavController throws, and that exception is
             // caught below.
             fragment.findNavController().navigate(
-                    Uri.parse("${PREFIX}://fragment_web_view?title=$title&url=${URLEncoder.encode(url, Charsets.UTF_8.name())}"),
+                    Uri.parse("${PREFIX}://fragment_web_view?title=${Uri.encode(title)}&url=${URLEncoder.encode(url, Charsets.UTF_8.name())}"),
                     baseNavOptions.build())
         } catch (e: Exception) {
             ErrorController.showError(e)
