@@ -1,6 +1,6 @@
 package com.torbezo.mars.express_checkin
 
-class DoBlockOnFailed4(private val onFailed: (Unit) -> Unit) : (Unit) -> Unit {
+class DoBlockOnFailed(private val onFailed: (Unit) -> Unit) : (Unit) -> Unit {
     /**
      * Ignores its argument and forwards Unit to onFailed.
      */

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 
 // RO: Provider pentru activitatea fragmentului, folosit ca owner al sharedViewModel.
 // EN: Provides the fragment's activity, used as the sharedViewModel owner.
-class RequireActivityProvider1(
+class RequireActivityProvider(
     private val fragment: Fragment
 ) : () -> FragmentActivity {
     // RO: Returneaza activitatea fragmentului fara cache local suplimentar.

@@ -1,3 +1,0 @@
-package co.kr.miredex.HanhwaResort.common;
-
-public abstract class AbstractPlaceholderC {}

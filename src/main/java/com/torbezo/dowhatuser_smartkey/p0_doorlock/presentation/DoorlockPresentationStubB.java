@@ -1,4 +1,0 @@
-package com.torbezo.dowhatuser_smartkey.p0_doorlock.presentation;
-
-public abstract class DoorlockPresentationStubB {
-}
