@@ -107,7 +107,7 @@ class DFragmentCheckout(
         // handler rather than thrown, so a failed check does not cancel the fragment scope.
         lifecycleScope.launchWhenCreated {
             if(DoWhatUserConstants.isOws) {
-                mViewModel.checkValidCheckoutOws(owsResvId).catch(CheckValanceErrorHandler2(this@DFragmentCheckout)).collect(CheckValanceCollector2(this@DFragmentCheckout))
+                mViewModel.checkValidCheckoutOws(owsResvId).catch(CheckValanceErrorHandler(this@DFragmentCheckout)).collect(CheckValanceCollector(this@DFragmentCheckout))
             }
             else {
                 mViewModel.checkValidCheckout().catch(CheckValanceErrorHandler(this@DFragmentCheckout)).collect(CheckValanceCollector(this@DFragmentCheckout))

@@ -355,13 +355,13 @@ class ActivityDoWhatRoot : BaseActivity() {
             push
                 .processNormalMsg { DialogAlert(this@ActivityDoWhatRoot, message).show() }
                 .processEmergencyMsg { DialogUserEmergency(this@ActivityDoWhatRoot, message).show() }
-                .processStamp(ActivityDoWhatRootNotifyPushNoOp3)
+                .processStamp(ActivityDoWhatRootNotifyPushNoOp)
                 .processOrder { mViewModelShared.updateOrderCount() }
                 .processOrderRefuse { mViewModelShared.updateOrderCount() }
                 .processEvaluate { DFragmentEvaluate().show(supportFragmentManager, null) }
                 .processKeyShareRequire { mViewModelCheckIn.openType = 2 }
-                .processKeyShareAccess(ActivityDoWhatRootNotifyPushNoOp8)
-                .processOrderRefuse(ActivityDoWhatRootNotifyPushNoOp9)
+                .processKeyShareAccess(ActivityDoWhatRootNotifyPushNoOp)
+                .processOrderRefuse(ActivityDoWhatRootNotifyPushNoOp)
         } catch (e: Exception) { showError(e) }
     }
 

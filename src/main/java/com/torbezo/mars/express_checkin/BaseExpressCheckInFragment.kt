@@ -114,8 +114,8 @@ abstract class BaseExpressCheckInFragment : BaseFragment() {
                     mCheckInViewModel.registParking(foiloNo)
                         .onStart { RegistParkingSecondShowLoadingAction(this@BaseExpressCheckInFragment)(this) }
                         .onCompletion { stopLoading() }
-                        .catch { RegistParkingSecondCatchAction(doNextAction)(this, it) }
-                        .collect(RegistParkingSecondCollectAction(doNextAction))
+                        .catch { RegistParkingCatchAction(doNextAction)(this, it) }
+                        .collect(RegistParkingCollectAction(doNextAction))
                 }
             }else{
                 // Without parking enabled or without a parking number, registration is skipped and

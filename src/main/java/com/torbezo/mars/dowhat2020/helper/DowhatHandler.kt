@@ -454,13 +454,13 @@ object DowhatHandler: KoinComponent {
     
 
     // 외부 주입용 콜백 처리자들
-    fun setCallback(onHomeTab:(Unit)->Unit = SetCallbackNoOp1,
-                    onRervTab:(Unit)->Unit = SetCallbackNoOp2,
-                    onMyPageTab:(Unit)->Unit = SetCallbackNoOp3,
-                    onCheckOut:(Unit)->Unit = DowhatHandlerSetCallback4,
-                    onTicket:(Unit)->Unit= DowhatHandlerSetCallback5,
-                    onCloseDowhat: (Unit)->Unit = DowhatHandlerSetCallback6,
-                    onCloseShareKey: (Boolean)->Unit = DowhatHandlerSetCallback7) {
+    fun setCallback(onHomeTab:(Unit)->Unit = SetCallbackNoOp,
+                    onRervTab:(Unit)->Unit = SetCallbackNoOp,
+                    onMyPageTab:(Unit)->Unit = SetCallbackNoOp,
+                    onCheckOut:(Unit)->Unit = DowhatHandlerSetCallbackNoOp,
+                    onTicket:(Unit)->Unit= DowhatHandlerSetCallbackNoOp,
+                    onCloseDowhat: (Unit)->Unit = DowhatHandlerSetCallbackNoOp,
+                    onCloseShareKey: (Boolean)->Unit = DowhatHandlerBooleanCallbackNoOp) {
         try {
             mOnHomeTab = onHomeTab
             mOnRervTab = onRervTab
@@ -474,7 +474,7 @@ object DowhatHandler: KoinComponent {
         }
     }
 
-    fun setCheckKeyDataCallback(onCheck:(Int)->Unit = DowhatHandlerSetCheckKeyDataCallback1) {
+    fun setCheckKeyDataCallback(onCheck:(Int)->Unit = DowhatHandlerSetCheckKeyDataCallbackNoOp) {
         try {
             mOnCheckKeyData = onCheck
         } catch (e:Exception) {
@@ -482,7 +482,7 @@ object DowhatHandler: KoinComponent {
         }
     }
 
-    fun setExpressCheckInCallback(onSuccess:(Boolean)->Unit = DowhatHandlerSetExpressCheckInCallback1) {
+    fun setExpressCheckInCallback(onSuccess:(Boolean)->Unit = DowhatHandlerBooleanCallbackNoOp) {
         try {
             mOnCheckInSuccess = onSuccess
         } catch (e:Exception) {

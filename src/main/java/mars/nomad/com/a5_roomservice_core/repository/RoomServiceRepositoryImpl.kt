@@ -78,10 +78,10 @@ class RoomServiceRepositoryImpl(
         // handled below is dropped from the result.
         val groupByOrder = rawList.groupBy { it.isValidOrder() }
 
-        val mOpenOrdres = groupByOrder[RoomService.OrderState.OrderOpen]?.sortedWith(RoomServiceOrderComparator1<RoomService>())?.toMutableList()?: mutableListOf()
-        val mBreakOrdres = groupByOrder[RoomService.OrderState.OrderBreak]?.sortedWith(RoomServiceOrderComparator2<RoomService>())?.toMutableList()?: mutableListOf()
-        val mCloseOrdres = groupByOrder[RoomService.OrderState.OrderClose]?.sortedWith(RoomServiceOrderComparator3<RoomService>())?.toMutableList()?: mutableListOf()
-        val mNoInventoryOrdres = groupByOrder[RoomService.OrderState.OrderNoInventory]?.sortedWith(RoomServiceOrderComparator4<RoomService>())?.toMutableList()?: mutableListOf()
+        val mOpenOrdres = groupByOrder[RoomService.OrderState.OrderOpen]?.sortedWith(RoomServiceOrderComparator<RoomService>())?.toMutableList()?: mutableListOf()
+        val mBreakOrdres = groupByOrder[RoomService.OrderState.OrderBreak]?.sortedWith(RoomServiceOrderComparator<RoomService>())?.toMutableList()?: mutableListOf()
+        val mCloseOrdres = groupByOrder[RoomService.OrderState.OrderClose]?.sortedWith(RoomServiceOrderComparator<RoomService>())?.toMutableList()?: mutableListOf()
+        val mNoInventoryOrdres = groupByOrder[RoomService.OrderState.OrderNoInventory]?.sortedWith(RoomServiceOrderComparator<RoomService>())?.toMutableList()?: mutableListOf()
 
         // The open list is reused as the result, so open items come first, each group sorted by
         // order_num ascending.

@@ -3,4 +3,4 @@ package com.torbezo.mars.dowhat2020.helper
 /**
  * Delegates to an empty lambda, so invoking this object has no effect.
  */
-object DowhatHandlerSetCallback5 : (Unit) -> Unit by {}
+object DowhatHandlerSetCallbackNoOp : (Unit) -> Unit by {}

@@ -5,7 +5,7 @@ import mars.nomad.com.global.db.Push
 /**
  * No-op handler for this push type.
  */
-internal object ActivityDoWhatRootNotifyPushNoOp8 : (Push) -> Unit {
+internal object ActivityDoWhatRootNotifyPushNoOp : (Push) -> Unit {
     override fun invoke(p1: Push) {
     }
 }

@@ -3,4 +3,4 @@ package com.torbezo.mars.dowhat2020.helper
 /**
  * Delegates to an empty lambda, so the Boolean argument is ignored.
  */
-object DowhatHandlerSetCallback7 : (Boolean) -> Unit by {}
+object DowhatHandlerBooleanCallbackNoOp : (Boolean) -> Unit by {}

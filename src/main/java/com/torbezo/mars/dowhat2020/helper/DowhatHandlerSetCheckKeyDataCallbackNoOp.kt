@@ -3,4 +3,4 @@ package com.torbezo.mars.dowhat2020.helper
 /**
  * Delegates to an empty lambda, so the Int argument is ignored.
  */
-object DowhatHandlerSetCheckKeyDataCallback1 : (Int) -> Unit by {}
+object DowhatHandlerSetCheckKeyDataCallbackNoOp : (Int) -> Unit by {}

@@ -1,6 +1,0 @@
-package com.torbezo.mars.dowhat2020.helper
-
-/**
- * Delegates to an empty lambda, so invoking this object has no effect.
- */
-object DowhatHandlerSetCallback4 : (Unit) -> Unit by {}

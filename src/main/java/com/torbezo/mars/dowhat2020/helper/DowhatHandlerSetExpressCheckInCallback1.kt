@@ -1,6 +1,0 @@
-package com.torbezo.mars.dowhat2020.helper
-
-/**
- * Delegates to an empty lambda, so the Boolean argument is ignored.
- */
-object DowhatHandlerSetExpressCheckInCallback1 : (Boolean) -> Unit by {}

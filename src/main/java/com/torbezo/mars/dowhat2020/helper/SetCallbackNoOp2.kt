@@ -1,8 +1,0 @@
-package com.torbezo.mars.dowhat2020.helper
-
-/**
- * This callback does nothing, so the caller's result is ignored.
- */
-internal object SetCallbackNoOp2 : (Unit) -> Unit {
-    override fun invoke(p1: Unit) { /*NoOp*/ }
-}
