@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier
  */
 @OptIn(KoinInternalApi::class)
 class FragmentHomeUserCouponViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -30,9 +30,9 @@ class FragmentHomeUserCouponViewModelProvider(
             vmClass = CouponViewModel::class,
             viewModelStore = ownerProducer().viewModelStore,
             key = null,
-            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters
         )) as CouponViewModel)
     }

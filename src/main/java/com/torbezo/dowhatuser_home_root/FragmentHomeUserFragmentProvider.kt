@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
  * Returns the fragment it was built with unchanged on each call.
  */
 class FragmentHomeUserFragmentProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
 ) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }
