@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
 import co.kr.miredex.HanhwaResort.config.UrlFactory;
 import co.kr.miredex.HanhwaResort.util.GlobalUtil;
+import co.kr.miredex.HanhwaResort.util.GpsTracker;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
@@ -134,5 +135,25 @@ public class EWebViewClientFinishProcessor {
                 webView.evaluateJavascript("javascript:setSticky();", null);
             }
         });
+    }
+
+    static class LocationPermissionListener implements PermissionListener {
+        public GpsTracker gpsTracker;
+        public Map extraHeaders;
+        public WebView webView;
+
+        @Override
+        public void onPermissionGranted() {
+            gpsTracker.getLocation();
+            webView.loadUrl("javascript:setLocation(" + gpsTracker.getLongitude() + ", " + gpsTracker.getLatitude() +")", extraHeaders);
+        }
+
+        @Override
+        public void onPermissionDenied(List<String> deniedPermissions) {
+            for(int i=0;i<deniedPermissions.size();i++){
+                Logger.d("deniedPermissions="+deniedPermissions.get(i));
+            }
+            webView.loadUrl("javascript:setLocation(" + "'null', 'null')", extraHeaders);
+        }
     }
 }
