@@ -26,7 +26,7 @@ class FragmentHomeUserCheckoutViewModelProvider(
     override fun invoke(): CheckoutViewModel {
         // Extras fall back to the fragment's defaults when extrasProducer is null, and the
         // fragment's Koin scope is used for lookup.
-        return ((resolveViewModel(
+        return resolveViewModel(
             vmClass = CheckoutViewModel::class,
             viewModelStore = ownerProducer().viewModelStore,
             key = null,
@@ -34,6 +34,6 @@ class FragmentHomeUserCheckoutViewModelProvider(
             qualifier = qualifier,
             scope = fragment.getKoinScope(),
             parameters = parameters
-        )) as CheckoutViewModel)
+        )
     }
 }

@@ -26,7 +26,7 @@ class FragmentHomeUserCouponViewModelProvider(
     override fun invoke(): CouponViewModel {
         // Extras fall back to the fragment's defaults when extrasProducer is null; parameters is
         // passed positionally as the last argument.
-        return ((resolveViewModel(
+        return resolveViewModel(
             vmClass = CouponViewModel::class,
             viewModelStore = ownerProducer().viewModelStore,
             key = null,
@@ -34,6 +34,6 @@ class FragmentHomeUserCouponViewModelProvider(
             qualifier = qualifier,
             scope = fragment.getKoinScope(),
             parameters
-        )) as CouponViewModel)
+        )
     }
 }

@@ -26,7 +26,7 @@ class FragmentHomeUserDoorLockViewModelProvider(
     override fun invoke(): DoorLockViewModel {
         // Explicit extras win; with none given the fragment's default creation extras are used. A
         // null key lets the store key the instance by class.
-        return (resolveViewModel(
+        return resolveViewModel(
             vmClass = DoorLockViewModel::class,
             viewModelStore = ownerProducer().viewModelStore,
             key = null,
@@ -34,6 +34,6 @@ class FragmentHomeUserDoorLockViewModelProvider(
             qualifier = qualifier,
             scope = fragment.getKoinScope(),
             parameters = parameters
-        ) as DoorLockViewModel)
+        )
     }
 }

@@ -44,6 +44,6 @@ internal class DFragmentRoomServiceCartCartViewModelProvider(
   qualifier,
   fragment.getKoinScope(),
   parameters
- ) as RoomServiceCartViewModel
+ )
  }
 }

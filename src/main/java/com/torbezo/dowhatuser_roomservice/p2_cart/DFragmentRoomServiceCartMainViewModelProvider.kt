@@ -44,6 +44,6 @@ internal class DFragmentRoomServiceCartMainViewModelProvider(
   qualifier,
   fragment.getKoinScope(),
   parameters
- ) as RoomServiceViewModel
+ )
  }
 }

@@ -44,6 +44,6 @@ internal class DFragmentRoomServiceCartMobilePayViewModelProvider(
   qualifier,
   fragment.getKoinScope(),
   parameters
- ) as MobilePayViewModel
+ )
  }
 }

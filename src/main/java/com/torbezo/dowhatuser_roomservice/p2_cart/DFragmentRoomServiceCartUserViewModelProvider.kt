@@ -48,6 +48,6 @@ internal class DFragmentRoomServiceCartUserViewModelProvider(
   qualifier,
   fragment.getKoinScope(),
   parameters
- ) as UserSharedViewModel
+ )
  }
 }

@@ -850,7 +850,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                     when (t) {
                         is BaseCallback.Success -> {
-                            onSuccess(t.items as T)
+                            onSuccess(t.items)
                         }
                         is BaseCallback.Error -> {
                             onFailed(t.errorMessage)

@@ -63,7 +63,7 @@ data class Tour2020(
             // Takes the language entry picked by LanguagePack; a null field there falls back to
             // the base column.
             val data = LanguagePack.getHitObject<TourLang2020>(langList)
-            return (data as TourLang2020?)?.tour_address ?: tour_address
+            return data?.tour_address ?: tour_address
         }
 
     /**
@@ -104,13 +104,13 @@ data class Tour2020(
     val tour:String?
         get() {
             val data = LanguagePack.getHitObject<TourLang2020>(langList)
-            return (data as TourLang2020?)?.tour_intro ?: tour_intro
+            return data?.tour_intro ?: tour_intro
         }
 
     val tourName:String?
         get() {
             val data = LanguagePack.getHitObject<TourLang2020>(langList)
-            return (data as TourLang2020?)?.tour_name ?: tour_name
+            return data?.tour_name ?: tour_name
         }
 
     val myInfo:CachedUserInfo by inject()

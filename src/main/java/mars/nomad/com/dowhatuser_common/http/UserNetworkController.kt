@@ -11,7 +11,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import mars.nomad.com.dowhatuser_common.api.CommonApiModel
-import mars.nomad.com.dowhatuser_common.api.TokenExchangeResponse
 import mars.nomad.com.dowhatuser_common.datamodel.KeyExchangeState
 import mars.nomad.com.dowhatuser_common.db.AutoLoginInfo
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo
@@ -151,7 +150,7 @@ class UserNetworkController: KoinComponent{
                                             // A null token in the response is applied as an empty
                                             // string. The state still becomes KeyExchanged, so the
                                             // next pass runs the action with that token.
-                                            mApi.clientProvider.applyToken((callback.items as TokenExchangeResponse).token?:"")
+                                            mApi.clientProvider.applyToken(callback.items.token?:"")
                                             setTokenStateMutex(KeyExchangeState.KeyExchanged)
 
                                         }
@@ -287,7 +286,7 @@ class UserNetworkController: KoinComponent{
                                     when(callback){
                                         is BaseCallback.Success -> {
                                             ErrorController.showMessage("[$tag] Key exchange success")
-                                            mApi.clientProvider.applyToken((callback.items as TokenExchangeResponse).token?:"")
+                                            mApi.clientProvider.applyToken(callback.items.token?:"")
                                             setTokenStateMutex(KeyExchangeState.KeyExchanged)
                                         }
                                         is BaseCallback.Error -> {

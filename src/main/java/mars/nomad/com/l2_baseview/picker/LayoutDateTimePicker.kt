@@ -511,7 +511,7 @@ class LayoutDateTimePicker @JvmOverloads constructor(
                         mAdapterYear?.updateSelection(position)
 
                         // rebuild the date list for the newly snapped year
-                        val yearValue = (mAdapterYear?.data?.get(position) as PickerObject?)?.value?.toIntOrNull()
+                        val yearValue = mAdapterYear?.data?.get(position)?.value?.toIntOrNull()
 
                         if (yearValue != null) {
                             // The date wheel is rebuilt for the snapped year, with the original
@@ -581,22 +581,22 @@ class LayoutDateTimePicker @JvmOverloads constructor(
      */
     fun getSelectedDate(): Date? {
         try {
-            val selectedDate = mAdapterDate?.data?.firstOrNull { it as PickerObject
+            val selectedDate = mAdapterDate?.data?.firstOrNull {
                 it.isSelected
-            }.let { it as PickerObject? }?.dateObject
+            }?.dateObject
 
-            val selectedAmPm = mAdapterAmPm?.data?.firstOrNull { it as PickerObject
+            val selectedAmPm = mAdapterAmPm?.data?.firstOrNull {
                 it.isSelected
-            }.let { it as PickerObject? }
+            }
 
-            val selectedHour = mAdapterHour?.data?.firstOrNull { it as PickerObject
+            val selectedHour = mAdapterHour?.data?.firstOrNull {
                 it.isSelected
-            }.let { it as PickerObject? }
+            }
 
 
-            val selectedMinute = mAdapterMinute?.data?.firstOrNull { it as PickerObject
+            val selectedMinute = mAdapterMinute?.data?.firstOrNull {
                 it.isSelected
-            }.let { it as PickerObject? }
+            }
 
 
             // The date wheel's time of day is not used directly; the AM/PM, hour and minute set
