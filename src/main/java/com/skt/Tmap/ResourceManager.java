@@ -198,7 +198,7 @@ public class ResourceManager {
 			else
 				return this.queueDownload(rnd);
 		} else {
-			bitmap = (Bitmap) this.tileCache.getCache(tileName);
+			bitmap = this.tileCache.getCache(tileName);
 		}
 		return bitmap;
 	} 
@@ -250,7 +250,7 @@ public class ResourceManager {
 		Bitmap kRet = null;		
 		
 		try {
-			kRet = (Bitmap)this.tileCache.getCache(tileId);
+			kRet = this.tileCache.getCache(tileId);
 		} catch(Exception ex) {
 			return null;
 		}
@@ -390,7 +390,7 @@ public class ResourceManager {
 			synchronized (tileCache) {
 				// An existing entry is kept, and the new bitmap is ignored for a key that is
 				// already cached.
-				if( (Bitmap)this.tileCache.getCache(tileId) == null) {
+				if( this.tileCache.getCache(tileId) == null) {
 					this.tileCache.putCache(tileId, bitmap);	
 				}
 			}

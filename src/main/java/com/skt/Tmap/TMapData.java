@@ -1209,8 +1209,8 @@ public class TMapData
       // Via points get generated ids and names "via0", "via1" and so on, in list order.
       jsonBuffer.append("\t\t\"" + "viaPointId" + "\" : \"via" + i + "\",");
       jsonBuffer.append("\t\t\"" + "viaPointName" + "\" : \"via" + i + "\",");
-      jsonBuffer.append("\t\t\"" + "viaX" + "\" : \"" + ((TMapPoint)passList.get(i)).getLongitude() + "\",");
-      jsonBuffer.append("\t\t\"" + "viaY" + "\" : \"" + ((TMapPoint)passList.get(i)).getLatitude() + "\"");
+      jsonBuffer.append("\t\t\"" + "viaX" + "\" : \"" + passList.get(i).getLongitude() + "\",");
+      jsonBuffer.append("\t\t\"" + "viaY" + "\" : \"" + passList.get(i).getLatitude() + "\"");
       jsonBuffer.append("\t    }");
 
       // A comma goes between array items but not after the last one, keeping the JSON valid. With
@@ -1295,8 +1295,8 @@ public class TMapData
           jsonBuffer.append("\t    { ");
           jsonBuffer.append("\t\t\"" + "viaPointId" + "\" : \"via" + i + "\",");
           jsonBuffer.append("\t\t\"" + "viaPointName" + "\" : \"via" + i + "\",");
-          jsonBuffer.append("\t\t\"" + "viaX" + "\" : \"" + ((TMapPoint)passList.get(i)).getLongitude() + "\",");
-          jsonBuffer.append("\t\t\"" + "viaY" + "\" : \"" + ((TMapPoint)passList.get(i)).getLatitude() + "\"");
+          jsonBuffer.append("\t\t\"" + "viaX" + "\" : \"" + passList.get(i).getLongitude() + "\",");
+          jsonBuffer.append("\t\t\"" + "viaY" + "\" : \"" + passList.get(i).getLatitude() + "\"");
           jsonBuffer.append("\t    }");
           if (i < passList.size() - 1)
             jsonBuffer.append(",");
@@ -1497,7 +1497,7 @@ public class TMapData
       String str = "";
 
       for (int i = 0; i < passList.size(); i++) {
-        String ptn = ((TMapPoint)passList.get(i)).getLongitude() + "," + ((TMapPoint)passList.get(i)).getLatitude();
+        String ptn = passList.get(i).getLongitude() + "," + passList.get(i).getLatitude();
         if (i != passList.size() - 1) {
           ptn = ptn + "_";
         }
@@ -1618,7 +1618,7 @@ public class TMapData
             String str = "";
 
             for (int i = 0; i < passList.size(); i++) {
-              String ptn = ((TMapPoint)passList.get(i)).getLongitude() + "," + ((TMapPoint)passList.get(i)).getLatitude();
+              String ptn = passList.get(i).getLongitude() + "," + passList.get(i).getLatitude();
               if (i != passList.size() - 1) {
                 ptn = ptn + "_";
               }
@@ -2037,8 +2037,8 @@ public class TMapData
         JSONArray wayPointsArray = new JSONArray();
         for (int i = 0; i < passList.size(); i++) {
           JSONObject wayPointJson = new JSONObject();
-          wayPointJson.put("lon", ((TMapPoint)passList.get(i)).getLongitude());
-          wayPointJson.put("lat", ((TMapPoint)passList.get(i)).getLatitude());
+          wayPointJson.put("lon", passList.get(i).getLongitude());
+          wayPointJson.put("lat", passList.get(i).getLatitude());
           wayPointsArray.put(wayPointJson);
         }
         wayPointsJson.put("wayPoint", wayPointsArray);
@@ -2123,8 +2123,8 @@ public class TMapData
             JSONArray wayPointsArray = new JSONArray();
             for (int i = 0; i < passList.size(); i++) {
               JSONObject wayPointJson = new JSONObject();
-              wayPointJson.put("lon", ((TMapPoint)passList.get(i)).getLongitude());
-              wayPointJson.put("lat", ((TMapPoint)passList.get(i)).getLatitude());
+              wayPointJson.put("lon", passList.get(i).getLongitude());
+              wayPointJson.put("lat", passList.get(i).getLatitude());
               wayPointsArray.put(wayPointJson);
             }
             wayPointsJson.put("wayPoint", wayPointsArray);
@@ -2208,8 +2208,8 @@ public class TMapData
         JSONArray wayPointsArray = new JSONArray();
         for (int i = 0; i < passList.size(); i++) {
           JSONObject wayPointJson = new JSONObject();
-          wayPointJson.put("lon", ((TMapPoint)passList.get(i)).getLongitude());
-          wayPointJson.put("lat", ((TMapPoint)passList.get(i)).getLatitude());
+          wayPointJson.put("lon", passList.get(i).getLongitude());
+          wayPointJson.put("lat", passList.get(i).getLatitude());
           wayPointsArray.put(wayPointJson);
         }
         wayPointsJson.put("wayPoint", wayPointsArray);
@@ -2298,8 +2298,8 @@ public class TMapData
             JSONArray wayPointsArray = new JSONArray();
             for (int i = 0; i < passList.size(); i++) {
               JSONObject wayPointJson = new JSONObject();
-              wayPointJson.put("lon", ((TMapPoint)passList.get(i)).getLongitude());
-              wayPointJson.put("lat", ((TMapPoint)passList.get(i)).getLatitude());
+              wayPointJson.put("lon", passList.get(i).getLongitude());
+              wayPointJson.put("lat", passList.get(i).getLatitude());
               wayPointsArray.put(wayPointJson);
             }
             wayPointsJson.put("wayPoint", wayPointsArray);

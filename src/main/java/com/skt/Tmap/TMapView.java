@@ -1442,9 +1442,9 @@ public class TMapView
     // computed. onSensorChanged checks for this value.
     float[] angles = { -1.0F, -1.0F, -1.0F };
     if (sensorType == 1) {
-      this.accelValues = ((float[])values.clone());
+      this.accelValues = values.clone();
     } else if (sensorType == 2) {
-      this.magneticValues = ((float[])values.clone());
+      this.magneticValues = values.clone();
     }
     float[] accel = this.accelValues;
     if (accel != null)
@@ -3350,17 +3350,17 @@ public class TMapView
     double maxLon = 0.0;
     for (int i = 0; i < line.getLinePoint().size(); i++)
     {
-      if (minLat > ((TMapPoint)line.getLinePoint().get(i)).getLatitude()) {
-        minLat = ((TMapPoint)line.getLinePoint().get(i)).getLatitude();
+      if (minLat > line.getLinePoint().get(i).getLatitude()) {
+        minLat = line.getLinePoint().get(i).getLatitude();
       }
-      if (maxLat < ((TMapPoint)line.getLinePoint().get(i)).getLatitude()) {
-        maxLat = ((TMapPoint)line.getLinePoint().get(i)).getLatitude();
+      if (maxLat < line.getLinePoint().get(i).getLatitude()) {
+        maxLat = line.getLinePoint().get(i).getLatitude();
       }
-      if (maxLon < ((TMapPoint)line.getLinePoint().get(i)).getLongitude()) {
-        maxLon = ((TMapPoint)line.getLinePoint().get(i)).getLongitude();
+      if (maxLon < line.getLinePoint().get(i).getLongitude()) {
+        maxLon = line.getLinePoint().get(i).getLongitude();
       }
-      if (minLon > ((TMapPoint)line.getLinePoint().get(i)).getLongitude()) {
-        minLon = ((TMapPoint)line.getLinePoint().get(i)).getLongitude();
+      if (minLon > line.getLinePoint().get(i).getLongitude()) {
+        minLon = line.getLinePoint().get(i).getLongitude();
       }
     }
     setCenterPoint((minLon + maxLon) / 2.0D, (minLat + maxLat) / 2.0D, false);

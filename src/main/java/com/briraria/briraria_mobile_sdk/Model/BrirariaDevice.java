@@ -322,7 +322,7 @@ public class BrirariaDevice {
 
             // With v as the little-endian 16-bit value of bytes 12..13, battery is (v >> 4) & 0x7F
             // (0..127) and the latch field is (v >> 12) & 3.
-            this.battery = (int) ModelUtils.getBinaryData(batteryInfoByte, 5, 7);
+            this.battery = ModelUtils.getBinaryData(batteryInfoByte, 5, 7);
             // The field indexes values() by ordinal, so 0 is open; 3 is out of range, throws, and
             // v3 returns false.
             this.latch = LatchMode.values()[ModelUtils.getBinaryData(batteryInfoByte, 2, 2)];

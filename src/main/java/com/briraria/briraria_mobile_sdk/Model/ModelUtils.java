@@ -60,7 +60,7 @@ class ModelUtils {
     public String convertHexbcdToAscii(byte hex_data) {
         String data = "";
 
-        int ascii_data = (int) (hex_data & 0xff);
+        int ascii_data = hex_data & 0xff;
 
         if (ascii_data == 100) {
             ascii_data = 0;

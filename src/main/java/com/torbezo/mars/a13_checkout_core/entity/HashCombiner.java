@@ -2,6 +2,6 @@ package com.torbezo.mars.a13_checkout_core.entity;
 
 abstract public class HashCombiner {
     public static int combineHash(int v, int seed, int multiplier){
-        return (int) ((seed + Integer.hashCode(v)) * multiplier);
+        return (seed + Integer.hashCode(v)) * multiplier;
     }
 }
