@@ -90,8 +90,8 @@ class FragmentRoomServiceCategory : UserBaseFragment() {
             binding.recyclerViewCategory.layoutManager = GridLayoutManager(context, 2)
             mAdapter = AdapterRoomServiceCategory(context = requireContext()) {
                 // 107: room service menu list, 104: room service main
-                mSharedViewModel.changeFragment(107)
-                mSharedViewModel.setBeforeFragment(104)
+                mSharedViewModel.changeFragment(UserSharedViewModel.ROOMSERVICE_ITEM)
+                mSharedViewModel.setBeforeFragment(UserSharedViewModel.ROOMSERVICE_CATEGORY)
                 mViewModel.mTargetCategory = it
             }
             binding.recyclerViewCategory.adapter = mAdapter

@@ -202,7 +202,7 @@ class FragmentRoomServiceList : UserBaseFragment() {
                 mViewModel.navigatorRoomService.openRoomServiceCart(
                     this, {
                         //변화 후 프래그먼트 변경하기 위함
-                        mSharedViewModel.changeFragment(104)
+                        mSharedViewModel.changeFragment(UserSharedViewModel.ROOMSERVICE_CATEGORY)
                     }
                 )
             }

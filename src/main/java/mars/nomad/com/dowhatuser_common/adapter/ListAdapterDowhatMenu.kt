@@ -89,7 +89,7 @@ class ListAdapterDowhatMenu(
                         when (item.tab) {
                             "ORDER" -> {
                                 // A url that is null or not an integer becomes a null argument.
-                                mSharedViewModel.changeFragment(102, item.url?.toIntOrNull())
+                                mSharedViewModel.changeFragment(UserSharedViewModel.SMART_ORDER_CATEGORY, item.url?.toIntOrNull())
                             }
                             "ROOMSERVICE" -> {
                                 // For companySeq "125" this tab only shows a "not ready" alert and
@@ -98,23 +98,23 @@ class ListAdapterDowhatMenu(
                                     NsAlertDialog.showSimpleAlertDialog(itemView.context, "준비 중 입니다."){}
                                     return@setSafeOnClickListener
                                 }else{
-                                    mSharedViewModel.changeFragment(104, item.url?.toIntOrNull())
+                                    mSharedViewModel.changeFragment(UserSharedViewModel.ROOMSERVICE_CATEGORY, item.url?.toIntOrNull())
                                 }
                             }
                             "TOUR" -> {
-                                mSharedViewModel.changeFragment(106)
+                                mSharedViewModel.changeFragment(UserSharedViewModel.TOUR_CATEGORY)
                             }
                             "RESTAURANT" -> {
-                                mSharedViewModel.changeFragment(108)
+                                mSharedViewModel.changeFragment(UserSharedViewModel.RESTAURANT_CATEGORY)
                             }
                             "COUPON" -> {
-                                mSharedViewModel.changeFragment(110)
+                                mSharedViewModel.changeFragment(UserSharedViewModel.COUPON)
                             }
                             "TRAFFIC" -> {
-                                mSharedViewModel.changeFragment(112)
+                                mSharedViewModel.changeFragment(UserSharedViewModel.VEHICEL)
                             }
                             "MANUAL" -> {
-                                mSharedViewModel.changeFragment(100)
+                                mSharedViewModel.changeFragment(UserSharedViewModel.MANUAL_CATEGORY)
                             }
                             "IOT" -> {
                                 // IOT opens its own remote and returns, so the menu dialog below

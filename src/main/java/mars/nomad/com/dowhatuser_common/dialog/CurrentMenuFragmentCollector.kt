@@ -3,6 +3,7 @@ package mars.nomad.com.dowhatuser_common.dialog
 import com.torbezo.mars.dowhat2020.R
 import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import kotlinx.coroutines.flow.FlowCollector
+import mars.nomad.com.dowhatuser_common.presentation.UserSharedViewModel
 
 /**
  * Maps a menu code to the fragment shown inside the dialog and the top bar's tab title.
@@ -15,17 +16,17 @@ internal class CurrentMenuFragmentCollector(private val menu: DFragmentMenu): Fl
         // screen unchanged.
         val baseFragment = when(value) { // 값 별로 다른 프래그먼트를 할당함
 
-            100 -> { // 매뉴얼 카테고리 프래그먼트 호출
+            UserSharedViewModel.MANUAL_CATEGORY -> { // 매뉴얼 카테고리 프래그먼트 호출
 
                 menu.mViewModel.mNavigationManual.getManualCategoryFragment()
             }
 
-            101 -> { // 매뉴얼 아이템 프래그먼트 호출
+            UserSharedViewModel.MANUAL_ITEM -> { // 매뉴얼 아이템 프래그먼트 호출
 
                 menu.mViewModel.mNavigationManual.getManualItemFragment()
             }
 
-            102 -> { // 주문(컨시어지) 프래그먼트 호출
+            UserSharedViewModel.SMART_ORDER_CATEGORY -> { // 주문(컨시어지) 프래그먼트 호출
 
                 with(menu.mViewModel) {
 
@@ -35,12 +36,12 @@ internal class CurrentMenuFragmentCollector(private val menu: DFragmentMenu): Fl
                 }
             }
 
-            103 -> { // 투어 및 티켓 아이템 프래그먼트 호출
+            UserSharedViewModel.TOUR_ITEM -> { // 투어 및 티켓 아이템 프래그먼트 호출
 
                 menu.mViewModel.mNavigationTour.getTourItemFragment()
             }
 
-            104 -> { // 객실 서비스 카테고리 프래그먼트 호출
+            UserSharedViewModel.ROOMSERVICE_CATEGORY -> { // 객실 서비스 카테고리 프래그먼트 호출
 
                 with(menu.mViewModel) {
 
@@ -48,32 +49,32 @@ internal class CurrentMenuFragmentCollector(private val menu: DFragmentMenu): Fl
                 }
             }
 
-            105 -> { // 레스토랑 및 바 아이템 프래그먼트 호출
+            UserSharedViewModel.RESTAURANT_ITEM -> { // 레스토랑 및 바 아이템 프래그먼트 호출
 
                 menu.mViewModel.mINavigationRestaurant.getRestaurantItemFragment()
             }
 
-            106 -> { // 투어 및 티켓 카테고리 프래그먼트 호출
+            UserSharedViewModel.TOUR_CATEGORY -> { // 투어 및 티켓 카테고리 프래그먼트 호출
 
                 menu.mViewModel.mNavigationTour.getTourCategoryFragment()
             }
 
-            107 -> { // 객실 서비스 아이템 프래그먼트 호출
+            UserSharedViewModel.ROOMSERVICE_ITEM -> { // 객실 서비스 아이템 프래그먼트 호출
 
                 menu.mViewModel.mNavigationRoomService.getRoomServiceItemFragment()
             }
 
-            108 -> { // 레스토랑 및 바 카테고리 프래그먼트 호출
+            UserSharedViewModel.RESTAURANT_CATEGORY -> { // 레스토랑 및 바 카테고리 프래그먼트 호출
 
                 menu.mViewModel.mINavigationRestaurant.getRestaurantCategoryFragment()
             }
 
-            110 -> { // 쿠폰함 프래그먼트 호출
+            UserSharedViewModel.COUPON -> { // 쿠폰함 프래그먼트 호출
 
                 menu.mViewModel.mNavigationCoupon.getFragmentCoupon()
             }
 
-            112 -> { // 교통수단 신청 프래그먼트 호출
+            UserSharedViewModel.VEHICEL -> { // 교통수단 신청 프래그먼트 호출
 
                 menu.mViewModel.mNavigationVehicle.getVehicleFragment()
             }
@@ -92,37 +93,37 @@ internal class CurrentMenuFragmentCollector(private val menu: DFragmentMenu): Fl
         // without switching the screen.
         when(value) {
 
-            100, 101 -> { // 매뉴얼
+            UserSharedViewModel.MANUAL_CATEGORY, UserSharedViewModel.MANUAL_ITEM -> { // 매뉴얼
 
                 tab = "MANUAL"
             }
 
-            102 -> { // 주문
+            UserSharedViewModel.SMART_ORDER_CATEGORY -> { // 주문
 
                 tab = "ORDER"
             }
 
-            103, 106 -> { // 투어 및 티켓
+            UserSharedViewModel.TOUR_ITEM, UserSharedViewModel.TOUR_CATEGORY -> { // 투어 및 티켓
 
                 tab = "TOUR"
             }
 
-            104, 107 -> { // 객실 서비스
+            UserSharedViewModel.ROOMSERVICE_CATEGORY, UserSharedViewModel.ROOMSERVICE_ITEM -> { // 객실 서비스
 
                 tab = "ROOMSERVICE"
             }
 
-            105, 108 -> { // 레스토랑 및 바
+            UserSharedViewModel.RESTAURANT_ITEM, UserSharedViewModel.RESTAURANT_CATEGORY -> { // 레스토랑 및 바
 
                 tab = "RESTAURANT"
             }
 
-            110 -> { // 쿠폰함
+            UserSharedViewModel.COUPON -> { // 쿠폰함
 
                 tab = "COUPON"
             }
 
-            112 -> { // 교통수단 신청
+            UserSharedViewModel.VEHICEL -> { // 교통수단 신청
 
                 tab = "TRAFFIC"
             }

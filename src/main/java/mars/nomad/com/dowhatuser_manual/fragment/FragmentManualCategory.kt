@@ -77,10 +77,10 @@ class FragmentManualCategory : BaseFragment() {
             binding.recyclerViewManualCategory.layoutManager= LinearLayoutManager(requireContext())
             mAdapter = AdapterManualCategory(requireContext()) {
                 // 101: category detail screen, 100: category list screen
-                mSharedViewModel.changeFragment(101)
+                mSharedViewModel.changeFragment(UserSharedViewModel.MANUAL_ITEM)
                 // Recorded after the switch to 101 so the detail screen can return to the list
                 // screen, 100.
-                mSharedViewModel.setBeforeFragment(100)
+                mSharedViewModel.setBeforeFragment(UserSharedViewModel.MANUAL_CATEGORY)
                 // The shared ManualViewModel carries the tapped category to the detail fragment.
                 mViewModel.mSelectCategory = it
             }

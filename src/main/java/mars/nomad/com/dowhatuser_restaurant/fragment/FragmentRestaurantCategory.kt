@@ -91,8 +91,8 @@ class FragmentRestaurantCategory: BaseFragment(){
             // read after this fragment is replaced.
             mAdapter = AdapterRestaurantCategory(
                 onClickItem = {
-                    mSharedViewModel.changeFragment(105)
-                    mSharedViewModel.setBeforeFragment(108)
+                    mSharedViewModel.changeFragment(UserSharedViewModel.RESTAURANT_ITEM)
+                    mSharedViewModel.setBeforeFragment(UserSharedViewModel.RESTAURANT_CATEGORY)
                     mViewModel.mSelectCategory =it
                 }
             )

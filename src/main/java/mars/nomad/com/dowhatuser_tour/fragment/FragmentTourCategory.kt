@@ -87,8 +87,8 @@ class FragmentTourCategory : BaseFragment() {
       mAdapter = AdapterTourCategory(){ category ->
         // Switch to the tour list screen and remember the category screen as the previous one
         mSharedViewModel.apply {
-          changeFragment(103)
-          setBeforeFragment(106)
+          changeFragment(UserSharedViewModel.TOUR_ITEM)
+          setBeforeFragment(UserSharedViewModel.TOUR_CATEGORY)
         }
         // The selection is stored after changeFragment runs, so whatever reads mSelectCategory
         // must not read it synchronously inside the fragment switch.
