@@ -49,7 +49,7 @@ class DFragmentRestaurant : BaseDialogFragment(){
                     // A value of 1 shows the category list. Any other value, including an
                     // unexpected one, shows the item screen.
                     when (it) {
-                        1 -> {
+                        RestaurantViewModel.RESTAURANT_CATEGORY -> {
                             childFragmentManager.beginTransaction()
                                 .replace(R.id.frameLayoutInside, FragmentRestaurantCategory.newInstance(), null)
                                 .commit()

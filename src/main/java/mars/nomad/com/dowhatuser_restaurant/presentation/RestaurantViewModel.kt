@@ -27,7 +27,7 @@ class RestaurantViewModel(
     /**
      * Starts at 1, which equals RESTAURANT_CATEGORY.
      */
-    private val _mCurrentFragment: MutableStateFlow<Int> = MutableStateFlow(1)
+    private val _mCurrentFragment: MutableStateFlow<Int> = MutableStateFlow(RESTAURANT_CATEGORY)
     val mCurrentFragment: StateFlow<Int> get() = _mCurrentFragment
 
     private val _mRestaurantCategoryList: MutableStateFlow<List<RestaurantCategory2020>> =
