@@ -59,7 +59,7 @@ class DFragmentReviewList(private val mItem : RoomService): BaseDialogFragment(2
                 // Shows the latest-first order and does the first load before the collectors
                 // start; the load is queued with launchWhenResumed, so it runs only once the
                 // fragment is resumed.
-                sortList(1)
+                sortList(RoomServiceReviewViewModel.TYPE_DATE)
                 initLiveData()
             }
         } catch (e : Exception) {
@@ -71,8 +71,8 @@ class DFragmentReviewList(private val mItem : RoomService): BaseDialogFragment(2
         try {
             with(binding) {
                 frameLayoutRoot.mCloseAction = mOnCloseAction
-                textViewLastest.setSafeOnClickListener { sortList(1) }
-                textViewHighRating.setSafeOnClickListener { sortList(2) }
+                textViewLastest.setSafeOnClickListener { sortList(RoomServiceReviewViewModel.TYPE_DATE) }
+                textViewHighRating.setSafeOnClickListener { sortList(RoomServiceReviewViewModel.TYPE_RATE) }
                 textViewPhotoReview.setSafeOnClickListener {
                     // The view model gets the inverse of the current selection before the toggle,
                     // so both end up holding the same new state.
@@ -130,11 +130,11 @@ class DFragmentReviewList(private val mItem : RoomService): BaseDialogFragment(2
             // The colors cross over: seq 2 lights the high-rating label and every other seq greys
             // it, while seq 1 lights the latest label. Any value besides 1 or 2 leaves both grey.
             val colorActive = ContextCompat.getColor(requireContext(), when(seq){
-                2-> R.color.colorPrimaryDoWhat
+                RoomServiceReviewViewModel.TYPE_RATE-> R.color.colorPrimaryDoWhat
                 else-> R.color.colorGray71
             })
             val colorRating = ContextCompat.getColor(requireContext(), when(seq) {
-                1 -> R.color.colorPrimaryDoWhat
+                RoomServiceReviewViewModel.TYPE_DATE -> R.color.colorPrimaryDoWhat
                 else -> R.color.colorGray71
             })
             textViewHighRating.setTextColor(colorActive)
