@@ -23,7 +23,7 @@ class AdapterPopupEvent(
     override fun getItemViewType(position: Int): Int {
         val event = data[position]
         // A null viewType maps to 0, which onCreateViewHolder inflates as the image layout.
-        return event.viewType ?: 0
+        return event.viewType ?: DbPopupEvent.IMAGE_CONTENTS
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -41,7 +41,7 @@ class AdapterPopupEvent(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only 0 selects the image layout. Every other view type falls through to the text layout.
-        if (viewType == 0) { // Image
+        if (viewType == DbPopupEvent.IMAGE_CONTENTS) { // Image
             val binding = AdapterPopupEventImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Image 크기 맞추기
             try {

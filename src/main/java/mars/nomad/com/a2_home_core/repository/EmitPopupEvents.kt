@@ -12,7 +12,7 @@ suspend fun FlowCollector<List<DbPopupEvent>>.emitPopupEvents(
 ) {
     response.eventList.onEach { it.langType = langCode }
         .onEach { it.notice_data = it.notice_data }
-        .onEach { it.viewType = if (it.file_path_list.isNullOrEmpty()) 1 else 0 }
+        .onEach { it.viewType = if (it.file_path_list.isNullOrEmpty()) DbPopupEvent.TEXT_CONTENTS else DbPopupEvent.IMAGE_CONTENTS }
         .onEach { it.notice_data_db = Gson().toJson(it.notice_data) }
         .apply { DbPopupEvent.saveByLangCode(langCode, this, originalList) }
         .also { emit(it) }
