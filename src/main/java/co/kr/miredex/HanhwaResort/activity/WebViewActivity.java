@@ -463,7 +463,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
 
         SnsManager.getInstance().onActivityResult(requestCode, resultCode, intent);
 
-        if(requestCode == 2001) {
+        if(requestCode == EWebChromeClient.REQUEST_FILE) {
             if (resultCode == RESULT_OK) {
                 if (webChromeClient.filePathCallbackNormal == null) {
                     return;
@@ -474,7 +474,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
                 webChromeClient.filePathCallbackNormal.onReceiveValue(result);
                 webChromeClient.filePathCallbackNormal = null;
             }
-        } else if(requestCode == 2002) {
+        } else if(requestCode == EWebChromeClient.REQUEST_FILE_OR_CAMERA) {
             webChromeClient.addPicToGallery(webChromeClient.getCameraImageUri());
             if (resultCode == RESULT_OK) {
                 if (webChromeClient.filePathCallbackLollipop == null) {
@@ -502,7 +502,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
                     webChromeClient.filePathCallbackNormal = null;
                 }
             }
-        } else if(requestCode == 2110) {
+        } else if(requestCode == ContactUtil.REQUEST_CONTACT) {
             if(resultCode == RESULT_OK) {
                 Map<String, String> contact = ContactUtil.getSelectedContact(this, intent.getData());
                 EWebViewClientUrlProcessor.processContact(contact.get("name"), contact.get("phone"), webView, webViewClient.getCustomHeaders());
