@@ -134,7 +134,7 @@ public class TMapView
   public boolean continueCompassMode = false;
   public int language = 0;
   public int mapType = 0;
-  public int TileType = 2;
+  public int TileType = TILETYPE_HDTILE;
   public Bitmap emptyBitmap = null;
   public Bitmap logoBitmap = null;
   public boolean pinchZooming = false;
@@ -2891,7 +2891,7 @@ public class TMapView
   {
     this.httpsMode = httpsMode;
     MapUtils.setTileType("anTileKoHd");
-    this.TileType = 2;
+    this.TileType = TILETYPE_HDTILE;
     this.resourceManager.resetNameInFS(2);
     this.resourceManager.removeTileImageFromCache();
     setMap();
@@ -2952,7 +2952,7 @@ public class TMapView
     ITileOrigin hdTileSource;
     // Both branches select the HD tile source and tile type; only the base URL depends on
     // httpsMode.
-    if (this.TileType == 2)
+    if (this.TileType == TILETYPE_HDTILE)
     {
       if (this.httpsMode) {
         TileSourceManager.setBaseUrl(sslTileUrl);
@@ -3099,13 +3099,13 @@ public class TMapView
       this.flingStop = true;
       this.flingThread.interrupt();
     }
-    if (sensitivity != 0)
+    if (sensitivity != SCROLL_SENSITIVITY_ZORO)
     {
-      if (sensitivity != 1)
+      if (sensitivity != SCROLL_SENSITIVITY_LOW)
       {
-        if (sensitivity != 2)
+        if (sensitivity != SCROLL_SENSITIVITY_MIDDLE)
         {
-          if (sensitivity == 3)
+          if (sensitivity == SCROLL_SENSITIVITY_HIGH)
           {
             flingStepDivisor = 5;
             flingStepCount = 50;
@@ -3196,16 +3196,16 @@ public class TMapView
   {
     // Both branches return early when the current type is already 2, so once it is 2 the type
     // cannot be changed through this method.
-    if (tileType != 2)
+    if (tileType != TILETYPE_HDTILE)
     {
-      if (this.TileType == 2) {
+      if (this.TileType == TILETYPE_HDTILE) {
         return;
       }
       MapUtils.setTileType("anTileKoHd");
     }
     else
     {
-      if (this.TileType == 2) {
+      if (this.TileType == TILETYPE_HDTILE) {
         return;
       }
       MapUtils.setTileType("anTileKoHd");
