@@ -33,7 +33,7 @@ import mars.nomad.com.a2_home_core.db.DbMainContents2020;
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo;
 import standin.StandInServer;
 
-/** Issue 5, jobs 1-5 and the home calls of job 7: the home screen after check-in, data from the stand-in server. */
+/** The home screen after check-in and its calls, data from the stand-in server. */
 public class HomeJobsTest extends AppTestBase {
 
     private static JsonArray contentsLogs() {

@@ -47,7 +47,7 @@ import mars.nomad.com.a5_roomservice_core.entity.RoomService;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 import mars.nomad.com.dowhatuser_order.p0_history.FragmentOrderHistorySub;
 
-/** Issue 7, jobs 3 and 5: room service menus and reviews; data from the stand-in server. */
+/** Room service menus and reviews; data from the stand-in server. */
 public class RoomServiceJobsTest extends AppTestBase {
 
     /** The home's room service cell, a category, its items: the list of the "Dining" category. */

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import standin.StandInServer;
 
-/** Issue 8, jobs 1-4 and 6 with the key calls of job 7: a checked-in guest's keys, door lock and elevator. */
+/** A checked-in guest's keys, door lock and elevator, with their key calls. */
 public class KeyJobsTest extends AppTestBase {
 
     private static final String ROOM_KEY = "AQIBAGUAICYSFCCZEjFLMoKx"; // the room 101 lock's key, as the server issues it

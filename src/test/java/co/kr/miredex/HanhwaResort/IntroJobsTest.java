@@ -29,7 +29,7 @@ import co.kr.miredex.HanhwaResort.config.Constants;
 import co.kr.miredex.HanhwaResort.config.UrlFactory;
 import co.kr.miredex.HanhwaResort.util.GlobalUtil;
 
-/** Issue 3 job 1: the start (version check, auto login, splash, app scheme), then its rules. */
+/** The start (version check, auto login, splash, app scheme), then its rules. */
 public class IntroJobsTest extends ShellTestBase {
 
     private void guideAndTermsDone() {

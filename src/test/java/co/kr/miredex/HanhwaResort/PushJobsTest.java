@@ -25,7 +25,7 @@ import co.kr.miredex.HanhwaResort.push.IntentService;
 import co.kr.miredex.HanhwaResort.push.MyFirebaseMessagingService;
 import co.kr.miredex.HanhwaResort.util.GlobalUtil;
 
-/** Issue 3 job 7: a push becomes the app's own notice, whose tap reports the open and opens its page; then the push SDK's rule. */
+/** A push becomes the app's own notice, whose tap reports the open and opens its page; then the push SDK's rule. */
 public class PushJobsTest extends ShellTestBase {
 
     private Notification onlyNotification() {

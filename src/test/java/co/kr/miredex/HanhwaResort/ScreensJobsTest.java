@@ -27,7 +27,7 @@ import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
 import co.kr.miredex.HanhwaResort.config.UrlFactory;
 import co.kr.miredex.HanhwaResort.util.GlobalUtil;
 
-/** Issue 3 jobs 2-4: terms, guide pages and the main web screen, each reached as the program reaches it. */
+/** Terms, guide pages and the main web screen, each reached as the program reaches it. */
 public class ScreensJobsTest extends ShellTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import co.kr.miredex.HanhwaResort.common.CommandManager;
 import co.kr.miredex.HanhwaResort.common.net.RestAdapter;
 import co.kr.miredex.HanhwaResort.config.UrlFactory;
 
-/** Issue 3 job 11: the shell's REST client tells the server the app's version and its stored login in its headers. */
+/** The shell's REST client tells the server the app's version and its stored login in its headers. */
 public class ShellNetworkTest extends ShellTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import co.kr.miredex.HanhwaResort.view.webview.FBPushJavascriptBridege;
 import co.kr.miredex.HanhwaResort.view.webview.PaymentScheme;
 import co.kr.miredex.HanhwaResort.view.webview.WebViewJavascriptBridge;
 
-/** Issue 3 jobs 5, 6, 8, 9, 10: what the main web page asks of the app, then the URL rules they rest on. */
+/** What the main web page asks of the app, then the URL rules they rest on. */
 public class WebPageJobsTest extends ShellTestBase {
 
     private Intent viewStarted() {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** Issue 4, jobs 3 and 4: pushes reach the root's handlers; deep links, version check. */
+/** Pushes reach the root's handlers; deep links, version check. */
 class PushAndDeepLinkTest : AppTestBase() {
 
     private fun push(vararg data: Pair<String, String>) = DowhatHandler.processPush(mapOf("source" to "DOWHAT", *data))

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** Issue 4, jobs 1 and 2: the library's start, and the concierge opened the ways the shell opens it. */
+/** The library's start, and the concierge opened the ways the shell opens it. */
 class RootJobsTest : AppTestBase() {
 
     private fun concierge(): JsonObject = StandInServer.start().store().getAsJsonObject("concierge")

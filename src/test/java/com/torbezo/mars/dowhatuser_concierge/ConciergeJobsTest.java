@@ -47,7 +47,7 @@ import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.l7_activitymanager.ActivityManager;
 import standin.StandInServer;
 
-/** Issue 7, jobs 1 and 2: concierge services, green card, cart and order; data from the stand-in server. */
+/** Concierge services, green card, cart and order; data from the stand-in server. */
 public class ConciergeJobsTest extends AppTestBase {
 
     /**

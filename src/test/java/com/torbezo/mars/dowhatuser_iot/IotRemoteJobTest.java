@@ -35,7 +35,7 @@ import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.l7_activitymanager.ActivityManager;
 import standin.StandInServer;
 
-/** Issue 8, job 5 and the room control calls of job 7: the room IoT remote opened from the home's IOT menu. */
+/** The room IoT remote opened from the home's IOT menu, and its room control calls. */
 public class IotRemoteJobTest extends AppTestBase {
 
     private static JsonObject store(String section) {

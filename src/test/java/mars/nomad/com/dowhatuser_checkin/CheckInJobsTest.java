@@ -31,7 +31,7 @@ import mars.nomad.com.dowhatuser_common.dialog.DialogUserOneButtonWithDesc;
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo;
 import mars.nomad.com.dowhatuser_navigation.INavigationCheckInApply;
 
-/** Issue 5, job 6 and the check-in calls of job 7. */
+/** The check-in dialog and room screens, and the check-in calls. */
 public class CheckInJobsTest extends AppTestBase {
 
     private static String authCode() {

@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** Issue 4, jobs 5-7: the common dialogs the parts open, the gallery with the upload, the common REST calls. */
+/** The common dialogs the parts open, the gallery with the upload, the common REST calls. */
 class CommonJobsTest : AppTestBase() {
 
     private fun concierge() = StandInServer.start().store().getAsJsonObject("concierge")

@@ -21,7 +21,7 @@ import mars.nomad.com.dowhatuser_manual.fragment.FragmentManualCategory;
 import mars.nomad.com.dowhatuser_manual.fragment.FragmentManualItem;
 import mars.nomad.com.dowhatuser_manual.fragment.FragmentManualItemSub;
 
-/** Issue 6, job 1 and the calls of ManualApiModel: home's MANUAL cell, categories, items, the detail. */
+/** The manual screens and the calls of ManualApiModel: home's MANUAL cell, categories, items, the detail. */
 public class ManualJobsTest extends AppTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import mars.nomad.com.dowhatuser_order.p0_history.FragmentOrderHistorySub;
 import mars.nomad.com.dowhatuser_order.p2_payment.DFragmentMobilePay;
 import standin.StandInServer;
 
-/** Issue 7, jobs 6 and 7: order history and card payment; data from the stand-in server. */
+/** Order history and card payment; data from the stand-in server. */
 public class OrderJobsTest extends AppTestBase {
 
     private static JsonObject permission() {

@@ -24,7 +24,7 @@ import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantCategory;
 import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItem;
 import mars.nomad.com.dowhatuser_restaurant.fragment.FragmentRestaurantItemSub;
 
-/** Issue 6, job 3 and the calls of RestaurantApiModel. */
+/** The restaurant screens and the calls of RestaurantApiModel. */
 public class RestaurantJobsTest extends AppTestBase {
 
 

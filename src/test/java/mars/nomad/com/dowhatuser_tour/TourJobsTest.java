@@ -26,7 +26,7 @@ import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourCategory;
 import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourItem;
 import mars.nomad.com.dowhatuser_tour.fragment.FragmentTourItemSub;
 
-/** Issue 6, job 2 and the calls of TourApiModel. */
+/** The tour screens and the calls of TourApiModel. */
 public class TourJobsTest extends AppTestBase {
 
 

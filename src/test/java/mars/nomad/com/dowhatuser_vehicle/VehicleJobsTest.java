@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 
-/** Issue 6, job 4 and the call of VehicleApiModel: home's TRAFFIC cell lists the hotel's vehicles; a tap dials one. */
+/** The vehicle screen and the call of VehicleApiModel: home's TRAFFIC cell lists the hotel's vehicles; a tap dials one. */
 public class VehicleJobsTest extends AppTestBase {
 
     @Test
