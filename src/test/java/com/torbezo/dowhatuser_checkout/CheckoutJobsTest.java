@@ -83,7 +83,7 @@ public class CheckoutJobsTest extends AppTestBase {
         click(view(checkout, R.id.cardViewCheckout));
     }
 
-    /** Job 2: the page's dowhatCheckout opens the concierge in check-out mode for the hotel the location code names. */
+    /** The page's dowhatCheckout opens the concierge in check-out mode for the hotel the location code names. */
     @Test
     public void shellCheckOutOpensTheConciergeInCheckOutMode() {
         WebViewActivity page = shellPage();
@@ -97,7 +97,7 @@ public class CheckoutJobsTest extends AppTestBase {
         assertArrayEquals(new String[] {"R1001"}, started.getStringArrayExtra("rsrvList"));
     }
 
-    /** Job 1: the check-out dialog shows the hotel's conditions, takes the agreements and checks the stay out. */
+    /** The check-out dialog shows the hotel's conditions, takes the agreements and checks the stay out. */
     @Test
     public void checkOutWithTheAgreementsCompletes() {
         DFragmentNewCheckout checkout = openCheckout();
@@ -138,13 +138,13 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals(1, store().getAsJsonArray("checkedOut").size());
     }
 
-    /** Issue 20, job 5: the OWS check-out dialog shows the hotel's conditions. */
+    /** The OWS check-out dialog shows the hotel's conditions. */
     @Test
     public void owsCheckOutShowsTheConditions() {
         assertEquals(View.VISIBLE, view(openOwsCheckout(), R.id.linearLayoutCheckList).getVisibility());
     }
 
-    /** Issue 20, job 4: an OWS check-out agreed, confirmed and saved with points reaches the server once. */
+    /** An OWS check-out agreed, confirmed and saved with points reaches the server once. */
     @Test
     public void owsCheckOutIsSentOnce() {
         DFragmentCheckout checkout = openOwsCheckout();

@@ -91,7 +91,7 @@ public class RoomServiceJobsTest extends AppTestBase {
         waitUntil("the cart's count " + cartCount, () -> cartCount.equals(count.getText().toString()));
     }
 
-    /** Issue 20, job 6: Burger x2 and Salad x1 in the cart show as its two rows. */
+    /** Burger x2 and Salad x1 in the cart show as its two rows. */
     @Test
     public void cartShowsItsRows() {
         FragmentRoomServiceListItem items = dining();

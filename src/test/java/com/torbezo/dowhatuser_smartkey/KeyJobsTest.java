@@ -120,7 +120,7 @@ public class KeyJobsTest extends AppTestBase {
         return ((TextView) lock.requireView().findViewById(R.id.textViewConnectState)).getText().toString();
     }
 
-    // job 1: the home's open-door button -> the lock's code, mobile key and PIN from the server -> the SDK's exchange with the lock
+    // the home's open-door button -> the lock's code, mobile key and PIN from the server -> the SDK's exchange with the lock
     @Test
     public void theDoorOpensWithTheRoomsMobileKey() {
         FragmentHomeUser home = openHome();
@@ -132,7 +132,7 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the room's PIN", () -> ((TextView) doorLock.requireView().findViewById(R.id.textViewPinNumber)).getText().toString().startsWith("482105"));
     }
 
-    // job 1: the room's mobile key is a secret; the user log the app sends while opening the door never holds it
+    // the room's mobile key is a secret; the user log the app sends while opening the door never holds it
     @Test
     public void theMobileKeyNeverReachesTheUserLog() {
         List<String> logged = new CopyOnWriteArrayList<>();
@@ -149,7 +149,7 @@ public class KeyJobsTest extends AppTestBase {
         assertTrue(logged.toString(), logged.stream().noneMatch(m -> m.contains(ROOM_KEY)));
     }
 
-    // job 1, error path: a lock that holds another key refuses; the SDK times out and the helper retries, 3 attempts in all
+    // error path: a lock that holds another key refuses; the SDK times out and the helper retries, 3 attempts in all
     @Test
     public void aLockHoldingAnotherKeyRefusesThreeAttempts() {
         FragmentHomeUser home = openHome();
@@ -174,7 +174,7 @@ public class KeyJobsTest extends AppTestBase {
         return JsonParser.parseString(store("keys").getAsJsonObject("racosKeys").get("101").getAsString()).getAsJsonObject();
     }
 
-    // issue 22: the home's open-door button in a RACOS hotel -> the room's card key from the server -> the MST exchange with the lock
+    // the home's open-door button in a RACOS hotel -> the room's card key from the server -> the MST exchange with the lock
     @Test
     public void aRacosStayOpensItsDoorWithTheRoomsCardKey() {
         FragmentHomeUser home = racosHome();
@@ -184,7 +184,7 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the opened state", () -> connectState(doorLock).equals("객실문을 열었습니다."));
     }
 
-    // issue 22, error path: a RACOS lock holding another card key refuses the room's card
+    // error path: a RACOS lock holding another card key refuses the room's card
     @Test
     public void aRacosLockRefusesAnotherCardKey() {
         FragmentHomeUser home = racosHome();
@@ -198,7 +198,7 @@ public class KeyJobsTest extends AppTestBase {
         assertEquals("객실문을 열고 있습니다...", connectState(doorLock));
     }
 
-    // job 2: the home's share button -> mobile key main -> key management: the master approves a key its guest asked for
+    // the home's share button -> mobile key main -> key management: the master approves a key its guest asked for
     @Test
     public void theMasterApprovesTheKeyItsGuestAskedFor() {
         addKey(1, "MASTER", "Guest", "ALLOW");
@@ -223,7 +223,7 @@ public class KeyJobsTest extends AppTestBase {
         return waitShown(doorLock.getChildFragmentManager(), DFragmentSmartKeyManage.class);
     }
 
-    // job 2 and issue 20's job 8: a stay with no keys -> the phone registers its master key -> the door lock's settings ->
+    // a stay with no keys -> the phone registers its master key -> the door lock's settings ->
     // key management -> the key list shows the stay's keys, the share panel counts them
     @Test
     public void theFirstPhoneRegistersTheMasterKeyAndManagesTheStaysKeys() {
@@ -240,7 +240,7 @@ public class KeyJobsTest extends AppTestBase {
         assertEquals("2/4", ((TextView) manage.requireView().findViewById(R.id.textViewKeyRoomShareCount)).getText().toString());
     }
 
-    // issue 20, job 8: another phone holds the master key and made one that no phone holds yet -> this phone's key management opens on the activation panel
+    // another phone holds the master key and made one that no phone holds yet -> this phone's key management opens on the activation panel
     @Test
     public void aSecondPhoneGetsTheActivationPanel() {
         addKey(1, "MASTER", "Guest", "ALLOW");
@@ -254,7 +254,7 @@ public class KeyJobsTest extends AppTestBase {
         assertEquals("2/4", ((TextView) manage.requireView().findViewById(R.id.textViewKeyRoomSlaveShareCount)).getText().toString());
     }
 
-    // job 3: the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it
+    // the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it
     @Test
     public void aSharedKeyShowsInTheListAndLeavesItWhenDeleted() {
         addKey(1, "MASTER", "Guest", "ALLOW");
@@ -280,7 +280,7 @@ public class KeyJobsTest extends AppTestBase {
         assertEquals(null, key("Kim"));
     }
 
-    // job 3: the key share start -> the guest's phone asks for the key (REQUIRE); once the master allows it, the concierge opens
+    // the key share start -> the guest's phone asks for the key (REQUIRE); once the master allows it, the concierge opens
     @Test
     public void theInvitedGuestWaitsForApprovalThenEntersTheConcierge() {
         addKey(1, "MASTER", "Guest", "ALLOW");
@@ -301,7 +301,7 @@ public class KeyJobsTest extends AppTestBase {
         });
     }
 
-    // job 4: the background key service's notification opens the door lock on the root activity
+    // the background key service's notification opens the door lock on the root activity
     @Test
     public void theKeyServiceNotificationOpensTheDoorLock() {
         DoWhatSmartKeyService service = Robolectric.buildService(DoWhatSmartKeyService.class).create().get();
@@ -312,7 +312,7 @@ public class KeyJobsTest extends AppTestBase {
         waitShown(root.getSupportFragmentManager(), DFragmentDoorLock.class);
     }
 
-    // job 6: the home's elevator button -> the elevator QR code for the stay, valid for 30 s
+    // the home's elevator button -> the elevator QR code for the stay, valid for 30 s
     @Test
     public void theElevatorShowsTheStaysQrCode() {
         FragmentHomeUser home = openHome();

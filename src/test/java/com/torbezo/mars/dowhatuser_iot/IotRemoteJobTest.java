@@ -74,7 +74,7 @@ public class IotRemoteJobTest extends AppTestBase {
         gateway().getAsJsonObject("lamp").addProperty("lampState2", 1);
     }
 
-    // job 5: the IOT menu cell -> the room's devices and state -> a lamp group switched off changes the next state read
+    // the IOT menu cell -> the room's devices and state -> a lamp group switched off changes the next state read
     @Test
     public void switchingALampGroupChangesTheRoomState() throws Exception {
         FragmentHomeUser home = openHome();
@@ -104,7 +104,7 @@ public class IotRemoteJobTest extends AppTestBase {
         rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
     }
 
-    // issue 20, job 7: the air conditioner's dialog switches its power on (the switch text), then off (the power card), each read back from the server
+    // the air conditioner's dialog switches its power on (the switch text), then off (the power card), each read back from the server
     @Test
     public void theAirConditionerSwitchesOnThenOff() throws Exception {
         FragmentHomeUser home = openHome();

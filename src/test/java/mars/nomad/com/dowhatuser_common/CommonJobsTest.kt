@@ -129,7 +129,7 @@ class CommonJobsTest : AppTestBase() {
         assertEquals(listOf("alert", "no", "complete", "pay", 1, "VA/TEST USER"), hits)
     }
 
-    /** Issue 20, job 2: a card filled in without a type is refused and asks for the type. */
+    /** A card filled in without a type is refused and asks for the type. */
     @Test
     fun theCardInputRefusesACardWithoutAType() {
         val hits = mutableListOf<String>()
