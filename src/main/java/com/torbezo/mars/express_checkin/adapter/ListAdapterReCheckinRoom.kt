@@ -37,8 +37,9 @@ class ListAdapterReCheckinRoom(
                 binding.imageViewSelect.isSelected = item.isSelected
                 binding.textViewReservationNum.text = item.rsrvNo
                 // The night count is the number of days between the parsed arrival date and the
-                // parsed checkout date. A date that cannot be parsed lands in the catch.
-                binding.textViewCheckinDate.text = "${NsDate.dateFormatCalendar3.format(NsDate.dateFormatTime5.parse(item.arrvDate))} / ${Math.round((NsDate.dateFormatTime5.parse(item.chkotExptDate).time - NsDate.dateFormatTime5.parse(item.arrvDate).time) / 86_400_000.0)}박"
+                // parsed checkout date (NsDate.printDifferenceInt). A date that cannot be parsed
+                // lands in the catch.
+                binding.textViewCheckinDate.text = "${NsDate.dateFormatCalendar3.format(NsDate.dateFormatTime5.parse(item.arrvDate))} / ${NsDate.printDifferenceInt(NsDate.dateFormatTime5.parse(item.arrvDate), NsDate.dateFormatTime5.parse(item.chkotExptDate))}박"
                 binding.textViewCheckoutDate.text = NsDate.dateFormatCalendar5.format(NsDate.dateFormatTime5.parse(item.chkotExptDate))
 
                 // The divider is hidden for the item equal to the last one in the list; an empty

@@ -300,8 +300,6 @@ class CachedUserInfo {
 
     val stayDate: Int get() {
         try {
-            val startOut = NsDate.dateFormatNoDotDate
-            val endOut = NsDate.dateFormatNoDotDate
             val end =
                 customerInfo?.check_out_expected?.let { NsDate.dateFormatDate.parse(it)!! }
             val start =
@@ -309,7 +307,7 @@ class CachedUserInfo {
             // Counts the days between the two parsed dates with printDifferenceInt. If either
             // date is missing or fails to parse, the !! throws, the error is logged and 0 is
             // returned.
-            return NsDate.printDifferenceInt(start!!, end!!).toInt()
+            return NsDate.printDifferenceInt(start!!, end!!)
                 .apply { showMessage("[20220716] getStayDate $end, $start, $this") }
         } catch (ignore: Exception) {
             showError(ignore)
