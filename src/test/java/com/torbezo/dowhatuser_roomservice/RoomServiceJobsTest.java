@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torbezo.dowhatuser_roomservice.p0_main.FragmentRoomServiceCategory;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
+import standin.StandInServer;
 import mars.nomad.com.a5_roomservice_core.entity.RoomService;
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentMenu;
 import mars.nomad.com.dowhatuser_order.p0_history.FragmentOrderHistorySub;
@@ -170,6 +172,38 @@ public class RoomServiceJobsTest extends AppTestBase {
         } finally {
             smartorder().getAsJsonArray("roomserviceCategories").remove(drinks);
             smartorder().getAsJsonArray("roomservices").remove(juice);
+        }
+    }
+
+    /** With Dining and Snacks the only permitted categories, the second page is Snacks: its item's detail names it. */
+    @Test
+    public void permittedCategoriesPageKeepsItsCategory() {
+        JsonArray categories = smartorder().getAsJsonArray("roomserviceCategories");
+        JsonArray services = smartorder().getAsJsonArray("roomservices");
+        JsonArray permissions = StandInServer.start().store().getAsJsonObject("concierge").getAsJsonObject("permissionGroup").getAsJsonArray("permissionCodeItemList");
+        JsonArray added = JsonParser.parseString("[{\"roomservice_category_seq\":2,\"category_name\":\"Drinks\",\"order_num\":2,\"group_seq\":0},"
+                + "{\"roomservice_category_seq\":3,\"category_name\":\"Snacks\",\"order_num\":3,\"group_seq\":0}]").getAsJsonArray();
+        JsonObject chips = JsonParser.parseString("{\"roomservice_seq\":104,\"roomservice_category_seq\":3,\"roomservice_name\":\"Chips\","
+                + "\"price\":3000,\"order_num\":1,\"in_charge_department\":3}").getAsJsonObject();
+        JsonArray allowed = new JsonArray();
+        for (int seq : new int[] {1, 3}) allowed.add(JsonParser.parseString("{\"item_type\":\"ROOMSERVICE\",\"target_type\":\"CATEGORY\",\"target_seq\":" + seq + ",\"is_permission\":1}"));
+        categories.addAll(added);
+        services.add(chips);
+        permissions.addAll(allowed);
+        try {
+            DFragmentMenu menu = openMenu(openHome(), "ROOMSERVICE");
+            FragmentRoomServiceCategory categoryList = waitShown(menu.getChildFragmentManager(), FragmentRoomServiceCategory.class);
+            clickRow(rows(categoryList.requireView(), R.id.recyclerViewCategory, 2), 0);
+            FragmentRoomServiceList list = waitShown(menu.getChildFragmentManager(), FragmentRoomServiceList.class);
+            waitPage(list, 0);
+            ((ViewPager2) list.requireView().findViewById(R.id.viewPagerRoomService)).setCurrentItem(1, false);
+            FragmentRoomServiceListItem snacks = waitPage(list, 1);
+            rows(snacks.requireView(), R.id.recyclerViewItemList, 1);
+            assertEquals("Snacks", ((TextView) detail(snacks, 0).findViewById(R.id.textViewCategoryTitle)).getText().toString());
+        } finally {
+            for (JsonElement e : added) categories.remove(e);
+            services.remove(chips);
+            for (JsonElement e : allowed) permissions.remove(e);
         }
     }
 }

@@ -211,7 +211,7 @@ class FragmentRoomServiceList : UserBaseFragment() {
                 override fun onPageSelected(position: Int) {
                     try {
                         //카테고리 별 보고있는 뷰 위치 기억
-                        mViewModel.mTargetCategory = mViewModel.mRoomServiceCategoryList.value[position]
+                        mViewModel.mTargetCategory = mAdapterPager?.categoryList?.get(position)
                     } catch (e: Exception) {
                         ErrorController.showError(e)
                     }

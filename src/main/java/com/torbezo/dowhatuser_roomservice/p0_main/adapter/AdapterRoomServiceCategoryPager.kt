@@ -13,7 +13,7 @@ import mars.nomad.com.a5_roomservice_core.entity.RoomServiceCategory
 class AdapterRoomServiceCategoryPager(
     fm : FragmentManager,
     lifecycle : Lifecycle,
-    private var categoryList : List<RoomServiceCategory>
+    val categoryList : List<RoomServiceCategory>
 ) : FragmentStateAdapter(fm, lifecycle)
 {
     override fun getItemCount(): Int = categoryList.size
