@@ -2,6 +2,9 @@ package com.torbezo.dowhatuser_checkout;
 
 import static com.torbezo.dowhatuser_checkout.Screens.*;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickInRow;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.row;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openRoot;
 import static org.junit.Assert.assertArrayEquals;
@@ -12,6 +15,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,14 +38,18 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
+import mars.nomad.com.dowhatuser_common.CommonJobsTest;
 import mars.nomad.com.dowhatuser_common.dialog.DialogAlert;
 import mars.nomad.com.dowhatuser_navigation.INavigationCheckout;
 import mars.nomad.com.dowhatuser_order.p2_payment.DFragmentMobilePay;
+import mars.nomad.com.l3_imageloader_m.DFragmentCommonGallery;
+import mars.nomad.com.l4_dialog.generic.CommonGenericBottomSheet;
 import standin.StandInServer;
 
 /** Check-out: from the shell's page, in the concierge's check-out dialog, and by the hotel's push. */
@@ -192,5 +202,28 @@ public class CheckoutJobsTest extends AppTestBase {
         } finally {
             permission.remove("use_checkout_payment");
         }
+    }
+
+    /** A photo chosen from the album for a not-OK condition stays in its row after OK and then not-OK are tapped. */
+    @Test
+    public void aConditionsPhotoStaysAfterTheTogglesAreTapped() {
+        Robolectric.setupContentProvider(CommonJobsTest.Pictures.class, "media");
+        DFragmentCheckout checkout = openOwsCheckout();
+        RecyclerView conditions = view(checkout, R.id.recyclerViewList);
+        clickInRow(conditions, 0, R.id.imageViewConditionNotOk);
+        clickInRow(row(conditions, 0).findViewById(R.id.recyclerViewPicture), 0, R.id.imageViewImage);
+        FragmentManager host = checkout.requireParentFragment().getChildFragmentManager();
+        clickRow(view(waitForFragment(host, CommonGenericBottomSheet.class), R.id.recyclerViewList), 0); // the album
+        DFragmentCommonGallery gallery = waitForFragment(host, DFragmentCommonGallery.class);
+        waitFor("the albums", () -> rows(view(gallery, R.id.recyclerViewAlbum)) > 0);
+        clickRow(view(gallery, R.id.recyclerViewAlbum), 0);
+        waitFor("the album's pictures", () -> rows(view(gallery, R.id.recyclerViewPictures)) == 2);
+        clickRow(view(gallery, R.id.recyclerViewPictures), 0);
+        click(view(gallery, R.id.linearLayoutSend));
+        waitFor("the photo in the row", () -> rows(row(conditions, 0).findViewById(R.id.recyclerViewPicture)) == 2);
+
+        clickInRow(conditions, 0, R.id.imageViewConditionOk);
+        clickInRow(conditions, 0, R.id.imageViewConditionNotOk);
+        assertEquals(2, rows(row(conditions, 0).findViewById(R.id.recyclerViewPicture)));
     }
 }

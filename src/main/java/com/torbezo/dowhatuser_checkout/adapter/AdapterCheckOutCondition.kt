@@ -30,6 +30,8 @@ class AdapterCheckOutCondition(
 ) {
 
     private var mAdapterImage : AdapterCheckoutConditionImage? = null
+    // One image adapter per condition (item_seq), so its chosen photos outlive a rebind of the row.
+    private val mAdapterImages = HashMap<Int?, AdapterCheckoutConditionImage>()
 
     /**
      * Errors are reported instead of thrown, so one bad row does not abort binding the list.
@@ -65,9 +67,10 @@ class AdapterCheckOutCondition(
                 // The pictures are shown three per row.
                 binding.recyclerViewPicture.layoutManager =
                     GridLayoutManager(fragment.requireContext(), 3)
-                // A new image adapter is built on every bind, starting from a one-entry list.
+                // A condition's image adapter is built on its first bind, starting from a one-entry
+                // list, and kept for later binds.
                 var rowAdapterImage: AdapterCheckoutConditionImage? = null
-                mAdapterImage = AdapterCheckoutConditionImage(
+                mAdapterImage = mAdapterImages.getOrPut(item.item_seq) { AdapterCheckoutConditionImage(
                     fragment.requireContext(),
                     mutableListOf(""),
                     onClickAdd = {
@@ -79,7 +82,7 @@ class AdapterCheckOutCondition(
                             rowAdapterImage?.addAllNotifyAll(it.map { it.fullPath })
                         }
                     }
-                )
+                ) }
                 binding.recyclerViewPicture.adapter = mAdapterImage
                 rowAdapterImage = mAdapterImage
                 binding.imageViewConditionOk.setSafeOnClickListener {
