@@ -1,6 +1,5 @@
 package com.torbezo.mars.dowhatuser_concierge.presentation
 
-import com.torbezo.mars.nsdefaultprojectsettings.logger.ErrorController
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import mars.nomad.com.a4_concierge_core.entity.Concierge2020
@@ -10,26 +9,21 @@ internal suspend fun FlowCollector<Concierge2020>.checkOrderLimit(
     item: Concierge2020,
     model: ConciergeViewModel
 ) {
-    try {
-        // An item counts as in the cart when any cart entry shares its concierge_seq, regardless
-        // of other fields.
-        val isCart = if (cartList.any { it.concierge_seq == item.concierge_seq }) true else false
-        if (isCart) { //장바구니아이템
-            // A cart item skips the order-limit lookup and is passed straight downstream.
-            emit(item)
-        } else { //장바구니 아닌경우
-            // Items outside the cart go through the order-limit use case, and whatever it emits is
-            // forwarded to this collector.
-            model.useCaseGetConciergeOrderLimit.run(
-                item
-            )
-                .catch { e ->
-                    handleCheckOrderLimitError(e)
-                }.collect(ConciergeItemForwarder(this))
-        }
-    } catch (e: Exception) {
-        // The caller's flow completes without emitting instead of failing, because the error is
-        // shown here.
-        ErrorController.showError(e)
+    // An item counts as in the cart when any cart entry shares its concierge_seq, regardless
+    // of other fields.
+    val isCart = if (cartList.any { it.concierge_seq == item.concierge_seq }) true else false
+    if (isCart) { //장바구니아이템
+        // A cart item skips the order-limit lookup and is passed straight downstream.
+        emit(item)
+    } else { //장바구니 아닌경우
+        // Items outside the cart go through the order-limit use case, and whatever it emits is
+        // forwarded to this collector. Only the use case's own errors reach the catch;
+        // cancellation and the collector's errors pass through.
+        model.useCaseGetConciergeOrderLimit.run(
+            item
+        )
+            .catch { e ->
+                handleCheckOrderLimitError(e)
+            }.collect(ConciergeItemForwarder(this))
     }
 }

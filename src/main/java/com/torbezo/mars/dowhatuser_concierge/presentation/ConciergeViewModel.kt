@@ -268,17 +268,15 @@ class ConciergeViewModel(
 
     //[콘치어지] 주문 한도 체크
     fun getOrderLimit(context: Context, item: Concierge2020): Flow<Boolean> = flow {
-        try {
-            useCaseGetConciergeOrderLimit.run(item)
-                .catch { throw it }
-                .collect { limited ->
-                    // The refreshed counts are checked against the limits; the cart is not
-                    // involved here.
-                    emit(canConciergeAddToCart(context, limited, mutableListOf()))
-                }
-        } catch (ex: Exception) {
-            ErrorController.showError(ex)
-        }
+        // The use case's errors are shown here and end the flow without a value; cancellation
+        // and the collector's errors pass through.
+        useCaseGetConciergeOrderLimit.run(item)
+            .catch { ErrorController.showError(it) }
+            .collect { limited ->
+                // The refreshed counts are checked against the limits; the cart is not
+                // involved here.
+                emit(canConciergeAddToCart(context, limited, mutableListOf()))
+            }
     }
 
     fun resetAll() {
