@@ -69,7 +69,7 @@ class SmartKeyViewModel(
     fun createMasterKey() : Flow<Int> = flow{
         useCaseCreateMasterSmartKey.run(myInfo.serviceSessionId, DeviceInfo.getDeviceName())
                 .catch {
-
+                    CreateMasterKeyErrorHandler()(this, it)
                 }.collect {
                     // A null sequence is emitted as 0, so 0 means no master key was created.
                     val customer_key_seq = it
