@@ -50,8 +50,8 @@ final class ConciergeCommonRoutes {
         server.route("/api/user/login", (p, store) -> {
             JsonObject accounts = section(store, "accounts");
             String loginId = p.getOrDefault("loginId", "");
-            // the app sends the password hashed or plain depending on the step, so only the account is checked
-            if (!accounts.has(loginId)) {
+            // the password must be the one sent at join (the app sends TEMP and NORMAL passwords hashed at both)
+            if (!accounts.has(loginId) || !accounts.get(loginId).getAsString().equals(p.getOrDefault("password", ""))) {
                 return fail("LOGIN_FAIL");
             }
             JsonObject o = ok();

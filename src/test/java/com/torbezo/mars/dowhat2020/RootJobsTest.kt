@@ -81,7 +81,8 @@ class RootJobsTest : AppTestBase() {
 
         val root = launch(intent)
         waitUntil("the check-in screen") { current(root) is FragmentCheckInRoom }
-        // the splash logged in with the stored account (joined as a temporary one on the first open)
+        // the splash logged in with the stored account (joined as a temporary one on the first open,
+        // and logged in with the same hashed password it joined with)
         assertEquals("TEMP", AutoLoginInfo.first!!.joinType)
         assertTrue(concierge().getAsJsonObject("accounts").has(AutoLoginInfo.first!!.loginId))
     }

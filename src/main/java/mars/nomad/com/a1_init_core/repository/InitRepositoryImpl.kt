@@ -65,8 +65,7 @@ class InitRepositoryImpl(
 						// the join succeeds, so a failed join leaves nothing saved.
 						CommonDbManager.wipeAndSave(select)
 						ErrorController.showMessage("[AUTO_JOIN] ${select.loginId}")
-						// Marks the following login as coming straight from a join, which changes
-						// how tryUserLogin treats the password.
+						// Marks the following login as coming straight from a join.
 						param.customerId = "JOIN_LOGIN"
 					}
 				select
@@ -123,9 +122,8 @@ class InitRepositoryImpl(
 	}
 
 	/**
-	 * Only TEMP and NORMAL passwords are hashed here, and not when customerId is "JOIN_LOGIN",
-	 * because tryAutoUserLogin sets that marker after a fresh join and the password is then sent
-	 * as stored.
+	 * Only TEMP and NORMAL passwords are hashed here, as tryUserJoin hashes them, so a login right
+	 * after a join (customerId "JOIN_LOGIN") sends the hash that was registered.
 	 */
 	override suspend fun tryUserLogin(param: UserLoginBody): Flow<Unit> =
 		flow {
@@ -136,8 +134,6 @@ class InitRepositoryImpl(
 				password = if(
 					(param.joinType == "TEMP"
 					|| param.joinType == "NORMAL")
-					&&
-					param.customerId != "JOIN_LOGIN"
 					){
 					NsHash().getHashKey(param.password)
 				} else {
