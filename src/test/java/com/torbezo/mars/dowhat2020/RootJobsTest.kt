@@ -99,8 +99,19 @@ class RootJobsTest : AppTestBase() {
     fun aSecondOpenLogsInWithTheStoredAccount() {
         val root = openCheckIn()
         val accounts = concierge().getAsJsonObject("accounts").size()
-        val again = openCheckIn()
+        val server = StandInServer.start()
+        @Suppress("UNCHECKED_CAST")
+        val login = (StandInServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as Map<String, StandInServer.Route>)["/api/user/login"]!!
+        val sent = mutableListOf<Map<String, String>>()
+        server.route("/api/user/login") { p, s -> sent += HashMap(p); login.answer(p, s) }
+        try {
+            val again = openCheckIn()
+        } finally {
+            server.route("/api/user/login", login)
+        }
         assertEquals(accounts, concierge().getAsJsonObject("accounts").size())
+        // the stored customer number goes as the customer id, not as the push key (the library holds none)
+        assertEquals("" to "C0001", sent.last()["pushKey"] to sent.last()["customerId"])
     }
 
     @Test

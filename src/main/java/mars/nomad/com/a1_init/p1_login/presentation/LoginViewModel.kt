@@ -26,13 +26,13 @@ open class LoginViewModel(
      * the IO dispatcher.
      */
     suspend fun tryAutoLogin(info: AutoLoginInfo?, version: String, customerId: String): Flow<Unit> = flow {
-        // The body is built by position: customerId fills both the pushKey slot and the customerId
-        // slot.
+        // The library holds no push key, so pushKey is sent empty (as validateAuthCode sends it) and
+        // customerId goes only in its own slot.
         useCaseTryAutoLogin.run(
             DefaultLoginBody(
                 DeviceInfo.osVersion,
                 version,
-                customerId,
+                "",
                 DeviceInfo.deviceName,
                 info,
                 customerId))
