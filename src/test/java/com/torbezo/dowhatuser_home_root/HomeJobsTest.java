@@ -24,12 +24,17 @@ import com.torbezo.dowhatuser_home_root.dialog.DialogPopupEvent;
 import com.torbezo.mars.dowhat2020.R;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
+import org.litepal.crud.DataSupport;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import mars.nomad.com.a2_home_core.db.DbMainContents2020;
+import mars.nomad.com.a2_home_core.db.DbPopupEvent;
 import mars.nomad.com.dowhatuser_common.info.CachedUserInfo;
 import standin.StandInServer;
 
@@ -86,6 +91,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(2, pages.getItemCount());
         assertEquals(0, pages.getItemViewType(0)); // image page
         assertEquals(1, pages.getItemViewType(1)); // text page
+
+        // marked not to see through the list form: each popup's own row is written, no blank row is added
+        Function<DbPopupEvent, String> row = e -> e.getPopup_seq() + " " + e.getViewType() + " " + e.getTitle();
+        List<DbPopupEvent> stored = DataSupport.findAll(DbPopupEvent.class);
+        DbPopupEvent.Companion.updateNeverSeeAgain(stored, true);
+        assertEquals(stored.stream().map(row).collect(Collectors.toList()),
+                DataSupport.findAll(DbPopupEvent.class).stream().map(row).collect(Collectors.toList()));
     }
 
 

@@ -89,7 +89,7 @@ data class DbPopupEvent(
                 try {
                     list.forEach {
                         it.popup_seq?.let { seq ->
-                            DbPopupEvent(seq).save()
+                            it.updateNeverSeeAgain(seq, NsDate.today)
                         }
                     }
                 } catch (e: Exception) {
