@@ -12,7 +12,9 @@ import java.time.Duration
 import java.util.Date
 import mars.nomad.com.l2_baseview.picker.LayoutDateTimePicker
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentWebView
+import mars.nomad.com.l4_dialog.datamodel.SelectiveItem
 import mars.nomad.com.l4_dialog.generic.CommonDateTimePickerDialog
+import mars.nomad.com.l4_dialog.generic.CommonSelectiveBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +77,17 @@ class CommonDialogsTest : AppTestBase() {
         back.onBackPressed()
         idle()
         assertTrue(web.dialog == null || !web.dialog!!.isShowing)
+    }
+
+    /** Re-created by the system (a rotation) without its menu and callback, the sheet closes instead of crashing. */
+    @Test
+    fun selectiveSheetClosesWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        CommonSelectiveBottomSheet(listOf(SelectiveItem("A")), {}).show(screen.get().supportFragmentManager, null)
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is CommonSelectiveBottomSheet })
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is CommonSelectiveBottomSheet })
     }
 }

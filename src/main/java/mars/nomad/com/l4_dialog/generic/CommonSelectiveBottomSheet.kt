@@ -28,6 +28,8 @@ class CommonSelectiveBottomSheet(
     private val confirmText: String? = null,
     private val cancelText: String? = null
 ) : BottomSheetDialogFragment() {
+    constructor() : this(emptyList(), {})
+
     private var mAdapterGeneric: AdapterCommonGenericSelectiveBottomSheet? = null
     private fun initView() {
         try {
@@ -125,6 +127,13 @@ class CommonSelectiveBottomSheet(
         } catch (e: Exception) {
             ErrorController.showError(e)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) without the menu and callback it
+        // was opened with: it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
