@@ -19,7 +19,8 @@ import mars.nomad.com.l4_dialog.base.BaseDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The item is passed by constructor, so it is not restored if the system recreates the fragment.
+ * The item is passed by constructor and kept in no Bundle; the activities that host it pass no
+ * saved state to super.onCreate, so the system never re-creates it.
  */
 class DFragmentManualDetailOnlyWeb(private val item: Manual2020) : BaseDialogFragment() {
     private var _binding: FragmentManualDetailOnlyWebBinding? = null

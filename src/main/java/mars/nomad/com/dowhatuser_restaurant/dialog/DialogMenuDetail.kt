@@ -16,8 +16,8 @@ import mars.nomad.com.a7_restaurant_core.entity.RestaurantMenu2020
 import mars.nomad.com.dowhatuser_common.image.UserImageLoader
 
 /**
- * The constructor arguments are not saved in a Bundle, so a fragment recreated by the system
- * through its no-argument path cannot rebuild this dialog.
+ * The constructor arguments are not saved in a Bundle; the activities that host it pass no saved
+ * state to super.onCreate, so the system never re-creates it.
  */
 class DialogMenuDetail(
     private val menu: RestaurantMenu2020,
