@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
@@ -15,12 +18,15 @@ import com.google.gson.JsonElement;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import co.kr.miredex.HanhwaResort.activity.IntroActivity;
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
 import co.kr.miredex.HanhwaResort.config.Constants;
+import co.kr.miredex.HanhwaResort.config.UrlFactory;
 import co.kr.miredex.HanhwaResort.push.IntentService;
 import co.kr.miredex.HanhwaResort.push.MyFirebaseMessagingService;
 import co.kr.miredex.HanhwaResort.util.GlobalUtil;
@@ -77,5 +83,32 @@ public class PushJobsTest extends ShellTestBase {
         assertEquals(WebViewActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(Constants.HOST + "/event/spa.do", tap.getStringExtra("gourl"));
         assertTrue(tap.getBooleanExtra("hasDeepLink", false));
+    }
+
+    @Test
+    public void pushLinksToAnotherSiteDoNotOpenInTheAppsWebScreen() throws Exception {
+        GlobalUtil.setPref(app, "PREF_GUIDE_DONE", true);
+        GlobalUtil.setPref(app, "PREF_AGREE", true);
+        String outside = "https://www.example.org/";
+        String userData = new JSONObject().put("type", 1).put("url", outside).toString();
+        Intent own = new Intent(app, IntroActivity.class).putExtra("data", new JSONObject().put("messageID", "").put("userData", userData).toString());
+        Robolectric.buildActivity(IntroActivity.class, own).setup();
+        assertEquals("the usual start", UrlFactory.URL_LOGIN, started(WebViewActivity.class).getStringExtra("gourl"));
+
+        Intent push = new Intent(app, WebViewActivity.class).putExtra("from", "PushNotification").putExtra("gourl", outside)
+                .putExtra("hasDeepLink", true).putExtra("deepLinkUrl", outside);
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class, push).create().get().isFinishing());
+
+        WebViewActivity.fromBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("gourl", UrlFactory.URL_MAIN).putExtra("from", "IntroActivity")).setup();
+        WebView view = web.get().getMainWebView();
+        web.newIntent(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UrlFactory.URL_MAIN, shadowOf(view).getLastLoadedUrl());
+        String page = Constants.HOST + "/event/spa.do";
+        web.newIntent(new Intent(push).putExtra("gourl", page).putExtra("deepLinkUrl", page));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
     }
 }

@@ -679,6 +679,11 @@ public class IntroActivity extends BaseActivity {
                                             if (!url.startsWith("http")) {
                                                 url = Constants.HOST + url;
                                             }
+                                            // 앱 호스트가 아닌 URL은 앱 웹뷰에 열지 않고 일반 시작으로 진행
+                                            if (!WebViewActivity.isAppHostUrl(url)) {
+                                                callback.onDeepLinkProcessed(true);
+                                                return;
+                                            }
 
                                             Bitmap screenBitmap = BitmapUtils.getBitmapFromActivity(IntroActivity.this);
                                             CommandManager.getInstance().goToWebViewActivityWithBitmap(IntroActivity.this, url, screenBitmap);

@@ -146,8 +146,8 @@ public class WebViewActivity extends AutoLoginBaseActivity{
 
         Logger.d("WebViewActivity. gourl=" + gourl);
 
-        // URL 체크는 푸시 여부 상관없이 동일
-        if(!GlobalUtil.isExist(gourl)) {
+        // URL 체크는 푸시 여부 상관없이 동일하고, 푸시의 URL은 앱 호스트일 때만 연다
+        if(!GlobalUtil.isExist(gourl) || (isFromPush && !isAppHostUrl(gourl))) {
             Logger.d("WebViewActivity. finish");
             finish();
             return;
@@ -361,7 +361,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
 
             Logger.d("WebViewActivity.onNewIntent gourl=" + gourl + ", topMenuIdx=" + topMenuIdx);
 
-            if(GlobalUtil.isExist(gourl)) {
+            if(GlobalUtil.isExist(gourl) && (!"PushNotification".equals(intent.getStringExtra("from")) || isAppHostUrl(gourl))) {
                 setTopMenu(topMenuIdx);
 
                 skipNextReload = true;
@@ -377,7 +377,7 @@ public class WebViewActivity extends AutoLoginBaseActivity{
     private void onActivityFinish() {
     }
 
-    private boolean isAppHostUrl(String url) {
+    static boolean isAppHostUrl(String url) {
         Uri target = Uri.parse(url);
         String scheme = target.getScheme();
         String host = target.getHost();
@@ -1013,8 +1013,8 @@ public class WebViewActivity extends AutoLoginBaseActivity{
                     deepLinkUrl = co.kr.miredex.HanhwaResort.config.Constants.HOST + deepLinkUrl;
                 }
 
-                // WebViewClient의 shouldOverrideUrlLoading 로직 활용
-                smartNavigate(deepLinkUrl);
+                // WebViewClient의 shouldOverrideUrlLoading 로직 활용 (앱 호스트의 URL만)
+                if (isAppHostUrl(deepLinkUrl)) smartNavigate(deepLinkUrl);
 
                 Logger.d("WebViewActivity BelnoVex DeepLink processed: " + deepLinkUrl);
             }
