@@ -11,7 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
 
@@ -19,8 +21,10 @@ import com.belnovex.android.BelnoVexManager;
 import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
@@ -28,6 +32,8 @@ import co.kr.miredex.HanhwaResort.common.CommandManager;
 import co.kr.miredex.HanhwaResort.common.User;
 import co.kr.miredex.HanhwaResort.config.Constants;
 import co.kr.miredex.HanhwaResort.config.UrlFactory;
+import co.kr.miredex.HanhwaResort.view.webview.EWebViewClientFinishProcessor;
+import co.kr.miredex.HanhwaResort.view.webview.EWebViewClientUrlProcessor;
 import co.kr.miredex.HanhwaResort.view.webview.FBPushJavascriptBridege;
 import co.kr.miredex.HanhwaResort.view.webview.PaymentScheme;
 import co.kr.miredex.HanhwaResort.view.webview.WebViewJavascriptBridge;
@@ -70,6 +76,31 @@ public class WebPageJobsTest extends ShellTestBase {
         finger.setIdentity("NB-77");
         assertEquals("NB-77", BelnoVexManager.getInstance(app).identity);
         assertTrue(finger.isAvailable());
+    }
+
+    /** The text the page's function gets: the script's one argument, read as a string literal. */
+    private static Object scriptArgument(WebView view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        return new JSONTokener(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'))).nextValue();
+    }
+
+    @Test
+    public void textHandedToThePageReachesItUnchanged() throws Exception {
+        WebViewActivity.fromBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        ActivityController<WebViewActivity> main = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("gourl", UrlFactory.URL_MAIN).putExtra("from", "IntroActivity")).setup();
+        WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("gourl", UrlFactory.URL_MAIN).putExtra("isNew", true)).setup().get();
+        EWebViewClientUrlProcessor.lastCloseTime = 0; // no close in the last second
+        page(next, "csrhanwharesort://close?name=O'Brien");
+        main.pause().resume();
+        WebView view = main.get().getMainWebView();
+        assertEquals("name=O'Brien", scriptArgument(view));
+
+        String json = "{\"name\":\"O'Brien\",\"note\":\"a\\nb\"}";
+        EWebViewClientFinishProcessor.callJavascriptSetData(main.get(), view, json);
+        assertEquals(json, scriptArgument(view));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
 import com.orhanobut.logger.Logger;
 
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.Map;
 
@@ -110,7 +112,7 @@ public class EWebViewClientFinishProcessor {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript("javascript:setReturnData('" + data + "');", null);
+                webView.evaluateJavascript("javascript:setReturnData(" + JSONObject.quote(data) + ");", null);
             }
         });
     }
@@ -121,7 +123,7 @@ public class EWebViewClientFinishProcessor {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript("javascript:setData('" + jsonStr + "');", null);
+                webView.evaluateJavascript("javascript:setData(" + JSONObject.quote(jsonStr) + ");", null);
             }
         });
     }
