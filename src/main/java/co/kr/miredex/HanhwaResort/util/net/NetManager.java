@@ -276,8 +276,8 @@ public class NetManager extends Thread {
     }
 
     /**
-     * For GET, param is kept as the body, and executeGet writes it to the request stream rather
-     * than the query string.
+     * For GET, param is kept as the body, and executeGet sends it as the query string (a GET
+     * carries no request body).
      */
     public static NetManager FactoryGET(String id, String url, Handler handler, String param) {
         if (handler == null)
@@ -815,7 +815,9 @@ public class NetManager extends Thread {
         JSONObject result = null;
 
         try {
-            URL url = new URL(targetURL);
+            // A GET carries no body: its params go in the query string.
+            URL url = new URL(params == null || params.toString().isEmpty() ? targetURL
+                    : targetURL + (targetURL.indexOf('?') < 0 ? "?" : "&") + params);
             urlConn = (HttpURLConnection) url.openConnection();
             if (urlConn != null) {
                 if (url.getHost().equals(urlConn.getURL().getHost())) {
@@ -832,16 +834,6 @@ public class NetManager extends Thread {
                     urlConn.setUseCaches(false);
                     if (params != null) {
                         LogManager.d("URL=" + targetURL + ", params=" + params.toString());
-                        urlConn.setDoOutput(true);
-                        urlConn.setChunkedStreamingMode(0);
-                        OutputStream out = new BufferedOutputStream(urlConn.getOutputStream());
-                        if (params instanceof String) {
-                            out.write(((String) params).getBytes());
-                        } else {
-                            out.write(params.toString().getBytes());
-                        }
-                        out.flush();
-                        out.close();
                     }
 
                     int resCode = urlConn.getResponseCode();
