@@ -42,8 +42,9 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
 
     private OnCampaignClickListener listener;
     /**
-     * Must be set through setImage before the view is created. Both resize paths read its size
-     * unchecked and may replace it with a scaled copy.
+     * Set through setImage before the view is created. A popup the system recreates (rotation,
+     * process restore) has its arguments but no image, and then shows without it. Both resize
+     * paths may replace it with a scaled copy.
      */
     private Bitmap image;
     private final String logTag = this.getClass().getSimpleName();
@@ -142,7 +143,7 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
         if (getArguments() != null) {
             if (isBannerMode()) relativeContainer.setVisibility(View.VISIBLE);
             else linearContainer.setVisibility(View.VISIBLE);
-            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (image != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Device Width
                 int targetWidth = FPUtility.getInstance().getWindowWidth(getActivity());
                 // The width is capped at 1080 pixels. Here a width of exactly 1080 also logs; the
@@ -163,7 +164,7 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
                 relativeContainer.getLayoutParams().width = image.getWidth();
                 linearContainer.getLayoutParams().width = image.getWidth();
                 imageView.setImageBitmap(image);
-            } else {
+            } else if (image != null) {
                 // In landscape the size depends on the container's measured height. That is known
                 // only after layout, so the resize is posted.
                 if (isBannerMode()) {
@@ -202,8 +203,9 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
             behavior.setSkipCollapsed(true);
             behavior.setHideable(true);
 
-            // This is set only when the sheet view is found. Any dismissal then reports onClose,
-            // including one after a button already notified the listener.
+            // This is set only when the sheet view is found. A dismissal by back, swipe or a touch
+            // outside then reports onClose; dismiss() clears this listener before it closes the
+            // dialog, so a button's own callback is not followed by onClose.
             dialog.setOnDismissListener(dialog1 -> {
                 notifyDismissed(dialog1);
             });

@@ -1,6 +1,7 @@
 package co.kr.miredex.HanhwaResort;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.belnovex.android.FPModalStylePopup;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 
@@ -110,5 +114,21 @@ public class PushJobsTest extends ShellTestBase {
         web.newIntent(new Intent(push).putExtra("gourl", page).putExtra("deepLinkUrl", page));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void campaignPopupRecreatedWithoutItsImageStillShows() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FPModalStylePopup popup = new FPModalStylePopup();
+        Bundle campaign = new Bundle();
+        campaign.putString("m_idx", "M-1");
+        popup.setArguments(campaign);
+        popup.setImage(Bitmap.createBitmap(540, 300, Bitmap.Config.ARGB_8888));
+        popup.show(host.get().getSupportFragmentManager(), "campaign");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate(); // a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("campaign"));
     }
 }
