@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import co.kr.miredex.HanhwaResort.activity.WebViewActivity;
+import co.kr.miredex.HanhwaResort.config.Constants;
 import co.kr.miredex.HanhwaResort.view.webview.WebViewJavascriptBridge;
 import standin.StandInServer;
 
@@ -49,11 +50,11 @@ public final class Screens {
         }
     }
 
-    /** The resort's web page as the shell shows it (opened from a push, so it stays). */
+    /** The resort's web page as the shell shows it (opened from a push of its own host, so it stays). */
     public static WebViewActivity shellPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("from", "PushNotification")
-                .putExtra("gourl", "https://m.resort.example/");
+                .putExtra("gourl", Constants.HOST + "/");
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
     }
 
