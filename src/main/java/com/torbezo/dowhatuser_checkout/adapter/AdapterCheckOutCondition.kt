@@ -78,7 +78,7 @@ class AdapterCheckOutCondition(
                             fragment,
                             10
                         ) {
-                            // Paths go to the image adapter built in this bind for this row.
+                            // Paths go to the image adapter kept for this condition.
                             rowAdapterImage?.addAllNotifyAll(it.map { it.fullPath })
                         }
                     }
