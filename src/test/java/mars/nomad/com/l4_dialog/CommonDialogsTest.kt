@@ -9,6 +9,7 @@ import com.torbezo.dowhatuser_home_root.ConciergeFlow.click
 import com.torbezo.dowhatuser_home_root.ConciergeFlow.idle
 import android.os.Looper
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 import mars.nomad.com.l2_baseview.picker.LayoutDateTimePicker
 import mars.nomad.com.dowhatuser_common.dialog.DFragmentWebView
@@ -43,6 +44,18 @@ class CommonDialogsTest : AppTestBase() {
         click(again.findViewById(R.id.cardViewConfirm))
         assertFalse(again.isShowing)
         assertEquals(listOf(shown), picked)
+    }
+
+    /** The vote picker offers 00 and 30 only: a start at xx:47 is shown, and handed back, on the 30 slot. */
+    @Test
+    fun votePickerSelectsTheHalfHourSlotOfTheStartMinute() {
+        val screen = host()
+        val picker = LayoutDateTimePicker(screen).also { screen.setContentView(it) }
+        val start = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.MINUTE, 47) }.time
+        picker.displayPickerForVote(start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the wheels settle
+        val picked = Calendar.getInstance().apply { time = picker.getSelectedDate()!! }
+        assertEquals(30, picked.get(Calendar.MINUTE))
     }
 
     @Test

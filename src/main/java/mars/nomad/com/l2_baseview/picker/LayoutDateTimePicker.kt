@@ -388,11 +388,10 @@ class LayoutDateTimePicker @JvmOverloads constructor(
                     this.add(PickerObject("", isGuidanceData = true))
 
                     val currentMinute = calendar.get(Calendar.MINUTE)
-                    // Only 00 and 30 are offered. Any other current minute leaves nothing
-                    // selected, so getSelectedDate keeps the minute already in its calendar, and
-                    // the delayed scroll targets -1.
-                    this.add(PickerObject(StringChecker.datePadding(0), currentMinute == 0))
-                    this.add(PickerObject(StringChecker.datePadding(30), currentMinute == 30))
+                    // Only 00 and 30 are offered. The slot the current minute falls in is
+                    // selected: 00 for minutes 0 to 29, 30 for minutes 30 to 59.
+                    this.add(PickerObject(StringChecker.datePadding(0), currentMinute < 30))
+                    this.add(PickerObject(StringChecker.datePadding(30), currentMinute >= 30))
 
                     // for padding
                     this.add(PickerObject("", isGuidanceData = true))
