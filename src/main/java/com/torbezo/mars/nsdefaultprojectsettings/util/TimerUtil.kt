@@ -34,8 +34,8 @@ object TimerUtil {
                         if (timerCount >= 0) {
                             runEvent.invoke(updateTimer(timerCount))
                         } else {
-                            onTimeoutEvent.invoke(Unit)
                             stopTimer()
+                            onTimeoutEvent.invoke(Unit)
                         }
                     } catch (ex: Exception) {
                         ErrorController.showError(ex)
