@@ -258,14 +258,15 @@ final class KeyRoutes {
                     if (!lamp.trim().isEmpty()) state.getAsJsonObject("lamp").addProperty("lampState" + lamp.trim(), value2);
                 }
             } else if ("TEMPERATURE".equals(type)) {
-                // group_no: the sensor; value1: what changes (1 set temperature, 2 switch, else fan speed)
+                // group_no: the sensor; value1: what changes (1 set temperature, 2 switch, else fan speed);
+                // value2: the set temperature, which every command carries
                 for (JsonElement e : state.getAsJsonArray("temperature")) {
                     JsonObject sensor = e.getAsJsonObject();
                     if (!text(sensor, "sensorNo").equals(p.getOrDefault("group_no", ""))) continue;
                     String change = p.getOrDefault("value1", "");
-                    if ("1".equals(change)) sensor.addProperty("setTempInt", value2);
-                    else if ("2".equals(change)) sensor.addProperty("switchState", value3);
-                    else sensor.addProperty("panSpeed", value3);
+                    sensor.addProperty("setTempInt", value2);
+                    if ("2".equals(change)) sensor.addProperty("switchState", value3);
+                    else if (!"1".equals(change)) sensor.addProperty("panSpeed", value3);
                 }
             } else if ("DOOR".equals(type)) {
                 state.addProperty("door", Integer.parseInt(p.getOrDefault("value1", "0")));

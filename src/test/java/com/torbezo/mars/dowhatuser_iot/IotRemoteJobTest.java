@@ -46,6 +46,10 @@ public class IotRemoteJobTest extends AppTestBase {
         return store("keys").getAsJsonObject("rcuState").getAsJsonObject("7");
     }
 
+    private static JsonObject sensor() {
+        return gateway().getAsJsonArray("temperature").get(0).getAsJsonObject();
+    }
+
     /** The hotel's menu has a room control cell. */
     @Before
     public void iotMenu() {
@@ -72,6 +76,9 @@ public class IotRemoteJobTest extends AppTestBase {
         }
         gateway().getAsJsonObject("lamp").addProperty("lampState1", 0);
         gateway().getAsJsonObject("lamp").addProperty("lampState2", 1);
+        sensor().addProperty("setTempInt", 24);
+        sensor().addProperty("switchState", 0);
+        sensor().addProperty("panSpeed", 1);
     }
 
     // the IOT menu cell -> the room's devices and state -> a lamp group switched off changes the next state read
@@ -117,6 +124,28 @@ public class IotRemoteJobTest extends AppTestBase {
         DialogIotRemoteTemperature dialog = waitShown(remote.getChildFragmentManager(), DialogIotRemoteTemperature.class);
         power(dialog, model, R.id.textviewSwitch, 1);
         power(dialog, model, R.id.cardViewSwitch, 0);
+    }
+
+    // in one dialog session the set temperature goes up, then the fan speed changes: the fan command keeps the new temperature
+    @Test
+    public void aFanChangeKeepsTheTemperatureSetBefore() throws Exception {
+        FragmentHomeUser home = openHome();
+        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        RecyclerView groups = rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
+        IotRemoteViewModel model = viewModel(remote);
+        waitUntil("the room state", () -> model.getMTempState().getValue() != null);
+        clickRow(groups, 1); // "Air conditioner", off, set to 24, fan 1
+        DialogIotRemoteTemperature dialog = waitShown(remote.getChildFragmentManager(), DialogIotRemoteTemperature.class);
+        power(dialog, model, R.id.textviewSwitch, 1);
+        click(dialog.requireView().findViewById(R.id.imageViewPlus));
+        waitUntil("25 read back from the server", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return model.getMTempState().getValue().getSetTempInt() == 25;
+        });
+        click(dialog.requireView().findViewById(R.id.textViewTempSpeed));
+        waitUntil("fan 2 at the server", () -> sensor().get("panSpeed").getAsInt() == 2);
+        assertEquals(25, sensor().get("setTempInt").getAsInt());
     }
 
     private static void power(DialogIotRemoteTemperature dialog, IotRemoteViewModel model, int control, int state) {

@@ -130,13 +130,13 @@ class DFragmentIotRemote : BaseDialogFragment(2) {
             // Temperature devices open a dialog, while every other device is treated as a lamp and
             // toggled between 1 and 0.
             if (item.isTemperature) {
-                // Keep the state shown when the dialog was opened
-                val origin = mViewModel.mTempState.value
                 DialogIotRemoteTemperature(mViewModel) { type, state ->
                     // Changing Aircon State
                     lifecycleScope.launchWhenResumed {
+                        // The state read last from the server, not the one shown at the dialog's open
+                        val origin = mViewModel.mTempState.value
                         // Only the field named by type takes the new value; the other two are
-                        // resent from the state captured when the dialog opened. Type 2 is the
+                        // resent from that state. Type 2 is the
                         // switch, 1 the set temperature, 3 the fan speed, and a missing state
                         // sends 0.
                         mViewModel.changeTempState(
