@@ -4,9 +4,11 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.click;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.clickRow;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.openHome;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.rows;
+import static com.torbezo.dowhatuser_home_root.ConciergeFlow.shown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,6 +52,10 @@ public class IotRemoteJobTest extends AppTestBase {
         return gateway().getAsJsonArray("temperature").get(0).getAsJsonObject();
     }
 
+    private static JsonArray roomDevices() {
+        return store("keys").getAsJsonObject("rcu").getAsJsonArray("101");
+    }
+
     /** The hotel's menu has a room control cell. */
     @Before
     public void iotMenu() {
@@ -76,6 +82,8 @@ public class IotRemoteJobTest extends AppTestBase {
         }
         gateway().getAsJsonObject("lamp").addProperty("lampState1", 0);
         gateway().getAsJsonObject("lamp").addProperty("lampState2", 1);
+        gateway().getAsJsonObject("lamp").remove("lampState3");
+        if (roomDevices().size() > 3) roomDevices().remove(3);
         sensor().addProperty("setTempInt", 24);
         sensor().addProperty("switchState", 0);
         sensor().addProperty("panSpeed", 1);
@@ -146,6 +154,42 @@ public class IotRemoteJobTest extends AppTestBase {
         click(dialog.requireView().findViewById(R.id.textViewTempSpeed));
         waitUntil("fan 2 at the server", () -> sensor().get("panSpeed").getAsInt() == 2);
         assertEquals(25, sensor().get("setTempInt").getAsInt());
+    }
+
+    // a desk lamp group (off) beside the room light (on): the all button switches every lamp on, and opens no air conditioner dialog
+    @Test
+    public void theAllButtonSwitchesEveryLampToOneState() throws Exception {
+        roomDevices().add(lampGroup());
+        FragmentHomeUser home = openHome();
+        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        rows(remote.requireView(), R.id.recyclerViewIotGroup, 3);
+        IotRemoteViewModel model = viewModel(remote);
+        waitUntil("the room state", () -> model.getMLampState().getValue() != null);
+        click(remote.requireView().findViewById(R.id.imageButtonControlAll));
+        JsonObject lamp = gateway().getAsJsonObject("lamp");
+        waitUntil("every lamp on at the server", () -> lamp.has("lampState3") && lamp.get("lampState1").getAsInt() == 1
+                && lamp.get("lampState2").getAsInt() == 1 && lamp.get("lampState3").getAsInt() == 1);
+        assertNull(shown(remote.getChildFragmentManager(), DialogIotRemoteTemperature.class));
+    }
+
+    /** A lamp group of its own: the desk lamp, lamp 3. */
+    private static JsonObject lampGroup() {
+        JsonObject desk = new JsonObject();
+        desk.addProperty("gateway_seq", 7);
+        desk.addProperty("group_seq", 4);
+        desk.addProperty("device_seq", 40);
+        desk.addProperty("device_name", "Desk");
+        desk.addProperty("device_type", "GROUP");
+        desk.addProperty("rcu_type", "RCU");
+        JsonObject lamp = desk.deepCopy();
+        lamp.addProperty("device_seq", 41);
+        lamp.addProperty("device_code", "3");
+        lamp.addProperty("device_type", "LAMP");
+        JsonArray items = new JsonArray();
+        items.add(lamp);
+        desk.add("items", items);
+        return desk;
     }
 
     private static void power(DialogIotRemoteTemperature dialog, IotRemoteViewModel model, int control, int state) {

@@ -90,11 +90,15 @@ class DFragmentIotRemote : BaseDialogFragment(2) {
             binding.frameLayoutRoot.mCloseAction = mOnCloseAction
             binding.textViewTopBar.setSafeOnClickListener { dismiss() }
 
-            // Toggle Every Device Of The Group
+            // Switch Every Lamp Of The Group To One State
             binding.imageButtonControlAll.setSafeOnClickListener {
-                // Each device goes through tryChangeIotState, so the "all" button flips every
-                // device on its own; a temperature device in the group opens its own dialog.
-                mAdapterGroup?.currentList?.forEach { tryChangeIotState(it) }
+                // All lamps go off when every lamp group is on (the button shown selected), else
+                // all go on, in one command; temperature devices are left to their own dialog.
+                val lamps = mAdapterGroup?.currentList?.filter { it.isLamp }.orEmpty()
+                if (lamps.isNotEmpty()) lifecycleScope.launchWhenResumed {
+                    mViewModel.changeLampState(lamps.joinToString(",") { it.getDeviceCode() }, if (lamps.all { mViewModel.getDeviceSwitch(it) }) 0 else 1)
+                        .catch { displayToast(LanguagePack.getErrorText(it)) }.collect { loadState() }
+                }
             }
 
         } catch (e: Exception) {
