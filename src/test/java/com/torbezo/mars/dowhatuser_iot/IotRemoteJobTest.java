@@ -8,6 +8,7 @@ import static com.torbezo.dowhatuser_home_root.ConciergeFlow.shown;
 import static com.torbezo.dowhatuser_home_root.ConciergeFlow.waitShown;
 import static co.kr.miredex.HanhwaResort.AppTestBase.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,20 @@ public class IotRemoteJobTest extends AppTestBase {
         waitUntil("every lamp on at the server", () -> lamp.has("lampState3") && lamp.get("lampState1").getAsInt() == 1
                 && lamp.get("lampState2").getAsInt() == 1 && lamp.get("lampState3").getAsInt() == 1);
         assertNull(shown(remote.getChildFragmentManager(), DialogIotRemoteTemperature.class));
+    }
+
+    // every lamp of the room off: the all button does not show all on
+    @Test
+    public void theAllButtonShowsOffWhileTheLampsAreOff() throws Exception {
+        gateway().getAsJsonObject("lamp").addProperty("lampState2", 0);
+        FragmentHomeUser home = openHome();
+        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
+        IotRemoteViewModel model = viewModel(remote);
+        waitUntil("the room state", () -> model.getMLampState().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(remote.requireView().findViewById(R.id.imageButtonControlAll).isSelected());
     }
 
     /** A lamp group of its own: the desk lamp, lamp 3. */

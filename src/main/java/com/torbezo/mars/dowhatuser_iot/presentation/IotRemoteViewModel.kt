@@ -113,6 +113,8 @@ class IotRemoteViewModel(
                 val result = it.filter {
                     it.device_type.equals("GROUP", true)
                 }.toMutableList()
+                // Kept for the "all" button, which shows whether every lamp group is on
+                mIotRemoteList = result
 
                 // The gateway of the first group is used for later state requests.
                 mIotRemoteGateway = result.let {
