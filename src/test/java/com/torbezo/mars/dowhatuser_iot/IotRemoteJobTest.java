@@ -188,6 +188,24 @@ public class IotRemoteJobTest extends AppTestBase {
         assertFalse(remote.requireView().findViewById(R.id.imageButtonControlAll).isSelected());
     }
 
+    // a room with lamps and no thermostat: the remote lists its lamps though the gateway reports no temperature
+    @Test
+    public void aRoomWithoutAThermostatListsItsLamps() {
+        JsonArray devices = roomDevices().deepCopy();
+        JsonArray sensors = gateway().getAsJsonArray("temperature");
+        roomDevices().remove(1); // "Air conditioner"
+        gateway().add("temperature", new JsonArray());
+        try {
+            FragmentHomeUser home = openHome();
+            ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+            DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+            rows(remote.requireView(), R.id.recyclerViewIotGroup, 1);
+        } finally {
+            store("keys").getAsJsonObject("rcu").add("101", devices);
+            gateway().add("temperature", sensors);
+        }
+    }
+
     /** A lamp group of its own: the desk lamp, lamp 3. */
     private static JsonObject lampGroup() {
         JsonObject desk = new JsonObject();

@@ -138,9 +138,9 @@ class IotRemoteViewModel(
         useCaseGetRoomControlState.run(mIotRemoteGateway)
             .catch { throw it }
             .collect {
-                // Only the first temperature entry is kept; an empty temperature list throws here
-                // and the flow fails.
-                _mTempState.emit(it.temperature[0])
+                // Only the first temperature entry is kept; a room without one (an empty
+                // temperature list) keeps no temperature state and still gets its lamp state.
+                _mTempState.emit(it.temperature.getOrNull(0))
                 _mLampState.emit(it.lamp)
                 emit(Unit)
             }
