@@ -44,7 +44,7 @@ final class CheckoutRoutes {
     }
 
     static void register(StandInServer server) {
-        // check-out: the balance is the store's totalAmt; a guest with a balance is checked out only
+        // check-out: the balance is the store's totalAmt (OWS sends it as text, as stored, e.g. "12.50"); a guest with a balance is checked out only
         // once a test marks the stay paid ("paid": true)
         server.route("/api/app/todo/order/balance/check", (p, store) -> {
             JsonObject o = ok();
@@ -53,7 +53,8 @@ final class CheckoutRoutes {
         });
         server.route("/api/ows/checkout/check", (p, store) -> {
             JsonObject o = ok();
-            o.addProperty("balance", String.valueOf(totalAmt(store)));
+            JsonElement balance = section(store).get("totalAmt");
+            o.addProperty("balance", balance == null ? "0" : balance.getAsString());
             return o;
         });
         server.route("/api/selfcheck/out/item/list", (p, store) -> {

@@ -33,6 +33,7 @@ import com.torbezo.mars.dowhat2020.ActivityDoWhatRoot;
 import com.torbezo.mars.dowhat2020.R;
 import com.torbezo.mars.dowhat2020.helper.DowhatHandler;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.junit.Before;
@@ -177,6 +178,24 @@ public class CheckoutJobsTest extends AppTestBase {
 
         String told = LanguagePack.INSTANCE.getText("myhotel_11_floating_03_selfcheckout_08", "체크아웃 되었습니다.");
         waitFor("the check-out toast", () -> told.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** An OWS balance with a fractional part ("12.50") is still owed: check-out asks to pay it. */
+    @Test
+    public void aFractionalOwsBalanceIsAskedToBePaid() {
+        JsonObject permission = StandInServer.start().store().getAsJsonObject("concierge").getAsJsonObject("permission");
+        permission.addProperty("use_checkout_payment", 1);
+        store().addProperty("totalAmt", new BigDecimal("12.50"));
+        try {
+            DFragmentCheckout checkout = openOwsCheckout();
+            click(view(checkout, R.id.linearLayoutAgreeTerm));
+            click(view(checkout, R.id.textViewRegister));
+            waitFor("the check-out notice", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutInfo);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+            waitFor("the question to pay", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutPayAsk);
+        } finally {
+            permission.remove("use_checkout_payment");
+        }
     }
 
     /** A negative number of points typed on the check-out payment is refused: no payment opens. */

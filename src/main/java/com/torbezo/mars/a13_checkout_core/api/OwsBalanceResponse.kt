@@ -4,7 +4,7 @@ import com.torbezo.mars.c1_http.BaseResponseModel
 
 class OwsBalanceResponse : BaseResponseModel() {
     /**
-     * Sent as text; a non-integer value is read as 0 by the caller.
+     * Sent as text; the caller rounds a fractional value away from zero and reads an unreadable one as 0.
      */
     var balance: String? = null
 
