@@ -106,9 +106,11 @@ public class IotRemoteJobTest extends AppTestBase {
         clickRow(groups, 0); // "Room light": lamp 2 is on, so the group switches off
         waitUntil("the command at the server", () -> gateway().getAsJsonObject("lamp").get("lampState2").getAsInt() == 0);
         assertEquals(0, gateway().getAsJsonObject("lamp").get("lampState1").getAsInt());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the remote reads the state again 3 s later
         IotRemoteViewModel model = viewModel(remote);
-        waitUntil("the new state read", () -> model.getMLampState().getValue().getLampState2() == 0);
+        waitUntil("the new state read", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the remote reads the state again 3 s after the answer
+            return model.getMLampState().getValue().getLampState2() == 0;
+        });
     }
 
     // ActivityManager.goActivityIot: the root's navigation to the IoT deep link opens the room remote with the room's devices
