@@ -52,12 +52,16 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import mars.nomad.com.a11_iot_core.entity.DbSmartKey;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import co.kr.miredex.HanhwaResort.AppTestBase;
 import standin.StandInServer;
@@ -252,6 +256,29 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the activation panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyActivate).getVisibility() == View.VISIBLE
                 && manage.requireView().findViewById(R.id.layoutSmartKeyManage).getVisibility() == View.GONE);
         assertEquals("2/4", ((TextView) manage.requireView().findViewById(R.id.textViewKeyRoomSlaveShareCount)).getText().toString());
+    }
+
+    /** Another phone holds the master key and made one that no phone holds yet: this phone's activation panel, a code entered. */
+    private static DFragmentSmartKeyManage activationPanel(String code) {
+        DataSupport.deleteAll(DbSmartKey.class); // a phone that has kept no key yet
+        addKey(1, "MASTER", "Guest", "ALLOW");
+        JsonObject made = new JsonObject();
+        made.addProperty("key_type", "SLAVE");
+        made.addProperty("authCode", "00001");
+        customerKeys().add(made);
+        DFragmentSmartKeyManage manage = openKeyManage(openHome());
+        waitUntil("the activation panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyActivate).getVisibility() == View.VISIBLE);
+        int[] inputs = {R.id.editTextSlaveInput1, R.id.editTextSlaveInput2, R.id.editTextSlaveInput3, R.id.editTextSlaveInput4};
+        for (int i = 0; i < 4; i++) ((EditText) manage.requireView().findViewById(inputs[i])).setText(code.substring(i, i + 1));
+        return manage;
+    }
+
+    // error path: a code the master never issued -> activating it shows the server's refusal
+    @Test
+    public void aCodeNeverIssuedShowsTheServersRefusal() {
+        DFragmentSmartKeyManage manage = activationPanel("9999");
+        click(manage.requireView().findViewById(R.id.textViewKeyActivate));
+        waitUntil("the refusal", () -> "INVALID_MOBILE_KEY".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it

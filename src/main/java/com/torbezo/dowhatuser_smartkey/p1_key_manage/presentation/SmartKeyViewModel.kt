@@ -86,11 +86,11 @@ class SmartKeyViewModel(
     fun activateKeyRoomSlave(moblieKey: String, uniqueKey: String) : Flow<Int> = flow{
         useCaseActivateKeyRoomSlave.run(moblieKey, uniqueKey, DeviceInfo.getDeviceName())
                 .catch {
-
+                    activateKeyRoomSlaveCatch(it)
                 }.collect{
                     var customer_key_seq = it
-                    // The state changes only on a nonzero sequence; a failed activation still
-                    // emits 0, so callers must check for it.
+                    // The state changes only on a nonzero sequence; an answer without a sequence
+                    // emits 0, so callers must check for it. A failed call reaches their catch.
                     if(customer_key_seq!=0) _mSmartKeyState.value = KeyState.Slave(customer_key_seq)
                     emit(customer_key_seq)
                 }
