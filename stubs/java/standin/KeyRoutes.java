@@ -89,6 +89,7 @@ final class KeyRoutes {
         // takes the first key without one for its own (CheckSmartKeyStateCollector); the call names no phone,
         // so keys seeded for other phones keep theirs
         server.route("/api/hotel/room/key/list", (p, store) -> {
+            if (data(store).has("keyListFails")) return fail("KEY_LIST_FAILED"); // set by a test: the server can't list the keys
             JsonObject o = ok();
             JsonArray list = keysOf(store, p.getOrDefault("authCode", ""));
             for (JsonElement k : list) if (k.getAsJsonObject().has("holder")) k.getAsJsonObject().remove("unique_key");

@@ -113,6 +113,7 @@ public class KeyJobsTest extends AppTestBase {
         store("concierge").getAsJsonObject("permission").remove("integration_doorlock");
         store("concierge").getAsJsonObject("permission").remove("doorlock_encryption_key");
         store("concierge").getAsJsonObject("customer").remove("max_person");
+        store("keys").remove("keyListFails");
     }
 
     private static DFragmentDoorLock openDoorLock(FragmentHomeUser home) {
@@ -279,6 +280,15 @@ public class KeyJobsTest extends AppTestBase {
         DFragmentSmartKeyManage manage = activationPanel("9999");
         click(manage.requireView().findViewById(R.id.textViewKeyActivate));
         waitUntil("the refusal", () -> "INVALID_MOBILE_KEY".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // error path: the server can't list the stay's keys while the code is checked -> the panel says the key can't be activated
+    @Test
+    public void theActivationSaysSoWhenTheKeysCantBeChecked() {
+        DFragmentSmartKeyManage manage = activationPanel("9999");
+        store("keys").addProperty("keyListFails", true);
+        click(manage.requireView().findViewById(R.id.textViewKeyActivate));
+        waitUntil("the cannot-activate toast", () -> "더이상 키를 활성화 할수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it

@@ -135,7 +135,7 @@ class SmartKeyViewModel(
     fun checkValidSmartKeyActivate() : Flow<Boolean> = flow{
         useCaseGetRoomSmartKeyList.run()
                 .catch {
-
+                    checkValidSmartKeyActivateCatch(it)
                 }.collect {
                     var activate_available  = false
                     for(customer in it){
