@@ -259,6 +259,25 @@ public class KeyJobsTest extends AppTestBase {
         assertEquals("2/4", ((TextView) manage.requireView().findViewById(R.id.textViewKeyRoomSlaveShareCount)).getText().toString());
     }
 
+    /** The first phone's key management: its master key registered, the manage panel shown. */
+    private static DFragmentSmartKeyManage masterKeyManage() {
+        DataSupport.deleteAll(DbSmartKey.class); // a phone that has kept no key yet
+        FragmentHomeUser home = openHome();
+        waitUntil("the master key at the server", () -> customerKeys().size() == 1);
+        DFragmentSmartKeyManage manage = openKeyManage(home);
+        waitUntil("the master's manage panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyManage).getVisibility() == View.VISIBLE);
+        return manage;
+    }
+
+    // error path: the server can't list the stay's keys -> the master's key list says so
+    @Test
+    public void theKeyListShowsTheServersErrorWhenItCantListTheKeys() {
+        DFragmentSmartKeyManage manage = masterKeyManage();
+        store("keys").addProperty("keyListFails", true);
+        click(manage.requireView().findViewById(R.id.textViewKeyRoomManage));
+        waitUntil("the list's error", () -> "KEY_LIST_FAILED".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Another phone holds the master key and made one that no phone holds yet: this phone's activation panel, a code entered. */
     private static DFragmentSmartKeyManage activationPanel(String code) {
         DataSupport.deleteAll(DbSmartKey.class); // a phone that has kept no key yet

@@ -98,9 +98,9 @@ class SmartKeyViewModel(
 
     fun checkSmartKeyMaster() : Flow<Boolean> = flow{
         var master = false
-        // Errors are swallowed, so a failed load emits nothing instead of false.
+        // A failed load reaches the caller's catch; nothing is emitted for it.
         roomSmartKeyList.catch {
-
+            checkSmartKeyMasterCatch(it)
         }.collect{
             if(it.isEmpty()) {
                 emit(false)
@@ -127,7 +127,7 @@ class SmartKeyViewModel(
             }
 
             roomSmartKeyList.catch {
-
+                checkSmartKeyStateCatch(it)
             }.collect(CheckSmartKeyStateCollector(this@SmartKeyViewModel, this))
 
     }.flowOn(Dispatchers.IO)
@@ -196,6 +196,7 @@ class SmartKeyViewModel(
           */
          val roomSmartKeyList : Flow<List<DbSmartKey>> get() = flow{
             useCaseGetRoomSmartKeyList.run().catch {
+                GetRoomSmartKeyListErrorHandler()(this, it)
             }.collect(RoomSmartKeyListCollector(this@SmartKeyViewModel, this))
         }.flowOn(Dispatchers.IO)
 
