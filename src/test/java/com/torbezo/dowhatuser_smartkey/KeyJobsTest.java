@@ -278,6 +278,15 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the list's error", () -> "KEY_LIST_FAILED".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // error path: the master's key is no longer at the server -> the share panel gets no code and says so
+    @Test
+    public void theSharePanelShowsTheServersErrorWhenItGivesNoCode() {
+        DFragmentSmartKeyManage manage = masterKeyManage();
+        customerKeys().remove(0);
+        click(manage.requireView().findViewById(R.id.textViewKeyRoomShare));
+        waitUntil("the share code's error", () -> "NOT_MASTER".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Another phone holds the master key and made one that no phone holds yet: this phone's activation panel, a code entered. */
     private static DFragmentSmartKeyManage activationPanel(String code) {
         DataSupport.deleteAll(DbSmartKey.class); // a phone that has kept no key yet

@@ -153,9 +153,9 @@ class LayoutSmartKeyShare @JvmOverloads constructor(context: Context, attrs: Att
             // Collection runs on the lifecycle of the owner found from the context, not on the
             // lifecycle of this view.
             context.getLifecycleOwner().lifecycleScope.launchWhenCreated {
-                // Errors from the flow are swallowed by the empty catch, so a failed fetch leaves
-                // the four inputs unchanged with no message.
+                // A failed fetch leaves the four inputs unchanged and shows the error.
                 mViewModel?.getMasterShareMobileKey(masterCustomerKeySeq)?.catch {
+                    ErrorController.showToast(context, it.message)
                 }?.collect { keyStringList ->
                     ErrorController.showMessage("[220418] getMasterShareMobileKey collect")
 

@@ -184,7 +184,7 @@ class SmartKeyViewModel(
 
     fun getMasterShareMobileKey(customerMasterKey : Int) : Flow<List<String>> = flow{
         useCaseGetMasterShareMoblieKey.run(customerMasterKey).catch {
-
+            GetMasterShareMobileKeyErrorHandler()(this, it)
         }.collect {
             emit(it.getSplitMobileKey())
         }
