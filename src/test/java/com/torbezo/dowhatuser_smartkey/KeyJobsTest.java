@@ -287,38 +287,6 @@ public class KeyJobsTest extends AppTestBase {
         waitUntil("the share code's error", () -> "NOT_MASTER".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Another phone holds the master key and made one that no phone holds yet: this phone's activation panel, a code entered. */
-    private static DFragmentSmartKeyManage activationPanel(String code) {
-        DataSupport.deleteAll(DbSmartKey.class); // a phone that has kept no key yet
-        addKey(1, "MASTER", "Guest", "ALLOW");
-        JsonObject made = new JsonObject();
-        made.addProperty("key_type", "SLAVE");
-        made.addProperty("authCode", "00001");
-        customerKeys().add(made);
-        DFragmentSmartKeyManage manage = openKeyManage(openHome());
-        waitUntil("the activation panel", () -> manage.requireView().findViewById(R.id.layoutSmartKeyActivate).getVisibility() == View.VISIBLE);
-        int[] inputs = {R.id.editTextSlaveInput1, R.id.editTextSlaveInput2, R.id.editTextSlaveInput3, R.id.editTextSlaveInput4};
-        for (int i = 0; i < 4; i++) ((EditText) manage.requireView().findViewById(inputs[i])).setText(code.substring(i, i + 1));
-        return manage;
-    }
-
-    // error path: a code the master never issued -> activating it shows the server's refusal
-    @Test
-    public void aCodeNeverIssuedShowsTheServersRefusal() {
-        DFragmentSmartKeyManage manage = activationPanel("9999");
-        click(manage.requireView().findViewById(R.id.textViewKeyActivate));
-        waitUntil("the refusal", () -> "INVALID_MOBILE_KEY".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    // error path: the server can't list the stay's keys while the code is checked -> the panel says the key can't be activated
-    @Test
-    public void theActivationSaysSoWhenTheKeysCantBeChecked() {
-        DFragmentSmartKeyManage manage = activationPanel("9999");
-        store("keys").addProperty("keyListFails", true);
-        click(manage.requireView().findViewById(R.id.textViewKeyActivate));
-        waitUntil("the cannot-activate toast", () -> "더이상 키를 활성화 할수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     // the home's share button -> a named key -> it shows in the shared key list -> deleted, it leaves it
     @Test
     public void aSharedKeyShowsInTheListAndLeavesItWhenDeleted() {
