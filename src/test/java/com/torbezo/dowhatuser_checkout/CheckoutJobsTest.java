@@ -180,6 +180,17 @@ public class CheckoutJobsTest extends AppTestBase {
         waitFor("the check-out toast", () -> told.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The OWS check-out, terms agreed, registered and its notice confirmed, up to the question to pay the balance. */
+    private static DFragmentCheckout askToPay() {
+        DFragmentCheckout checkout = openOwsCheckout();
+        click(view(checkout, R.id.linearLayoutAgreeTerm));
+        click(view(checkout, R.id.textViewRegister));
+        waitFor("the check-out notice", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutInfo);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
+        waitFor("the question to pay", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutPayAsk);
+        return checkout;
+    }
+
     /** An OWS balance with a fractional part ("12.50") is still owed: check-out asks to pay it. */
     @Test
     public void aFractionalOwsBalanceIsAskedToBePaid() {
@@ -187,12 +198,7 @@ public class CheckoutJobsTest extends AppTestBase {
         permission.addProperty("use_checkout_payment", 1);
         store().addProperty("totalAmt", new BigDecimal("12.50"));
         try {
-            DFragmentCheckout checkout = openOwsCheckout();
-            click(view(checkout, R.id.linearLayoutAgreeTerm));
-            click(view(checkout, R.id.textViewRegister));
-            waitFor("the check-out notice", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutInfo);
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
-            waitFor("the question to pay", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutPayAsk);
+            DFragmentCheckout checkout = askToPay();
         } finally {
             permission.remove("use_checkout_payment");
         }
@@ -205,12 +211,7 @@ public class CheckoutJobsTest extends AppTestBase {
         permission.addProperty("use_checkout_payment", 1);
         store().addProperty("totalAmt", 30000);
         try {
-            DFragmentCheckout checkout = openOwsCheckout();
-            click(view(checkout, R.id.linearLayoutAgreeTerm));
-            click(view(checkout, R.id.textViewRegister));
-            waitFor("the check-out notice", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutInfo);
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
-            waitFor("the question to pay", () -> ShadowDialog.getLatestDialog() instanceof DialogCheckoutPayAsk);
+            DFragmentCheckout checkout = askToPay();
             click(ShadowDialog.getLatestDialog().findViewById(R.id.cardViewConfirm));
             DFragmentCheckoutPay pay = waitForFragment(checkout.getChildFragmentManager(), DFragmentCheckoutPay.class);
 

@@ -116,18 +116,14 @@ public class IotRemoteJobTest extends AppTestBase {
     // ActivityManager.goActivityIot: the root's navigation to the IoT deep link opens the room remote with the room's devices
     @Test
     public void theIotDeepLinkOpensTheRoomRemote() {
-        FragmentHomeUser home = openHome();
-        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
-        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        DFragmentIotRemote remote = openRemote();
         rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
     }
 
     // the air conditioner's dialog switches its power on (the switch text), then off (the power card), each read back from the server
     @Test
     public void theAirConditionerSwitchesOnThenOff() throws Exception {
-        FragmentHomeUser home = openHome();
-        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
-        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        DFragmentIotRemote remote = openRemote();
         RecyclerView groups = rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
         IotRemoteViewModel model = viewModel(remote);
         waitUntil("the room state", () -> model.getMTempState().getValue() != null);
@@ -140,9 +136,7 @@ public class IotRemoteJobTest extends AppTestBase {
     // in one dialog session the set temperature goes up, then the fan speed changes: the fan command keeps the new temperature
     @Test
     public void aFanChangeKeepsTheTemperatureSetBefore() throws Exception {
-        FragmentHomeUser home = openHome();
-        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
-        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        DFragmentIotRemote remote = openRemote();
         RecyclerView groups = rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
         IotRemoteViewModel model = viewModel(remote);
         waitUntil("the room state", () -> model.getMTempState().getValue() != null);
@@ -163,9 +157,7 @@ public class IotRemoteJobTest extends AppTestBase {
     @Test
     public void theAllButtonSwitchesEveryLampToOneState() throws Exception {
         roomDevices().add(lampGroup());
-        FragmentHomeUser home = openHome();
-        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
-        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        DFragmentIotRemote remote = openRemote();
         rows(remote.requireView(), R.id.recyclerViewIotGroup, 3);
         IotRemoteViewModel model = viewModel(remote);
         waitUntil("the room state", () -> model.getMLampState().getValue() != null);
@@ -180,9 +172,7 @@ public class IotRemoteJobTest extends AppTestBase {
     @Test
     public void theAllButtonShowsOffWhileTheLampsAreOff() throws Exception {
         gateway().getAsJsonObject("lamp").addProperty("lampState2", 0);
-        FragmentHomeUser home = openHome();
-        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
-        DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+        DFragmentIotRemote remote = openRemote();
         rows(remote.requireView(), R.id.recyclerViewIotGroup, 2);
         IotRemoteViewModel model = viewModel(remote);
         waitUntil("the room state", () -> model.getMLampState().getValue() != null);
@@ -198,9 +188,7 @@ public class IotRemoteJobTest extends AppTestBase {
         roomDevices().remove(1); // "Air conditioner"
         gateway().add("temperature", new JsonArray());
         try {
-            FragmentHomeUser home = openHome();
-            ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
-            DFragmentIotRemote remote = waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
+            DFragmentIotRemote remote = openRemote();
             rows(remote.requireView(), R.id.recyclerViewIotGroup, 1);
         } finally {
             store("keys").getAsJsonObject("rcu").add("101", devices);
@@ -225,6 +213,13 @@ public class IotRemoteJobTest extends AppTestBase {
         items.add(lamp);
         desk.add("items", items);
         return desk;
+    }
+
+    /** The root's navigation to the IoT deep link (ActivityManager.goActivityIot): the room remote it opens. */
+    private static DFragmentIotRemote openRemote() {
+        FragmentHomeUser home = openHome();
+        ActivityManager.INSTANCE.goActivityIot(NavHostFragment.findNavController(home), null);
+        return waitShown(home.getParentFragmentManager(), DFragmentIotRemote.class);
     }
 
     private static void power(DialogIotRemoteTemperature dialog, IotRemoteViewModel model, int control, int state) {
