@@ -140,9 +140,8 @@ class DFragmentIotRemote : BaseDialogFragment(2) {
                         // The state read last from the server, not the one shown at the dialog's open
                         val origin = mViewModel.mTempState.value
                         // Only the field named by type takes the new value; the other two are
-                        // resent from that state. Type 2 is the
-                        // switch, 1 the set temperature, 3 the fan speed, and a missing state
-                        // sends 0.
+                        // resent from that state. Type 2 is the switch, 1 the set temperature, 3
+                        // the fan speed, and a missing state sends 0.
                         mViewModel.changeTempState(
                             type, if (type == 2) state else origin?.switchState ?: 0,
                             if (type == 1) state else origin?.setTempInt ?: 0,
